@@ -1,0 +1,17 @@
+package com.quaderio.core
+
+import com.quaderio.data.ParseRide
+import com.quaderio.data.db.models.Track
+
+private suspend fun handleRideCancellation(track: List<Track>): Boolean {
+    RideManager.currentRide()?.let {
+        // An empty track keeps the existing boarding distance.
+        if (track.isNotEmpty()) {
+            it.boardindDistance = RideManager.calculateDistance(track)
+        }
+        it.status = ParseRide.Status.CanceledByClient()
+        it.save()
+    }
+    RideManager.clearCurrentRide()
+    return RideManager.finishCancellation()
+}

@@ -1,0 +1,18 @@
+package com.quaderio.taximeter
+
+import com.mobapps.driver.rubbex.R
+import com.parse.ParseException
+
+class RaceStartErrorTask(private val e: Exception,
+                         private val presenter: TaximeterPresenter,
+                         private val animate: Boolean) : Function0<Unit> {
+    override fun invoke() {
+        // Only a ParseException with code 100 gets the connection message; any other exception
+        // gets the offline-start message.
+        if (e is ParseException && e.code == 100) {
+            presenter.view.showErrorMessage(R.string.fragment_taximeter_connection_error_message, animate)
+        } else {
+            presenter.view.showErrorMessage(R.string.fragment_taximeter_cant_start_offline_race_message, animate)
+        }
+    }
+}

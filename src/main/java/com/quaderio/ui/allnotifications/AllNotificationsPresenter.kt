@@ -1,0 +1,160 @@
+package com.quaderio.ui.allnotifications
+
+import android.util.Log
+import com.quaderio.core.SessionManager
+import com.quaderio.core.base.Presenter
+import com.quaderio.data.db.AppRoomDatabase
+import com.quaderio.data.db.models.Notification
+import com.quaderio.services.RetrofitClient
+import com.quaderio.utils.runOnMainThread
+import kotlinx.coroutines.launch
+import n.c_2
+import n.e_2
+import n.s
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The view is cast at each call, so it must implement AllNotificationsListViewable, and also
+ * AllNotificationsViewable if loadLastNotification is used. Otherwise the cast throws
+ * ClassCastException.
+ */
+class AllNotificationsPresenter<T>(
+    private val view: T,
+    private val sessionManager: SessionManager,
+    private var appRoomDatabase: AppRoomDatabase
+): Presenter() {
+
+    companion object {
+        private const val TAG = "AllNotificationsPres.. "
+    }
+
+    private lateinit var notificationList: List<Notification>
+
+    /**
+     * Set once at construction, so the daily check compares against the day this presenter was
+     * created.
+     */
+    private var date: String? = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        .format(Date())
+
+
+    //----------------------------------------------------------------------------------------------
+    // News
+    //----------------------------------------------------------------------------------------------
+    private fun defineNews(){
+        Log.d(TAG, "defineNews: ")
+        // Remote news is fetched when the stored date differs from today's. Otherwise the cached
+        // list is shown.
+        if(sessionManager.getLastNewsDate() != date) {
+            loadRemoteNews()
+        } else {
+            loadLocalNews()
+        }
+    }
+
+
+    //----------------------------------------------------------------------------------------------
+    // Local List News
+    //----------------------------------------------------------------------------------------------
+    private fun loadLocalNews() {
+        Log.d(TAG, "loadLocalNews: ")
+        launch {
+            try {
+                val localNewsList = sessionManager.getNewsList()
+
+                // A missing cached list shows an empty list rather than an error.
+                if(localNewsList == null) {
+                    runOnMainThread { (view as AllNotificationsListViewable).showList(ArrayList()) }
+                } else {
+                    runOnMainThread { (view as AllNotificationsListViewable).showList(localNewsList) }
+                }
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+                runOnMainThread { (view as AllNotificationsListViewable).showMessageErrorList() }
+            }
+        }
+    }
+
+
+    //----------------------------------------------------------------------------------------------
+    // Remote List News
+    //----------------------------------------------------------------------------------------------
+    private fun loadRemoteNews(){
+        Log.d(TAG, "loadRemoteNews: ")
+        val call = RetrofitClient.build().getNews()
+        call.m2(object : e_2<List<Notification>> {
+            override fun a(call: c_2<List<Notification>>, t: Throwable) {
+                (view as AllNotificationsListViewable).showMessageErrorList()
+            }
+
+            override fun b(call: c_2<List<Notification>>, response: s<List<Notification>>) {
+                val newsList = response.a()
+                // With a null body nothing is saved, so the next load tries the remote again.
+                if (newsList == null) {
+                    (view as AllNotificationsListViewable).showList(ArrayList())
+                } else {
+                    // The date is saved only together with a non-null list.
+                    sessionManager.setLastNewsDate(date)
+                    sessionManager.setNewsList(ArrayList(newsList))
+                    (view as AllNotificationsListViewable).showList(newsList)
+                }
+            }
+        })
+    }
+
+
+    //----------------------------------------------------------------------------------------------
+    // Notifications
+    //----------------------------------------------------------------------------------------------
+    private fun getNotifications() {
+        Log.d(TAG, "getNotifications: ")
+        // Loaded from the database only on the first call. Later changes to the table are not seen
+        // by this presenter.
+        if (!::notificationList.isInitialized) {
+            notificationList = appRoomDatabase.notificationDao().getAllNotifications()
+        }
+    }
+
+    private fun loadNotifications(){
+        Log.d(TAG, "loadNotifications: ")
+        getNotifications()
+        val notifications = notificationList
+
+        // An empty result shows the empty-list message, unlike news, which shows an empty list.
+        if (notifications.isEmpty()) {
+            (view as AllNotificationsListViewable).showMessageEmptyList()
+        } else {
+            (view as AllNotificationsListViewable).showList(notifications)
+        }
+    }
+
+
+    //----------------------------------------------------------------------------------------------
+    // Public Methods
+    //----------------------------------------------------------------------------------------------
+    fun load(type: String){
+        Log.d(TAG, "initList: type: $type")
+        if(type == AllNotificationsListFragment.ListType.NewsList.type) {
+            defineNews()
+
+        } else {
+            loadNotifications()
+        }
+    }
+
+    fun loadLastNotification(){
+        Log.d(TAG, "loadNewNotification: ")
+        getNotifications()
+
+        // Does nothing when there are no notifications. Otherwise it opens the first element in
+        // DAO order.
+        if(::notificationList.isInitialized && notificationList.isNotEmpty()) {
+            (view as AllNotificationsViewable).openNotificationDetails(notificationList[0])
+        }
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.quaderio.ui.driverdescription
+
+import android.os.Bundle
+import android.util.Log
+import com.mobapps.driver.rubbex.R
+import com.quaderio.ui.base.BaseActivity
+import com.quaderio.utils.closeKeyboardFromFragment
+import com.quaderio.utils.gone2
+import com.quaderio.utils.visible
+import kotlinx.android.synthetic.main.activity_driver_description.*
+
+class DriverDescriptionActivity : BaseActivity(), DriverDescriptionViewable {
+
+  private lateinit var presenter: DriverDescriptionPresenter
+
+  companion object {
+    private const val TAG = "DriverDescription"
+  }
+
+  private fun initViews() {
+    Log.d(TAG, "validateFieldDescription: ")
+    // The text is hidden and the animation shown until the presenter calls
+    // driverDescriptionSuccess or driverDescriptionError; every path in saveDriverDescription ends
+    // in one of them.
+    btnSaveCard.setOnClickListener {
+
+        gone2(btnContinueText)
+
+        visible(btnSaveDescriptionAnimation)
+
+
+      val message = inputDescription.text.toString()
+      presenter.saveDriverDescription(message)
+    }
+  }
+
+  override fun setDriverDescription(driverDescription: String?) {
+    Log.d(TAG, "setDriverDescription: message=${driverDescription}")
+    // A null description leaves the field as it is.
+    driverDescription?.also {
+      inputDescription.setText(it)
+    }
+  }
+
+  override fun driverDescriptionSuccess(messageRes: Int) {
+    Log.d(TAG, "driverDescriptionSuccess:")
+    showMessage(messageRes)
+    // Clears any error left by an earlier failed save or blank input.
+    inputDescriptionLayout.error = null
+
+    gone2(btnSaveDescriptionAnimation)
+
+    visible(btnContinueText)
+  }
+
+  override fun driverDescriptionError(messageRes: Int) {
+    Log.d(TAG, "driverDescriptionError:")
+    inputDescriptionLayout.error = getString(messageRes)
+
+    gone2(btnSaveDescriptionAnimation)
+
+    visible(btnContinueText)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    Log.d(TAG, "onCreate:")
+    super.onCreate(savedInstanceState)
+    setContentView(R.layout.activity_driver_description)
+    // Must be assigned before getDescription and before initViews, whose click listener uses it.
+    presenter = DriverDescriptionPresenter(this)
+    presenter.getDescription()
+    supportActionBar?.apply {
+      setDisplayHomeAsUpEnabled(true)
+      setHomeButtonEnabled(true)
+    }
+    initViews()
+  }
+
+  override fun onDestroy() {
+    // Done in both onPause and onDestroy.
+    closeKeyboardFromFragment(this)
+    super.onDestroy()
+  }
+
+  override fun onPause() {
+    closeKeyboardFromFragment(this)
+    super.onPause()
+  }
+
+  override fun onSupportNavigateUp(): Boolean {
+    Log.d(TAG, "onSupportNavigateUp:")
+    onBackPressed()
+    return true
+  }
+
+}

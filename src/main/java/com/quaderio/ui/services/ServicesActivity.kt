@@ -1,0 +1,112 @@
+package com.quaderio.ui.services
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.mobapps.driver.rubbex.R
+import com.quaderio.AppIds
+import com.quaderio.ui.base.BaseActivity
+import com.quaderio.partners.ServicesAdapter
+import com.quaderio.utils.gone2
+import com.quaderio.utils.visible
+
+/**
+ * Selected services come from the adapter that submitListServices sets, so that call must happen
+ * before the save button is tapped.
+ */
+class ServicesActivity : BaseActivity(), ServicesViewable {
+
+    companion object {
+        private const val TAG = "ServicesActivity"
+
+        /**
+         * Swaps the save label for the loading animation before saving; showMessage swaps them
+         * back.
+         */
+        private fun saveSelectedServices(activity: ServicesActivity, v: View) {
+            activity.findViewById<TextView>(AppIds.ViewIds.saveServiceText).gone2()
+            activity.findViewById<LottieAnimationView>(AppIds.ViewIds.serviceOptionsLoading).visible()
+
+            // Hands the selection to the presenter before asking it to save.
+            activity.presenter.selectServices(activity.servicesAdapter.getSelectedServices())
+            activity.presenter.saveSelection()
+        }
+    }
+
+    private lateinit var presenter: ServicesPresenter
+    private lateinit var servicesAdapter: ServicesAdapter
+
+
+    private fun initViews() {
+        Log.d(TAG, "initViews:")
+
+        val activity = this
+
+        val saveButton = findViewById<CardView>(AppIds.ViewIds.saveServiceButton)
+        // Uses the companion helper, which needs the activity to reach its presenter and adapter.
+        saveButton.setOnClickListener { saveSelectedServices(activity, it) }
+    }
+
+    override fun showMessage(message: Int) {
+        Log.d(TAG, "showMessage:")
+
+        showAlertMessage(message)
+        // Restores the save label and hides the loading animation so the button can be used again.
+        findViewById<TextView>(AppIds.ViewIds.saveServiceText)?.visible()
+        findViewById<LottieAnimationView>(AppIds.ViewIds.serviceOptionsLoading)?.gone2()
+    }
+
+    override fun submitListServices(listServices: List<ServicesPresenter.AvailableServices>) {
+        Log.d(TAG, "submitListServices: list=$listServices")
+
+        // Each call replaces the adapter, dropping any selection held by the previous one.
+        servicesAdapter = ServicesAdapter(listServices)
+        findViewById<RecyclerView>(AppIds.ViewIds.servicesList)?.adapter = servicesAdapter
+        findViewById<RecyclerView>(AppIds.ViewIds.servicesList)?.visible()
+        findViewById<TextView>(AppIds.ViewIds.servicesTitle)?.visible()
+        findViewById<ProgressBar>(AppIds.ViewIds.loadingProgress)?.gone2()
+
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        Log.d(TAG, "onCreate:")
+
+        super.onCreate(savedInstanceState)
+        // The layout must be set before initViews looks up the save button.
+        setContentView(R.layout.activity_services)
+
+        // Created before initViews and loadServices, which both depend on it.
+        presenter = ServicesPresenter(this)
+
+        // configura action bar
+        supportActionBar?.apply {
+            c0(true)
+            Y(true)
+        }
+
+        initViews()
+        presenter.loadServices()
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        Log.d(TAG, "onSupportNavigateUp:")
+
+        onBackPressed()
+        return true
+    }
+
+    override fun listServicesIsEmpty() {
+        Log.d(TAG, "listServicesIsEmpty:")
+
+        // Only the empty text is shown; the list and its title stay hidden.
+        findViewById<ProgressBar>(AppIds.ViewIds.loadingProgress)?.gone2()
+        findViewById<TextView>(AppIds.ViewIds.emptyServicesText)?.visible()
+    }
+
+}

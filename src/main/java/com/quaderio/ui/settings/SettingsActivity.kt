@@ -1,0 +1,45 @@
+package com.quaderio.ui.settings
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.mobapps.driver.rubbex.R
+import com.quaderio.core.GpsAppSettings
+
+class SettingsActivity : AppCompatActivity(), SettingsFragment.InteractionListener {
+
+    /**
+     * Returns true when a permission request was started and false when none is needed.
+     */
+    override fun checkOverlayPermission(): Boolean {
+        val appSettings = GpsAppSettings(this)
+
+        if (appSettings.shouldRequestOverlayPermission()) {
+            appSettings.requestOverlayPermission()
+            return true
+        }
+
+        return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_settings)
+
+        // configura action bar
+        supportActionBar?.apply {
+            c0(true)
+            Y(true)
+        }
+
+        // The fragment goes into settingsFrame, which comes from activity_settings set just above.
+        supportFragmentManager
+                .r()
+                .E(R.id.settingsFrame, SettingsFragment.newInstance(), SettingsFragment::class.java.javaClass.simpleName)
+                .r()
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+}

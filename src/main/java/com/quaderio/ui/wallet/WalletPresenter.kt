@@ -1,0 +1,257 @@
+package com.quaderio.ui.wallet
+
+import android.util.Log
+import com.mobapps.driver.rubbex.R
+import com.quaderio.core.AppConfig2
+import com.quaderio.core.ParseDriver
+import com.quaderio.core.PaymentService
+import com.quaderio.data.BankAccount
+import com.quaderio.data.WalletLog
+import com.quaderio.utils.runOnMainThread
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import java.util.Date
+import kotlin.jvm.internal.Ref
+
+internal class WalletPresenter(private val view: WalletView) {
+
+    // Wallet log entry as handed to the view; withoutRide is set when the log has no "ride" entry
+    data class WalletLogDetail(
+        val rideId: String?,
+        val withoutRide: Boolean,
+        val value: Double,
+        val createdAt: Date,
+        val info: WalletLog.LogInfo
+    )
+
+    fun cleanSubScribers() {
+    }
+
+    fun init() {
+        CoroutineScope(Dispatchers.IO).launch {
+            initLoad()
+        }
+    }
+
+    private suspend fun initLoad() {
+        loadWallet()
+    }
+
+    fun loadWalletLog(page: Int) {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                // The config decides which source fills the history, and any exception from either
+                // source shows the load error.
+                if (usesPayInApp()) {
+                    loadPayInAppLog(page)
+                } else {
+                    loadDriverStatement(page)
+                }
+            } catch (err: Exception) {
+                Log.d("WalletPresenter", "loadWalletLog error : " + err.message)
+                err.printStackTrace()
+                runOnMainThread {
+                    view.showLoadError()
+                }
+            }
+        }
+    }
+
+    private suspend fun loadDriverStatement(page: Int) {
+        val driverStatement = ParseDriver.driverStatement(page)
+        // A null statement leaves the history as it is and shows no error.
+        if (driverStatement != null) {
+            runOnMainThread {
+                view.showWalletHistory(driverStatement)
+            }
+        }
+    }
+
+    private suspend fun loadPayInAppLog(page: Int) {
+        val bankAccount = ParseDriver.getDriver().getBankAccount()
+        val walletLog = if (bankAccount != null) {
+            val id = bankAccount.getId()
+            if (id == -1.0) {
+                Log.d(
+                    "WalletPresenter",
+                    "loadWalletLog: driver without account. fallback to raw wallet log"
+                )
+                ParseDriver.getDriver().walletLog(page)
+            } else {
+                ParseDriver.getDriver().walletLog(page)
+            }
+        } else {
+            Log.d("WalletPresenter", "loadWalletLog: driver without account. fallback to raw wallet log")
+            ParseDriver.getDriver().walletLog(page)
+        }
+        if (walletLog != null) {
+            runOnMainThread {
+                view.showWalletHistory(walletLog)
+            }
+        }
+    }
+
+    suspend fun showWalletDetail(logId: String) {
+        val details = ParseDriver.logDetails(logId)
+        if (details != null) {
+            runOnMainThread {
+                // A missing info becomes an empty LogInfo, so the view never receives null.
+                view.showWalletDetail(
+                    WalletLogDetail(
+                        details.rideId,
+                        !details.has("ride"),
+                        details.value,
+                        details.createdAt,
+                        details.info ?: WalletLog.LogInfo()
+                    )
+                )
+            }
+            // Returns so the failure message below is only shown when no details came back.
+            return
+        }
+        runOnMainThread { view.showMessage(R.string.wallet_fragment_fail_load_details) }
+    }
+
+    fun withdrawAmount(amount: Double) {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val currentDriver = ParseDriver.getDriver()
+                val hashMapOf: HashMap<Any?, Any?> = HashMap()
+                // The amount is sent as its string form, e.g. 25.0 becomes "25.0".
+                hashMapOf["amount"] = amount.toString()
+                hashMapOf["driverId"] = currentDriver.getDriverId()
+                hashMapOf["splitterId"] = currentDriver.getSplitterId()
+                var result: HashMap<String, Any?>? = PaymentService.withdrawAmountPayInApp(hashMapOf)
+                // A null result leaves the view unchanged.
+                if (result != null) {
+                    runOnMainThread {
+                        // Only AMOUNT_NOT_AVAILABLE gets its own message; any other non-null
+                        // result is shown as a successful withdrawal.
+                        if (result!!.containsKey("error") && (result!!["error"]).toString() == "AMOUNT_NOT_AVAILABLE") {
+                            view.showError(R.string.wallet_fragment_withdraw_error_amount)
+                        } else {
+                            view.showWithdrawSuccess()
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                runOnMainThread { view.showError(R.string.wallet_fragment_general_withdraw_error) }
+            }
+        }
+    }
+
+    fun getBanks() {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val banks = PaymentService.getBanks()
+                runOnMainThread {
+                    view.showBanks(banks)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    suspend fun loadWallet() {
+        try {
+
+            val driver = ParseDriver.getDriver()
+
+            // Until countValue is nonzero, the driver's amount is shown; after that it is
+            // countValue plus walletMinValue, so countValue 50.0 with walletMinValue 10.0 shows
+            // 60.0.
+            val availableValue =
+                if (driver.countValue == 0.0) driver.amount else driver.countValue + driver.walletMinValue
+
+            runOnMainThread {
+                view.showAvailableAmount(availableValue)
+                view.showWithdrawInfo(
+                    driver.lastWithdrawalAmount,
+                    driver.lastWithdrawalAt
+                )
+            }
+            // Runs after the amount is shown, so a failure here still shows the connection error
+            // over an already updated amount.
+            hasBankRegistered()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.e("WalletPresenter", "loadWallet", e)
+            runOnMainThread { view.showError(R.string.try_again_or_check_connection) }
+        }
+    }
+
+    @Throws(JSONException::class)
+    private suspend fun hasBankRegistered() {
+        val driver = ParseDriver.getDriver()
+
+        // Holds the account in a mutable box so the main-thread lambda reads the value left after
+        // the fallback.
+        val bankAccount = Ref.ObjectRef<BankAccount?>()
+        bankAccount.element = driver.getBankAccount()
+
+        // A missing account and an id of -1.0 are treated alike, and both fall back to the first
+        // stored account.
+        if (bankAccount.element == null || bankAccount.element!!.getId() == -1.0) {
+            bankAccount.element = BankAccount().getFirstAccount()
+        }
+
+        // The token is only passed along with a usable account; otherwise the view gets null for
+        // both.
+        if (bankAccount.element != null && bankAccount.element!!.getId() != -1.0) {
+            runOnMainThread {
+                view.showBankAccount(bankAccount.element, AppConfig2.getInstance().getToken() ?: "")
+            }
+        } else {
+            runOnMainThread {
+                view.showBankAccount(null, null)
+            }
+        }
+    }
+
+    suspend fun getBankAccount(name: String, type: String, accountType: String, branch: String, number: String, identification: String) {
+        try {
+            val driver = ParseDriver.getDriver()
+            val bankAccount = PaymentService.getBankAccount(
+                driver.getObjectId(), name, type,
+                accountType, branch, number, identification
+            )
+            // A null account throws here and ends in the bank info error below.
+            val status = bankAccount!!.bankAccountStatus
+
+            runOnMainThread {
+                view.showBankAccount(bankAccount, status)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.e("WalletPresenter", "getBankAccount with params", e)
+            runOnMainThread {
+                view.showError(R.string.wallet_fragment_error_bank_info)
+            }
+        }
+    }
+
+    suspend fun getBankAccount() {
+        try {
+            val driver = ParseDriver.getDriver()
+            val bankAccount = PaymentService.getBankAccount(driver.getObjectId())
+
+            runOnMainThread {
+                // This lookup has no status to show, so an empty string is passed.
+                view.showBankAccount(bankAccount, "")
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.e("WalletPresenter", "getBankAccount error", e)
+            runOnMainThread { view.showError(R.string.wallet_fragment_error_bank_info) }
+        }
+    }
+
+    private fun usesPayInApp(): Boolean {
+        return AppConfig2.getInstance().usesPayInApp()
+    }
+
+}
