@@ -3,7 +3,7 @@ package com.quaderio.core
 import android.annotation.SuppressLint
 import android.util.Log
 import com.quaderio.services.realtime.RealTimeService
-import com.quaderio.services.realTime.ServiceRealTime
+import com.quaderio.services.realtime.ServiceRealTime
 import com.parse.ParseObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,6 +2,7 @@ package com.quaderio.services
 
 import android.os.Build
 import android.util.Log
+import com.mobapps.driver.rubbex.BuildConfig
 import com.quaderio.core.Tls12SocketFactory
 import okhttp3.ConnectionSpec
 import okhttp3.Interceptor
@@ -17,7 +18,7 @@ import javax.net.ssl.SSLContext
  * Helper to perform request in APIs
  */
 object RetrofitClient {
-    private const val HERE_MAPS_BASE_URL = " https://autosuggest.search.hereapi.com/v1/"
+    private const val HERE_MAPS_BASE_URL = BuildConfig.HERE_BASE_URL
     private const val TAG = "RetrofitClient"
 
     private fun enableTls12OnPreLollipop(
@@ -79,7 +80,7 @@ object RetrofitClient {
         // Stripping "/parse" leaves the bare host as the base URL, which getNews' absolute path
         // resolves against.
         return Retrofit.Builder()
-            .baseUrl("https://server.example/parse".replace("/parse", ""))
+            .baseUrl(BuildConfig.PARSE_SERVER_URL.replace("/parse", ""))
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient.build())
             .build()
@@ -107,7 +108,7 @@ object RetrofitClient {
     /**
      * Request to HERE maps REST API
      */
-    fun hereMapsRequestBuilder(token: String): HereMapsService {
+    fun hereMapsRequestBuilder(token: String): PlaceSearchApi {
         Log.d(TAG, "hereMapsRequestBuilder:")
         // This is a separate builder from getOkHttpClientBuilder(), so OkHttp default timeouts
         // apply and only the apiKey interceptor is added.
@@ -122,6 +123,6 @@ object RetrofitClient {
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient.build())
             .build()
-            .create(HereMapsService::class.java)
+            .create(PlaceSearchApi::class.java)
     }
 }

@@ -9,10 +9,11 @@ import com.rabbitmq.client.ConnectionFactory
 import com.rabbitmq.client.Consumer
 import com.rabbitmq.client.Envelope
 import com.rabbitmq.client.ShutdownSignalException
-import e.c.e.f_2
+import com.google.gson.Gson
+import com.mobapps.driver.rubbex.BuildConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.nio.charset.Charset
@@ -22,7 +23,7 @@ class RealTimeService private constructor() : ServiceRealTime {
     companion object {
 
         private const val TAG = "MessageClient"
-        private const val URL_SERVER = "realtime.example"
+        private const val URL_SERVER = BuildConfig.REALTIME_HOST
 
         private const val DEFAULT_EXCHANGE = "amq.topic"
         const val ROUTING_KEY = "ROUTING_KEY"
@@ -97,9 +98,9 @@ class RealTimeService private constructor() : ServiceRealTime {
         try {
             if (factory == null) {
                 factory = ConnectionFactory()
-                factory?.h1("driver")
-                factory?.L0("RABBITMQ_PASSWORD")
-                factory?.r0(true)
+                factory?.setUsername("driver")
+                factory?.setPassword("RABBITMQ_PASSWORD")
+                factory?.setAutomaticRecoveryEnabled(true)
             }
 
             // An existing connection is kept; otherwise the channels are closed and a new connection is opened
@@ -143,7 +144,7 @@ class RealTimeService private constructor() : ServiceRealTime {
 
     override fun closePrimaryConnection() {
         Log.d(TAG, "closePrimaryConnection: isOpen:" + connection?.isOpen)
-        CoroutineScope(o1.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 closeConnections()
                 connection?.close()
@@ -196,16 +197,16 @@ class RealTimeService private constructor() : ServiceRealTime {
             return
         }
         val consumerTag = consumerChannel?.run {
-            Y1(
-                consumerQueue?.c(),
+            queueBind(
+                consumerQueue?.queue,
                 if (params?.get(EXCHANGE_KEY) != null) params?.get(EXCHANGE_KEY) else DEFAULT_EXCHANGE,
                 bindKey
             )
             bindKeys.add(bindKey)
 
             Log.d(TAG, "bindKey:$bindKey")
-            basicConsume(consumerQueue?.c(), true, object : Consumer {
-                override fun a(consumerTag: String?) {
+            basicConsume(consumerQueue?.queue, true, object : Consumer {
+                override fun handleRecoverOk(consumerTag: String?) {
                     Log.d(TAG, "handleRecoverOk: consumerTag:$consumerTag")
                 }
 
@@ -216,13 +217,13 @@ class RealTimeService private constructor() : ServiceRealTime {
                     body: ByteArray?
                 ) {
                     if (envelope == null || body == null) return
-                    val routingKey = envelope.c()
+                    val routingKey = envelope.routingKey
                     if (routingKey == null) return
                     Log.d(TAG, "Received:")
                     val message = String(body, Charset.defaultCharset())
                     Log.d(TAG, "routingKey:$routingKey body:$message")
-                    val objectJson = f_2().n(message, JSONObject::class.java)
-                    CoroutineScope(o1.c()).launch {
+                    val objectJson = Gson().fromJson(message, JSONObject::class.java)
+                    CoroutineScope(Dispatchers.IO).launch {
                         for (observer in observers) {
                             observer.onReceived(routingKey, objectJson)
                         }
@@ -233,15 +234,15 @@ class RealTimeService private constructor() : ServiceRealTime {
                     Log.d(TAG, "handleShutdownSignal: consumerTag:$consumerTag")
                 }
 
-                override fun d(consumerTag: String?) {
+                override fun handleConsumeOk(consumerTag: String?) {
                     Log.d(TAG, "handleConsumeOk: consumerTag:$consumerTag")
                 }
 
-                override fun e(consumerTag: String?) {
+                override fun handleCancelOk(consumerTag: String?) {
                     Log.d(TAG, "handleCancelOk: consumerTag:$consumerTag")
                 }
 
-                override fun f(consumerTag: String?) {
+                override fun handleCancel(consumerTag: String?) {
                     Log.d(TAG, "handleCancel: consumerTag:$consumerTag")
                 }
             })
@@ -252,7 +253,7 @@ class RealTimeService private constructor() : ServiceRealTime {
     }
 
     override fun publishMessage(message: JSONObject) {
-        CoroutineScope(o1.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 send(message)
             } catch (ex: Exception) {
@@ -263,9 +264,9 @@ class RealTimeService private constructor() : ServiceRealTime {
     }
 
     private suspend fun send(message: JSONObject) {
-        withContext(o1.c()) {
+        withContext(Dispatchers.IO) {
             Log.d(TAG, "send message:$message")
-            val json = f_2().z(message)
+            val json = Gson().toJson(message)
             if (connection?.isOpen == true) {
                 // A new producer channel is created only when none exists or the existing one is closed
                 if (producerChannel == null || (producerChannel?.isOpen == false && !tryCreateProducer)) {

@@ -14,6 +14,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
+import com.mobapps.driver.rubbex.BuildConfig
 import com.mobapps.driver.rubbex.R
 
 class DriverPaymentActivity : AppCompatActivity() {
@@ -31,7 +32,7 @@ class DriverPaymentActivity : AppCompatActivity() {
 
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     supportActionBar?.setHomeButtonEnabled(true)
-    val parseServerUrl = "https://app.example/parse"
+    val parseServerUrl = BuildConfig.PARSE_SERVER_URL
     // Strip the "/parse" path from the server URL and point to the web section
     baseUrl = parseServerUrl.removeSuffix(
       if (!parseServerUrl.contains("/parse/"))

@@ -86,7 +86,7 @@ class SearchPresenter(private val view : SearchViewable, private var sessionToke
                 val location = AppLocationManager.getLastLocation()
 
                 val response = RetrofitClient.hereMapsRequestBuilder(searchToken ?: "")
-                        .searchAddress(query, "${location?.latitude},${location?.longitude}")
+                        .searchPlaces(query, "${location?.latitude},${location?.longitude}")
                         .execute()
 
                 val result = arrayListOf<Place>()

@@ -52,7 +52,7 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
             showActionBar()
 
             // Server root without the trailing /parse path
-            val baseUrl = "https://server.example/parse".replace(if ("https://server.example/parse".contains("/parse/")) "/parse/" else "/parse", "")
+            val baseUrl = BuildConfig.PARSE_SERVER_URL.replace(if (BuildConfig.PARSE_SERVER_URL.contains("/parse/")) "/parse/" else "/parse", "")
             secondPart = savedInstanceState?.getString("secondPart", null)
 
             // Use the first step on a fresh start, or when no usable URL was saved.
