@@ -2,7 +2,7 @@ package com.quaderio.bankaccount
 
 import android.util.Log
 import com.quaderio.core.AppConfigManager
-import com.quaderio.core.LocalRideStore
+import com.quaderio.core.AppConfig2 as LocalRideStore
 import com.quaderio.core.ParseDriver
 import com.quaderio.core.PaymentService
 import com.quaderio.core.base.Presenter
@@ -25,7 +25,7 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
         launch {
             try {
 
-                val parseDriver = ParseDriver.instance.getDriver()
+                val parseDriver = ParseDriver.getDriver()
 
 
                 val payinAppPlayer: String = AppConfigManager.instance.requireConfig().payinAppPlayer
@@ -124,7 +124,7 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
         launch {
             try {
                 LocalRideStore.instance.bankName = null
-                val parseDriver = ParseDriver.instance.getDriver()
+                val parseDriver = ParseDriver.getDriver()
                 // Erasing disables pay-in and flags the first account as not enabled instead of
                 // deleting it.
                 parseDriver.isPayInEnabled = false
@@ -138,7 +138,7 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
                     // The edited array is written back before saving.
                     parseDriver.bankAccounts = this
                 }
-                val result: ParseDriver.SaveResult = parseDriver.saveBankAccounts()
+                val result: ParseDriver.SaveResult = parseDriver.save()
 
                 if (result == ParseDriver.SaveResult.SUCCESS) {
                     runOnMainThread {
@@ -211,17 +211,17 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
 
         launch {
             try {
-                val parseDriver = ParseDriver.instance.getDriver()
+                val parseDriver = ParseDriver.getDriver()
 
                 hashMapOf<String, String>(
                     "bank" to bankAccountMap.toString()
-                    , "driverId" to parseDriver.driverId
+                    , "driverId" to parseDriver.driverId()
                 ).also {
-                    parseDriver.sendBankAccount(it)
+                    parseDriver.saveBankAccount(HashMap(it))
                 }.also {
 
                     // Reloads the driver so later reads see the account just sent.
-                    parseDriver.refreshDriver()
+                    parseDriver.fetch()
 
                     runOnMainThread {
 

@@ -9,6 +9,7 @@ import com.parse.ParseQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import com.quaderio.core.AppConfig2 as Preferences
 
 object AppConfigManager {
     private const val TAG = "AppConfigManager"

@@ -33,6 +33,7 @@ import com.quaderio.utils.runOnMainThread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.quaderio.core.AppConfig2 as SessionManager
 
 object AppNotificationManager {
 

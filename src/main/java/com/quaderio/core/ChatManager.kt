@@ -36,7 +36,7 @@ object ChatManager {
 
         suspend operator fun invoke(service: ServiceRealTime) {
             val key = key + "rubbexDriver"
-            val driver = ParseDriver.awaitDriver()
+            val driver = ParseDriver.fetch()
             // Already bound to this chat: nothing to set up
             if (service.checkBindKey(key)) return
             service.createConsumer(driver.getDriverId().plus("-rubbex"))
@@ -61,7 +61,7 @@ object ChatManager {
                 return MessageStatus.SEND_FAIL
             }
 
-            val driver = ParseDriver.getCurrentUser().objectId
+            val driver = ParseDriver.user.objectId
             // The sender's objectId prefixes the generated id, so ids from different drivers
             // cannot collide.
             val messageId = driver + generateMessageId()
@@ -101,7 +101,7 @@ object ChatManager {
 
         suspend operator fun invoke(service: ServiceRealTime) {
             val key = chatObject.objectId + "rubbexDriver"
-            val driver = ParseDriver.awaitDriver()
+            val driver = ParseDriver.fetch()
             // An already bound key returns early, so the observers below are registered only once
             // per binding.
             if (service.checkBindKey(key)) return

@@ -1,7 +1,7 @@
 package com.quaderio.core
 
 import android.util.Log
-import com.quaderio.core.AppConfig as AppConfig2
+import com.quaderio.core.AppConfig2
 import com.parse.ParseACL
 import com.parse.ParseObject
 import com.parse.ParseQuery
@@ -51,8 +51,8 @@ object DriverLog {
     suspend fun initialize() {
         Log.d(TAG, "initialize: ")
         if (ParseUser.getCurrentUser() == null) return
-        val currentDriver = ParseDriver.CreditLog.fetchCurrentDriver()
-        if (currentDriver.isActive()) {
+        val currentDriver = ParseDriver.fetch()
+        if (currentDriver.isActive) {
             // getLog must run first, because verifyJSONIntegrity reads instance.
             instance = getLog()
             verifyJSONIntegrity()
@@ -294,7 +294,7 @@ object DriverLog {
                 val calendar = Calendar.getInstance()
                 calendar.add(Calendar.DATE, -7)
                 calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0)
-                val driverLogQuery = ParseQuery.getQuery<ParseObject>(TAG).orderByDescending(CREATED_AT_KEY).whereEqualTo(DRIVER_KEY, ParseDriver.CreditLog.getCurrentDriver()).whereGreaterThanOrEqualTo(CREATED_AT_KEY, calendar.time)
+                val driverLogQuery = ParseQuery.getQuery<ParseObject>(TAG).orderByDescending(CREATED_AT_KEY).whereEqualTo(DRIVER_KEY, ParseDriver.parseObject).whereGreaterThanOrEqualTo(CREATED_AT_KEY, calendar.time)
                 val driverLogList = driverLogQuery.find()
                 // Old logs are cleared before the fetched week is pinned.
                 deleteDriverLogOld()
@@ -332,7 +332,7 @@ object DriverLog {
             try {
                 // A log loaded from the server is not pinned here; getLog only pins it when it is
                 // invalid.
-                log = ParseQuery.getQuery<ParseObject>(TAG).whereEqualTo(DRIVER_KEY, ParseDriver.CreditLog.getCurrentDriver()).orderByDescending(CREATED_AT_KEY).first
+                log = ParseQuery.getQuery<ParseObject>(TAG).whereEqualTo(DRIVER_KEY, ParseDriver.parseObject).orderByDescending(CREATED_AT_KEY).first
                 Log.d(TAG, "loading log: loaded from remote server")
             } catch (e: Exception) {
                 Log.d(TAG, "loading log: not saved remotely")
@@ -351,7 +351,7 @@ object DriverLog {
         log.setACL(ParseACL(ParseUser.getCurrentUser()))
         log.put(WORKING_TIME_KEY, 0)
         log.put(DATE_KEY, Date())
-        log.put(DRIVER_KEY, ParseDriver.CreditLog.getCurrentDriver())
+        log.put(DRIVER_KEY, ParseDriver.parseObject)
         log.put(JSON_RIDES_COUNT_KEY, JSONObject("{ \"$RIDES_KEY\": 0, \"$ACCEPTED_RIDES_KEY\": 0, \"$REJECTED_RIDES_KEY\": 0, \"$EXPIRED_RIDES_KEY\": 0, \"$FINISHED_RIDES_KEY\": 0, \"$CANCELED_RIDES_KEY\": 0, \"$TAXIMETER_RIDES_KEY\": 0 }"))
         // Saved before pinning, so a failed save leaves nothing pinned under TAG.
         log.save()

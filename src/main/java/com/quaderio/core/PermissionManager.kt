@@ -13,6 +13,7 @@ import android.provider.Settings
 import android.util.Log
 import androidx.core.content.ContextCompat
 import com.mobapps.driver.rubbex.R
+import com.quaderio.core.AppConfig2 as LocalRideStore
 
 class PermissionManager(
     private val activity: Activity

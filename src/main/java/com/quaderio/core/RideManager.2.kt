@@ -8,6 +8,7 @@ import com.quaderio.utils.runOnMain
 import com.parse.ParseGeoPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.quaderio.core.AppConfig2 as RideStore
 
 object RideManager {
 
@@ -33,13 +34,13 @@ object RideManager {
                 )
                 // A recovered ride is kept only if it is still in progress and its driver's
                 // objectId matches the current driver.
-                if (it.isInProgress() && it.driver?.objectId == ParseDriver.getCurrent().objectId) {
+                if (it.isInProgress() && it.driver?.objectId == ParseDriver.driverId()) {
                     ride = it
                 } else {
                     // fall back to a related ride this driver is still running
                     ride = if (it.isMultipleRide()) {
                         it.relatedRides.firstOrNull { related ->
-                            related.isInProgress() && related.driver?.objectId == ParseDriver.getCurrent().objectId
+                            related.isInProgress() && related.driver?.objectId == ParseDriver.driverId()
                         }
                     } else null
                     // Neither the ride nor any related ride belongs to this driver, so its local

@@ -19,7 +19,7 @@ private suspend fun removeRide(rideId: String, callback: (success: Boolean, erro
         callback.invoke(true, "")
         return
     }
-    ParseDriver.getDriver().postEvent(ParseDriver.DriverState.RideStateEvent())
-    ParseDriver.updateState()
+    ParseDriver.setState(ParseDriver.DriverState.RideStateEvent())
+    ParseDriver.saveState()
     callback.invoke(true, "")
 }

@@ -34,9 +34,9 @@ class CreditsFragmentPresenter(
         launch {
             try {
                 val driver = ParseDriver.fetchDriver()
-                driver.refreshCredits()
+                driver.fetch()
                 runOnMainThread {
-                    view.setCreditsAmount(driver.creditsAmount)
+                    view.setCreditsAmount(driver.balance)
                 }
             } catch (e: Exception) {
                 // A failed refresh is only logged, and the view gets no amount update.
@@ -53,7 +53,7 @@ class CreditsFragmentPresenter(
             launch {
                 try {
                     val driver = ParseDriver.fetchDriver()
-                    creditsUsageLogList = driver.fetchCreditsUsageLog()
+                    creditsUsageLogList = driver.getCreditsUsageLog()
 
                     runOnMainThread {
                         view.showCreditsUsageLog(creditsUsageLogList)

@@ -18,7 +18,7 @@ suspend fun ParseRide.Companion.findRidesInMonthlyHistoric(dates: ArrayList<Stri
     query.whereContainedIn("dateKey", dates)
     val allRides = arrayListOf<ParseRide>()
     query.find().forEach {
-        val ridesList: List<*>? = it.getList("rides")
+        val ridesList: List<*>? = it.getList<Any>("rides")
         // Records without a rides list are skipped.
         if (ridesList != null) {
             allRides.addAll(filterRidesMonth(ridesList, paymentMethod, isOfflineRidesQuery))

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.quaderio.core.PaymentService
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.ParseDriver
-import com.quaderio.core.SessionManager
+import com.quaderio.core.AppConfig2 as SessionManager
 import com.quaderio.core.base.Presenter
 import com.quaderio.data.Campaign
 import com.quaderio.data.Publicity
@@ -324,7 +324,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
             // The driver is saved once, and only when the start or end check changed the
             // preference.
             if(changed)
-                driver.saveChanges()
+                driver.save()
         } catch (e : Exception){
             e.printStackTrace()
         }
@@ -373,7 +373,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                     }
                 }
 
-                if (driver.documentNumber.isNullOrEmpty() || driver.licenseNumber.isNullOrEmpty()) {
+                if (driver.cpf.isNullOrEmpty() || driver.licenseNumber.isNullOrEmpty()) {
                     runOnMainThread { view.showIncompleteRegistration() }
                 }
 

@@ -12,7 +12,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
-import com.quaderio.core.AppConfig
+import com.quaderio.core.AppConfig2 as AppConfig
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.AppLocationManager
 import com.quaderio.core.AppLocationManager.LocationInfo
@@ -96,7 +96,7 @@ class ForegroundService : Service(),
        try {
            val realTimeIsEnable = AppConfigManager.instance.requireConfig().realTimeIsEnable
            if (!realTimeIsEnable) return@launch
-           val currentDriver = ParseDriver.instance.getCurrentDriver()
+           val currentDriver = ParseDriver.getDriver()
            val realTimeService = RealTimeService.getService()
            // The connection name is the driver id plus "-rubbex", for example driver "d1" gives
            // "d1-rubbex".
@@ -153,7 +153,7 @@ class ForegroundService : Service(),
         // are only printed.
         launch {
             try {
-                val driver = ParseDriver.instance.getCurrentDriver()
+                val driver = ParseDriver.getDriver()
                 driver.saveLocation(it)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -307,7 +307,7 @@ class ForegroundService : Service(),
         }
 
         AppLocationManager.addObserver(this)
-        locationManager = AppLocationManager.getManager()
+        locationManager = AppLocationManager.getManager(this)
 
         val workManager = WorkManager.getInstance(this)
         // Clears any earlier periodic request under this tag first, so recreating the service

@@ -159,6 +159,6 @@ class NotificationService: FirebaseMessagingService() {
     override fun onNewToken(deviceToken: String) {
         super.onNewToken(deviceToken)
         Log.d(LOG_TAG, "onNewToken")
-        ParseDriver.updateDeviceToken(deviceToken)
+        ParseDriver.saveToken(deviceToken)
     }
 }

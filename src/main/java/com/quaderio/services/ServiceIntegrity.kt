@@ -47,14 +47,14 @@ class ServiceIntegrity(appContext: Context, workerParams: WorkerParameters): Cor
         try {
             Log.d(LOG_TAG, "doWork:")
 
-            val driver = ParseDriver.getCurrentDriver()
+            val driver = ParseDriver.getDriver()
             val lastLoc = AppLocationHolder.getLastLocation()
             if (lastLoc != null) {
                 val isConnect = CapabilityManager.getInstance(applicationContext).isNetworkConnected()
                 Log.d(LOG_TAG, "doWork: last location->$lastLoc connection:${isConnect.toString()}")
 
                 // The location is uploaded even when stale, before the reset decision.
-                driver.updateLocation(lastLoc)
+                driver.saveLocation(lastLoc)
 
                 // 300000 ms is 5 minutes. The reset runs only with a network, since injection
                 // downloads data.

@@ -38,7 +38,7 @@ abstract class SignUpPresenter(private val view: SignUpViewable) : Presenter() {
         Log.d(TAG, "forceLogout:")
         launch {
             try {
-                ParseDriver.clear()
+                ParseDriver.clearData()
                 // logOut runs only when a session exists, after the local driver data is cleared.
                 if (ParseUser.getCurrentUser() != null) {
                     ParseUser.logOut()
@@ -79,9 +79,9 @@ abstract class SignUpPresenter(private val view: SignUpViewable) : Presenter() {
             jsonPayMethods.put("voucher", false)
             jsonPayMethods.put("payInApp", false)
 
-            ParseDriver.setPayMethods(jsonPayMethods)
+            ParseDriver.updatePaymentMethods(jsonPayMethods)
 
-            val user = ParseDriver.getUser() ?: throw Exception("User is not initialized in ParseDriver")
+            val user = ParseDriver.user ?: throw Exception("User is not initialized in ParseDriver")
 
             val currentUser = ParseUser.getCurrentUser()
             // With no session, signUp() creates the account and logs it in; an existing session
@@ -94,10 +94,10 @@ abstract class SignUpPresenter(private val view: SignUpViewable) : Presenter() {
                 isClient = true
             }
 
-            val acl = ParseACL(ParseDriver.getUser())
+            val acl = ParseACL(ParseDriver.user)
             // Access is limited to the user given to the ACL; public reads stay off.
             acl.setPublicReadAccess(false)
-            ParseDriver.getDriver().acl = acl
+            ParseDriver.parseObject.acl = acl
             ParseDriver.setModified(false)
 
             // Enviar o comando para o Parse Server salvar as informações
@@ -106,12 +106,12 @@ abstract class SignUpPresenter(private val view: SignUpViewable) : Presenter() {
                     // Inscrever o motorista nos tópicos de aguardando aprovação
 
                     FirebaseMessaging.getInstance().subscribeToTopic("com.mobapps.driver.rubbex_aguardando_aprovacao")
-                    FirebaseMessaging.getInstance().subscribeToTopic("com.mobapps.driver.rubbex_aguardando_aprovacao_${ParseDriver.getTopicId()}")
+                    FirebaseMessaging.getInstance().subscribeToTopic("com.mobapps.driver.rubbex_aguardando_aprovacao_${ParseDriver.cityId}")
 
                     // The listener fires asynchronously, so the token is saved after this method
                     // has already returned its result.
                     FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener {
-                        ParseDriver.setPushToken(it.token)
+                        ParseDriver.saveToken(it.token)
                         ParseDriver.saveToken()
                         AppConfig2.getInstance().setAppVersion("3.22.2")
                     }
@@ -156,7 +156,7 @@ abstract class SignUpPresenter(private val view: SignUpViewable) : Presenter() {
 
     fun saveWithoutReferrer() {
         Log.d(TAG, "saveWithoutReferrer:")
-        ParseDriver.getDriver().remove("referrer")
+        ParseDriver.parseObject.remove("referrer")
         launch {
             saveDriver()
         }
@@ -173,7 +173,7 @@ abstract class SignUpPresenter(private val view: SignUpViewable) : Presenter() {
             }
             ParseDriver.setReferrer(JSONObject().put("id", referrer))
         } else {
-            ParseDriver.getDriver().remove("referrer")
+            ParseDriver.parseObject.remove("referrer")
         }
 
         launch {

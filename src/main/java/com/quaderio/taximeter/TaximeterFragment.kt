@@ -559,7 +559,7 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
 
     override fun onDetach() {
         // Balances the registration in onResume.
-        AppLocationManager.unregisterLocationObserver(this)
+        AppLocationManager.removeObserver(this)
         super.onDetach()
         listener = null
     }
@@ -592,7 +592,7 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
         super.onResume()
         searchClicked = false
         // Registered on each resume and removed in onDetach.
-        AppLocationManager.registerLocationObserver(this)
+        AppLocationManager.addObserver(this)
         presenter.initRideInfo()
         context?.let {
             LocalBroadcastManager

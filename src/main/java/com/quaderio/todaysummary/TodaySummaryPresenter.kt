@@ -1,7 +1,7 @@
 package com.quaderio.todaysummary
 
 import com.quaderio.core.DriverLog
-import com.quaderio.core.LocalRideStore
+import com.quaderio.core.AppConfig2 as LocalRideStore
 import com.quaderio.core.base.Presenter
 import com.quaderio.data.ParseRide
 import com.quaderio.utils.runOnMainThread

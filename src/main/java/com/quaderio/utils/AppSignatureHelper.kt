@@ -22,11 +22,11 @@ class AppSignatureHelper(context: Context) : ContextWrapper(context) {
     /**
      * Recomputed on every access; yields an empty list when no signatures can be read.
      */
-    val appSignatures: ArrayList<String>
+    fun getAppSignatures(): ArrayList<String>
         /**
          * Get all the app signatures for the current package
          */
-        get() {
+        {
             val appCodes = ArrayList<String>()
 
             try {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 
 import com.facebook.appevents.AppEventsLogger
-import com.facebook.u
+import com.facebook.FacebookSdk
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
@@ -35,7 +35,7 @@ object LogManager {
 
         try {
             // Facebook events are only sent once the Facebook SDK is set up
-            if (u.H()) {
+            if (FacebookSdk.isInitialized()) {
                 // Skipped silently until initFacebookLogger has run, since logger stays null.
                 logger?.logEvent(event, convertMapToBundle(params))
             }
@@ -46,5 +46,9 @@ object LogManager {
         }
 
 
+    }
+
+    object Analytics {
+        fun log(event: String, params: Map<String, String> = emptyMap()) = LogManager.log(event, params)
     }
 }

@@ -61,7 +61,7 @@ class LottieDialog(context: Context, private val inflater: LayoutInflater) {
         return this
     }
 
-    fun setButtonTextPrimary(messageButton: String, listener: View.OnClickListener?): LottieDialog {
+    fun setPositiveButton(messageButton: String, listener: View.OnClickListener?): LottieDialog {
         layout.findViewById<TextView>(R.id.btnTextPrimary)?.apply {
             // A null listener still shows the button, but with no click handler.
             visible()
@@ -71,7 +71,7 @@ class LottieDialog(context: Context, private val inflater: LayoutInflater) {
         return this
     }
 
-    fun setButtonTextSecondary(messageButton: String, listener: View.OnClickListener?): LottieDialog {
+    fun setNegativeButton(messageButton: String, listener: View.OnClickListener?): LottieDialog {
         layout.findViewById<TextView>(R.id.btnTextSecondary)?.apply {
             visible()
             text = messageButton
@@ -106,7 +106,7 @@ class LottieDialog(context: Context, private val inflater: LayoutInflater) {
         return this
     }
 
-    fun setMessage(@StringRes str: Int): LottieDialog {
+    fun setMessageRes(@StringRes str: Int): LottieDialog {
         layout.findViewById<TextView>(R.id.description)?.setText(str)
         return this
     }
@@ -133,11 +133,18 @@ class LottieDialog(context: Context, private val inflater: LayoutInflater) {
     }
 
     fun setTitle(@StringRes str: Int): LottieDialog {
-        layout.findViewById<TextView>(com.parse.R.id.title)?.setText(str)
+        layout.findViewById<TextView>(R.id.dialog_title)?.setText(str)
         return this
     }
 
-    fun builder(): LottieDialog {
+    fun setup(): LottieDialog {
         return this
     }
+
+    fun setAnimation(@RawRes animRawRes: Int): LottieDialog = setLottieAnimation(animRawRes)
+
+    // The one layout serves every dialog type.
+    fun setType(type: Int): LottieDialog = this
+
+    fun build(): AlertDialog? = create()
 }

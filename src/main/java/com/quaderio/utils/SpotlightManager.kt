@@ -172,11 +172,11 @@ class SpotlightManager(val context: Context, val activity: Activity) :
      */
     private fun skipAndMarkSeen(spotlightManager: SpotlightManager) {
         AppConfig2.getInstance().setSpotlightSeen(value = true)
-        spotlightManager.spotlight.i()
+        spotlightManager.spotlight.finish()
     }
 
     private fun dismissSpotlight(spotlightManager: SpotlightManager) {
-        spotlightManager.spotlight.k()
+        spotlightManager.spotlight.next()
     }
 
     /**
@@ -187,7 +187,7 @@ class SpotlightManager(val context: Context, val activity: Activity) :
         // With no targets, spotlight stays uninitialized. start() checks for this before using it.
         if (targets.size > 0) {
             spotlight = Spotlight.Builder(activity)
-                .c(Color.parseColor("#BF000000"))
+                .setBackgroundColor(Color.parseColor("#BF000000"))
                 .setTargets(targets)
                 .setDuration(1000L)
                 .setAnimation(DecelerateInterpolator(2f))
@@ -256,11 +256,11 @@ class SpotlightManager(val context: Context, val activity: Activity) :
         // Without this check, an empty target list would throw
         // UninitializedPropertyAccessException.
         if (this::spotlight.isInitialized) {
-            spotlight.o()
+            spotlight.start()
         }
     }
 
-    fun initSpotLight(
+    fun showSpotlight(
         page: String,
         inflater: LayoutInflater,
         delay: Long,

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobapps.driver.rubbex.R
 import com.quaderio.AppIds
-import com.quaderio.core.AppConfig
+import com.quaderio.core.AppConfig2
 import com.quaderio.data.db.AppRoomDatabase
 import com.quaderio.data.db.models.Notification
 import com.quaderio.partners.NotificationHistoryAdapter
@@ -106,7 +106,7 @@ class AllNotificationsListFragment : Fragment(), AllNotificationsListViewable,
             showLoading()
             presenter = AllNotificationsPresenter(
                 this,
-                AppConfig.LocalRideStore.getInstance(),
+                AppConfig2.getInstance(),
                 AppRoomDatabase.get(activity)
             )
             presenter.load(type.getType())

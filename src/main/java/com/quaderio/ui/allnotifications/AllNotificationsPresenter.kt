@@ -1,7 +1,7 @@
 package com.quaderio.ui.allnotifications
 
 import android.util.Log
-import com.quaderio.core.SessionManager
+import com.quaderio.core.AppConfig2 as SessionManager
 import com.quaderio.core.base.Presenter
 import com.quaderio.data.db.AppRoomDatabase
 import com.quaderio.data.db.models.Notification

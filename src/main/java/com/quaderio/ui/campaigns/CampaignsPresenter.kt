@@ -21,7 +21,7 @@ class CampaignsPresenter(private val view: CampaignsViewable) : Presenter() {
         Log.d(TAG, "loadActiveCampaigns:")
         launch {
             try {
-                val city = ParseDriver.awaitDriver().city
+                val city = ParseDriver.fetch().cityId
                 val campaigns = if(filter == CampaignsActivity.ALL_ACTIVE_ELEMENTS) {
                     Campaign.findAllActiveByCity(city)
                 } else {

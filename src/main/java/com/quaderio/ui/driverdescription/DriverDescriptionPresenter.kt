@@ -17,7 +17,7 @@ class DriverDescriptionPresenter(private val view: DriverDescriptionViewable) : 
         Log.d(TAG, "getDescription:")
         launch {
             try {
-                val driver = ParseDriver.loadInstance()
+                val driver = ParseDriver.fetch()
                 // Widget updates are posted through runOnMainThread, whatever thread the coroutine
                 // runs on.
                 runOnMainThread {
@@ -49,10 +49,10 @@ class DriverDescriptionPresenter(private val view: DriverDescriptionViewable) : 
             }
 
             try {
-                val driver = ParseDriver.loadInstance()
+                val driver = ParseDriver.fetch()
                 driver.setDescription(message)
                 // Any result other than SUCCESS counts as a failure.
-                val result = driver.saveDescription()
+                val result = driver.save()
                 runOnMainThread {
                     if (result == ParseDriver.SaveResult.SUCCESS) {
                         view.driverDescriptionSuccess(R.string.activity_driver_description_success_save)

@@ -1,7 +1,7 @@
 package com.quaderio.ui.partnersession
 
 import android.util.Log
-import com.quaderio.core.SessionManager
+import com.quaderio.core.AppConfig2 as SessionManager
 import com.quaderio.core.base.Presenter
 import com.quaderio.data.Partners
 import com.quaderio.utils.runOnMainThread

@@ -171,7 +171,7 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
                 ArrayAdapter(
                     this,
                     android.R.layout.simple_spinner_dropdown_item,
-                    ParseDriver.CreditLog.createGenderList()
+                    ParseDriver.getGenderList()
                 )
         }
 

@@ -67,7 +67,7 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
                 // presenter's lifetime, so the reloads after setMissingInformation reuse the
                 // cached values.
                 if (!this@ProfilePresenter::finishedRides.isInitialized || !this@ProfilePresenter::ratingAverage.isInitialized) {
-                    driver.loadRatings()
+                    driver.fetch()
                     driver.statistics()?.let {
                         // With no statistics, or no "finished" key, the count shows as "0".
                         finishedRides = if (it.has("finished")) it.get("finished").toString() else "0"
@@ -142,7 +142,7 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
                 val driver = ParseDriver.fetchDriver()
                 val services = getDriverServices(driver.serviceIds())
                 runOnMainThread {
-                    view.showDriverInfo(driver.getDriverInfo())
+                    view.showDriverInfo(driver.getDescription())
                     view.showServices(services)
                 }
 
@@ -161,7 +161,7 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
                 val driver = ParseDriver.fetchDriver()
                 // The remote logout runs first; if it throws, local rides and Room tables are left
                 // untouched and the error is shown.
-                driver.logOutDriver()
+                driver.logOut()
                 AppConfig2.clearLocalRides()
                 appRoomDatabase.clearAllTables()
                 runOnMainThread {
@@ -200,7 +200,7 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
                 if (driver.gender.isNullOrEmpty() && gender != "null") {
                     driver.setGender(driver.genderCode(gender))
                 }
-                driver.saveProfile()
+                driver.save()
                 loadDriverInfo()
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -155,7 +155,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
         // fails.
         RideManager.setRideActive(false)
         try {
-            ParseDriver.getCurrent().apply {
+            ParseDriver.getDriver().apply {
                 setState(ParseDriver.DriverState.Idle())
                 saveState()
             }
@@ -235,9 +235,9 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
         }
         RideManager.updateRide()
         initChat(ride)
-        ParseDriver.getCurrent().apply {
+        ParseDriver.getDriver().apply {
             setCurrentRideId(ride.id)
-            saveAsync()
+            save()
         }
     }
 

@@ -241,7 +241,7 @@ class RideInProgressPresenter(private val view: RideInProgressViewable, private 
                 }
             }
         } else {
-            launch(NextStep(simpleButton, this))
+            launch { NextStep(simpleButton, this@RideInProgressPresenter).run() }
 
         }
     }
@@ -404,12 +404,12 @@ class RideInProgressPresenter(private val view: RideInProgressViewable, private 
 
         fun setTollPriceValue(value: Double) {
             Log.d(TAG, "setTollPriceValue: ${value}")
-            launch(TollPriceSaver(value, this))
+            launch { TollPriceSaver(value, this@RideInProgressPresenter).run() }
         }
 
         fun confirmPinCode(inputPinCode: String) {
             Log.d(TAG, "confirmPinCode: inputPinCode -> ${inputPinCode}")
-            launch(ConfirmPinCodeCoroutine(inputPinCode, this))
+            launch { ConfirmPinCodeCoroutine(inputPinCode, this@RideInProgressPresenter).run() }
         }
 
         fun dismissPinCodeDialog() {

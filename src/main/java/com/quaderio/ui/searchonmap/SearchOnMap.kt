@@ -43,7 +43,7 @@ class SearchOnMap : AppCompatActivity(), SearchOnMapViewable, OnMapReadyCallback
             if (target.latitude == 0.0 && target.longitude == 0.0) {
                 // Without a last known location the camera stays at 0,0 and no lookup runs until
                 // the first camera idle.
-                AppLocationHolder.AppLocationManager.lastLocation()?.let { location ->
+                AppLocationHolder.getLastLocation()?.let { location ->
                     val latLng = LatLng(location.latitude, location.longitude)
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.5f))
                     // The loading state is shown before the lookup so Continue is hidden until

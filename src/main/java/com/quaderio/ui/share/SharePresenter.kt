@@ -13,10 +13,10 @@ class SharePresenter(
         launch {
             // Any failure reports an error instead.
             try {
-                val driver = ParseDriver.fetchCurrentDriver()
+                val driver = ParseDriver.fetch()
                 // View calls are posted to the main thread, whichever thread this coroutine runs
                 // on.
-                runOnMainThread { view.showShareCode(driver.getShareCode()) }
+                runOnMainThread { view.showShareCode(driver.driverId()) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 runOnMainThread { view.onShareError() }

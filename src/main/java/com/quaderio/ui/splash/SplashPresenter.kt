@@ -52,16 +52,16 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
                 AppConfigManager.loadIntegrationsConfig(sha1)
                 initFacebook()
                 // The session is loaded before the driver document is fetched.
-                ParseDriver.loadSession()
+                ParseDriver.initialize()
                 RideManager.startWorking()
 
                 val driverDoc = ParseDriver.loadDriver()
-                if (!driverDoc.isDriverValid()) {
+                if (!driverDoc.isLoggedIn()) {
                     openLoginView()
                     return@launch
                 }
 
-                val jsonDriver = driverDoc.getRatingJson()
+                val jsonDriver = driverDoc.statistics()
                 // With no rating data the driver counts as 5.0 and lands in the top rating topic.
                 val ratingAverage: Double = if (jsonDriver != null && jsonDriver.has("averageDriver")) jsonDriver.getDouble("averageDriver") else 5.0
 
@@ -72,12 +72,12 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
 
                 DriverLog.checkDriverLogLocal()
 
-                val hasCity = driverDoc.getCityObject()?.objectId
+                val hasCity = driverDoc.city?.objectId
 
                 if (!hasCity.isNullOrEmpty()) {
 
                     val cityById = City.getCityById(
-                        driverDoc.getCityObject()?.objectId ?: "",
+                        driverDoc.city?.objectId ?: "",
                         null,
                         null,
                         listOf(
@@ -121,7 +121,7 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
                 FirebaseInstanceId.getInstance().instanceId
                     .addOnSuccessListener { instanceIdResult ->
                         Log.d(TAG, "initialize: FirebaseInstanceId  token:" + instanceIdResult.token)
-                        ParseDriver.setPushToken(instanceIdResult.token)
+                        ParseDriver.saveToken(instanceIdResult.token)
                     }
 
                 // Reset before navigating so that returning to this screen can run init again.
@@ -203,7 +203,7 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
         // unsubscribeNotificationTopics.
         firebaseMessaging.unsubscribeFromTopic("com.mobapps.driver.rubbex" + AppKeys.DISABLED_DRIVERS)
         firebaseMessaging.subscribeToTopic("com.mobapps.driver.rubbex" + AppKeys.ACTIVE_DRIVERS)
-        firebaseMessaging.subscribeToTopic("com.mobapps.driver.rubbex" + AppKeys.CITY + "_" + ParseDriver.getCityId())
+        firebaseMessaging.subscribeToTopic("com.mobapps.driver.rubbex" + AppKeys.CITY + "_" + ParseDriver.cityId)
         // Bands are [0, 3), [3, 4) and 4 or more; for example 2.99 gives RATING_1_TO_3 and 4.0
         // gives RATING_4_TO_5.
         val ratingTopic: String = if (ratingAverage < 3) {
@@ -217,14 +217,14 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
         // With no gender no gender topic is touched; otherwise the matching code is joined and the
         // other three codes are left, each with its city variant when a city id exists. A gender
         // outside the list leaves all four.
-        val gender = ParseDriver.getGender()
+        val gender = ParseDriver.gender
         if (gender != null) {
             for (genderCode in gendersCode) {
                 if (gender == genderCode) {
                     val genderTopic = "com.mobapps.driver.rubbex_gender_" + genderCode
                     firebaseMessaging.subscribeToTopic(genderTopic)
                     Log.d(TAG, "subscribeNotificationTopics: subscribeToTopic:$genderTopic")
-                    val cityId = ParseDriver.getCityId()
+                    val cityId = ParseDriver.cityId
                     if (cityId != null) {
                         val genderTopicCityId = genderTopic + "_cidade_" + cityId
                         firebaseMessaging.subscribeToTopic(genderTopicCityId)
@@ -234,7 +234,7 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
                     val genderTopic = "com.mobapps.driver.rubbex_gender_" + genderCode
                     firebaseMessaging.unsubscribeFromTopic(genderTopic)
                     Log.d(TAG, "subscribeNotificationTopics: unsubscribeFromTopic:$genderTopic")
-                    val cityId = ParseDriver.getCityId()
+                    val cityId = ParseDriver.cityId
                     if (cityId != null) {
                         val genderTopicCityId = genderTopic + "_cidade_" + cityId
                         firebaseMessaging.unsubscribeFromTopic(genderTopicCityId)

@@ -216,7 +216,7 @@ internal class WalletPresenter(private val view: WalletView) {
         try {
             val driver = ParseDriver.getDriver()
             val bankAccount = PaymentService.getBankAccount(
-                driver.getObjectId(), name, type,
+                driver.driverId(), name, type,
                 accountType, branch, number, identification
             )
             // A null account throws here and ends in the bank info error below.
@@ -237,7 +237,7 @@ internal class WalletPresenter(private val view: WalletView) {
     suspend fun getBankAccount() {
         try {
             val driver = ParseDriver.getDriver()
-            val bankAccount = PaymentService.getBankAccount(driver.getObjectId())
+            val bankAccount = PaymentService.getBankAccount(driver.driverId())
 
             runOnMainThread {
                 // This lookup has no status to show, so an empty string is passed.

@@ -46,7 +46,7 @@ class ForgotPasswordPresenter(private val view: ForgotPasswordViewable): Present
     private suspend fun startApp() {
         FirebaseMessaging.getInstance().subscribeToTopic("com.mobapps.driver.rubbex_aguardando_aprovacao")
 
-        ParseDriver.refreshDriver()
+        ParseDriver.fetch()
         // A driver still not logged in after refresh has local pins cleared and is logged out;
         // isAccountEnabled then picks between the error and the main screen.
         if (!ParseDriver.isLoggedIn()) {
@@ -54,7 +54,7 @@ class ForgotPasswordPresenter(private val view: ForgotPasswordViewable): Present
             ParseUser.logOutInBackground()
 
             runOnMainThread {
-                if (!ParseDriver.isAccountEnabled())
+                if (!ParseDriver.isActive)
                     view.showError(R.string.activity_forgot_password_account_disabled)
                 else
                     view.showMainScreen()

@@ -165,13 +165,13 @@ class DataUserPresenter(view: DataUserViewable) : SignUpPresenter(view) {
 
                     ParseDriver.setEmail(tempPassenger.getString("email"))
                     ParseDriver.setCity(tempPassenger.getParseObject("cidade"))
-                    ParseDriver.getDriver().put("clientId", tempPassenger.objectId.toString())
+                    ParseDriver.parseObject.put("clientId", tempPassenger.objectId.toString())
                     tempPassenger.getParseObject("central")
                         ?.also { tempCentral ->
-                            ParseDriver.getDriver().put("central", tempCentral)
+                            ParseDriver.parseObject.put("central", tempCentral)
                         }
                     // The driver takes the Cliente record's ACL.
-                    ParseDriver.getDriver().setACL(tempPassenger.acl)
+                    ParseDriver.parseObject.setACL(tempPassenger.acl)
                     // True only when the Cliente record has a non-blank CPF. insertDataUser then
                     // skips both CPF validation and the CPF uniqueness check for this client.
                     cpfClientIsPresent =
@@ -208,7 +208,7 @@ class DataUserPresenter(view: DataUserViewable) : SignUpPresenter(view) {
 
         // Reset comes before setUser so that a previous sign-up attempt leaves nothing in the
         // shared driver object.
-        ParseDriver.reset()
+        ParseDriver.clearData()
         if (ParseUser.getCurrentUser() != null && ParseUser.getCurrentUser()
                 .isAuthenticated
         ) {
@@ -398,7 +398,7 @@ class DataUserPresenter(view: DataUserViewable) : SignUpPresenter(view) {
 
             if (termsAgree) {
 
-                val tempDriver = ParseDriver.acceptTerms()
+                val tempDriver = ParseDriver
                 val config = AppConfigManager.requireConfig()
 
                 config.termsPrivacy?.also { tempTermsPrivacy ->
@@ -432,8 +432,8 @@ class DataUserPresenter(view: DataUserViewable) : SignUpPresenter(view) {
                         return@launch
                     }
 
-                    ParseDriver.setGenderCode(
-                        ParseDriver.getGenderCode(gender)
+                    ParseDriver.setGender(
+                        ParseDriver.genderCode(gender)
                     )
                 }
             }

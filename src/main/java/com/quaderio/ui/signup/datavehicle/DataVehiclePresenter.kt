@@ -65,7 +65,7 @@ class DataVehiclePresenter(private val view: DataVehicleViewable) : SignUpPresen
 
     private fun requestCityConfigurations(){
         Log.d(TAG, "requestCityConfigurations: ")
-        val city = ParseDriver.getCity()
+        val city = ParseDriver.city
 
         // Without a city id, no city fetch is made.
         city?.objectId?.let { cityId ->
@@ -222,11 +222,11 @@ class DataVehiclePresenter(private val view: DataVehicleViewable) : SignUpPresen
 
                 // Salvará as informações mínimas de serviço: os services
 
-                val ins = ParseDriver.getDriver()
+                val ins = ParseDriver.parseObject
                 // The same service id goes into both "availableServices" and "servicos_prestados".
                 ins.add("availableServices", service.objectId)
 
-                val ins2 = ParseDriver.getDriver()
+                val ins2 = ParseDriver.parseObject
                 ins2.add("servicos_prestados", service.objectId)
 
                 // Salvar o Motorista com alterações desta tela

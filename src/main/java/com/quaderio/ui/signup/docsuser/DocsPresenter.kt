@@ -23,7 +23,7 @@ class DocsPresenter(private val view: DocsViewable) : SignUpPresenter(view){
 
     private fun requestCityConfigurations() {
         Log.d(TAG, "requestCityConfigurations: ");
-        val driver = ParseDriver.currentUser() ?: return
+        val driver = ParseDriver.city ?: return
         City.getCityById(driver.objectId ?: return, projection = listOf("objectId", "nome", "servicos", "configsDriver"))
     }
 
@@ -44,9 +44,9 @@ class DocsPresenter(private val view: DocsViewable) : SignUpPresenter(view){
             try {
                 val driver = ParseDriver.loadDriver()
                 val byteFile = ParseFile("$docName.jpg", picture)
-                driver.driverObject().put(DocumentsUtils.getKeyDocument(docName.toUpperCase()) , byteFile)
+                driver.parseObject.put(DocumentsUtils.getKeyDocument(docName.toUpperCase()) , byteFile)
                 // Throwing here skips removal from docsRequired and shows the save error instead.
-                if (driver.saveDriver() == ParseDriver.SaveResult.ERROR)
+                if (driver.save() == ParseDriver.SaveResult.ERROR)
                     throw Exception("Save image file error")
 
                 // Matched against docCode as passed in, not the lowercased name, and a new list

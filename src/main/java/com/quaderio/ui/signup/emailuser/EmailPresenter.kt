@@ -94,12 +94,12 @@ class EmailPresenter(private val view: EmailViewable) : SignUpPresenter(view) {
                     return@launch
                 }
                 // Logged only after both referrer checks pass.
-                ParseDriver.logReferrer(JSONObject().put("id", referrer))
+                ParseDriver.setReferrer(JSONObject().put("id", referrer))
             }
 
             // guarda na variavel global
 
-            ParseDriver.saveEmail(email)
+            ParseDriver.setEmail(email)
             this@EmailPresenter.email = email
             this@EmailPresenter.password = password1
 
@@ -111,10 +111,10 @@ class EmailPresenter(private val view: EmailViewable) : SignUpPresenter(view) {
             // faz o register na parse
             if (ParseUser.getCurrentUser() == null) {
                 val user = ParseUser().apply {
-                    username = ParseDriver.getEmail()
+                    username = ParseDriver.email
                     setPassword(this@EmailPresenter.password)
                 }
-                ParseDriver.signUpUser(user)
+                ParseDriver.setUser(user)
             }
 
             // salva o usuário
