@@ -159,13 +159,16 @@ Parse.Cloud.define('getPayAppConfig', async () => {
 });
 
 // --- sign-up and account recovery ------------------------------------------------------------------------
-Parse.Cloud.define('validateDoc', async ({ params: { doc, input } }) => {
+// doc (sign-up data) or field (vehicle, referrer): whether a user or driver already holds this value.
+// A referrer is a driver's share code, which is the driver's objectId.
+Parse.Cloud.define('validateDoc', async ({ params: { doc, field, input } }) => {
   const v = String(input || '').trim();
-  if (doc === 'email') {
+  const key = doc || field;
+  if (key === 'email') {
     return { exists: (await Parse.Query.or(q(Parse.User).equalTo('username', v), q(Parse.User).equalTo('email', v)).count(M)) > 0 };
   }
-  if (doc !== 'cpf' && doc !== 'rg') fail(`unknown doc ${doc}`);
-  return { exists: (await q('Taxista').equalTo(doc, v).count(M)) > 0 };
+  if (!['cpf', 'rg', 'renavam', 'referrer'].includes(key)) fail(`unknown doc ${key}`);
+  return { exists: (await q('Taxista').equalTo(key === 'referrer' ? 'objectId' : key, v).count(M)) > 0 };
 });
 
 // input: phone digits. "username" when a driver or client has this phone; "client" when a client has it.

@@ -18,7 +18,7 @@ import com.quaderio.data.City
 import com.quaderio.data.Service
 import com.quaderio.data.db.AppRoomDatabase
 
-class MobAppsApplication : Application(), Application.ActivityLifecycleCallbacks {
+open class MobAppsApplication : Application(), Application.ActivityLifecycleCallbacks {
 
     companion object {
         private var startedActivities = 0

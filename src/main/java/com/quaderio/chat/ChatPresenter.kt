@@ -34,7 +34,7 @@ class ChatPresenter(private val view: ChatViewable) : Presenter(), ChatManager.C
     launch {
       try {
         // With no current ride the view is left unchanged.
-        val ride = RideManager.awaitReady().currentRide() ?: return@launch
+        val ride = RideManager.load().currentRide() ?: return@launch
         val chat = ride.chat.fetchIfNeeded().getJSONArray("chat") ?: JSONArray()
 
         val pendingMessages = mutableListOf<ChatManager.ChatMessage>()
@@ -97,7 +97,7 @@ class ChatPresenter(private val view: ChatViewable) : Presenter(), ChatManager.C
 
     launch {
       try {
-        val ride = RideManager.awaitReady().currentRide() ?: return@launch
+        val ride = RideManager.load().currentRide() ?: return@launch
         // If the cached ride has no chat id, the ride is fetched once more; a still missing id
         // ends in showError.
         val chatId = ride.chat.objectId ?: ride.fetch().chat.objectId ?: throw Exception("Chat without id")
@@ -125,7 +125,7 @@ class ChatPresenter(private val view: ChatViewable) : Presenter(), ChatManager.C
 
     launch {
       val typed = ChatManager.ChatMessage(message, Date().time, ChatManager.ChatMessageType.SEND)
-      val sent = ChatManager.sendChatMessage(typed)
+      val sent = ChatManager.send(typed)
 
       // Only SEND_FAIL counts as failure; any other result shows the typed message locally.
       if (sent == ChatManager.ChatMessageType.SEND_FAIL) runOnMainThread {

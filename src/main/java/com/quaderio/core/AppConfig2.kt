@@ -119,6 +119,7 @@ class AppConfig2 private constructor(private val prefs: SharedPreferences) {
     }
     fun getLastMessage(): String? = string("lastMessage")
     fun isLastMessageRead(): Boolean = prefs.getBoolean("lastMessageRead", false)
+    fun setLastMessageRead() = put("lastMessageRead", true)
 
     // Driver log (DriverLog)
     fun getDriverLogDate(): String? = string("driverLogDate")

@@ -1,6 +1,7 @@
 package com.quaderio.core
 
 import android.util.Log
+import com.mobapps.driver.rubbex.BuildConfig
 import com.quaderio.data.AppConfig
 import com.quaderio.data.City
 import com.parse.ParseCloud
@@ -15,6 +16,12 @@ object AppConfigManager {
     private const val TAG = "AppConfigManager"
     private var config: AppConfig? = null
     private var isLoadIntegrations = false
+
+    /** The object itself, for callers that reach it as AppConfigManager.instance. */
+    val instance get() = this
+
+    /** The name most callers use for getConfig(). */
+    fun requireConfig() = getConfig()
 
     private fun requestConfig() {
         val config = ParseQuery<ParseObject>("ConfiguracoesApp").first
@@ -31,7 +38,7 @@ object AppConfigManager {
         if (cityId != null) {
             val cityState: String? = City.getCityById(cityId, null, null, arrayListOf("objectId", "nome", "servicos", "configsDriver", "configGeneral"))
             if (cityState != null) {
-                val cityObject = City.getCity();
+                val cityObject = City.city;
                 if(cityObject != null){
                     driverConfigs = cityObject.getJSONObject("configsDriver")
                     generalConfigs = cityObject.getJSONObject("configGeneral")
@@ -87,7 +94,7 @@ object AppConfigManager {
         // still runs.
         if (sha1.isNullOrBlank() || isLoadIntegrations) return@withContext
 
-        val params = mapOf("pacote" to "com.example.driver", "hashkey" to sha1)
+        val params = mapOf("pacote" to BuildConfig.APPLICATION_ID, "hashkey" to sha1)
 
         try {
             val hashMap: HashMap<*, *>? =
@@ -111,7 +118,7 @@ object AppConfigManager {
                     if (integrations.containsKey("facebook")) {
                         val facebook = integrations["facebook"] as HashMap<*, *>?
                         if (facebook != null && facebook.containsKey("facebookApiKey") && facebook["facebookApiKey"] != null) {
-                            config?.setFacebookApiKey(facebook["facebookApiKey"].toString())
+                            config?.facebookApiKey = facebook["facebookApiKey"].toString()
                         }
                     }
                 }
@@ -131,11 +138,11 @@ object AppConfigManager {
             val params = emptyMap<String, Any>()
             val hashMap = ParseCloud.callFunction<HashMap<*, *>>("getPayAppConfig", params)
             // A missing "splitEnabled" fails the cast, and the call then returns false.
-            config?.setPayInAppEnabled(hashMap["splitEnabled"] as Boolean)
-            config?.setSplitGeneral(
+            config?.isPayInAppEnabled = hashMap["splitEnabled"] as Boolean
+            config?.splitGeneral = (
                 if (hashMap.containsKey("splitGeneral")) hashMap["splitGeneral"] as Boolean else false
             )
-            config?.setPayinAppPlayer(hashMap["player"].toString())
+            config?.payinAppPlayer = hashMap["player"]?.toString()
             true
         } catch (e: Exception) {
             e.printStackTrace()

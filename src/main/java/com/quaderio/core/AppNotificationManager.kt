@@ -240,12 +240,10 @@ object AppNotificationManager {
 
         // Without the application instance, the last message is not stored and no broadcast is
         // sent.
-        val app = context.applicationContext as MobAppsApplication? ?: return
+        val app = context.applicationContext as? MobAppsApplication ?: return
         SessionManager.instance.setLastChatMessage(message)
         val i1 = Intent("ACTION_NEW_MESSAGE_CHAT")
-        val i2 = Intent("ACTION_NEW_MESSAGE_CHAT")
         LocalBroadcastManager.getInstance(app).sendBroadcast(i1)
-        LocalBroadcastManager.getInstance(app).sendBroadcast(i2)
 
 
     }
@@ -449,15 +447,15 @@ object AppNotificationManager {
                     val split = topic.split("/")
                     // FCM topic senders look like "/topics/<name>". For example, "/topics/abc_def"
                     // splits into ["", "topics", "abc_def"], so split[2] is "abc_def" and
-                    // splittedCity becomes "_def". split[4] is only read when split[2] is empty.
-                    // Any exception from indexing is caught below, and the callback is then
-                    // skipped.
+                    // splittedCity becomes "_def"; a name without "_" (e.g. "/topics/news") gives "_"
+                    // and passes. split[4] is only read when split[2] is empty. Any exception from
+                    // indexing is caught below, and the callback is then skipped.
                     if (split.isNotEmpty() && split.size >= 3 && (split[2].isNotEmpty() || split[4].isNotEmpty())) {
                         passedCheck = false
                         val splittedCity = if (split.size >= 4) {
-                            "_${split[3].split("_")[1]}"
+                            "_${split[3].split("_").getOrElse(1) { "" }}"
                         } else {
-                            "_${split[2].split("_")[1]}"
+                            "_${split[2].split("_").getOrElse(1) { "" }}"
                         }
                         // A topic that doesn't contain cityId and whose suffix ends with
                         // AppKeys.CITY (ignoring case) is unsubscribed, and the message is

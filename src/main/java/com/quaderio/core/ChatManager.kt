@@ -5,15 +5,95 @@ import android.util.Log
 import com.quaderio.services.realtime.RealTimeService
 import com.quaderio.services.realtime.ServiceRealTime
 import com.parse.ParseObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import java.util.UUID
 
 @SuppressLint("StaticFieldLeak")
-object ChatManager {
+object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeConnectionObserver {
 
     private var chat: ParseObject? = null
     private var driverId: String? = null
+    private val listeners = LinkedHashSet<ChatMessageListener>()
+
+    /** One chat line: its text, when it was written, and who wrote it (SEND = the driver). */
+    class ChatMessage(val message: String, val time: Long, val type: ChatMessageType, val messageId: String? = null)
+
+    enum class ChatMessageType { SEND, RECEIVED, SEND_FAIL }
+
+    interface ChatMessageListener {
+        fun onNewMessage(message: ChatMessage)
+    }
+
+    fun addListener(listener: ChatMessageListener) { listeners.add(listener) }
+
+    fun removeListener(listener: ChatMessageListener) { listeners.remove(listener) }
+
+    /** The chat screen is showing the messages: it listens for new ones from now on. */
+    fun markRead(listener: ChatMessageListener) {
+        AppConfig2.getInstance().setLastMessageRead()
+        addListener(listener)
+    }
+
+    /** True once the chat's key is bound on the broker (set by connect). */
+    fun isConnected() = isReady()
+
+    private fun isReady() = chat != null && driverId != null
+
+    private fun generateMessageId() = UUID.randomUUID().toString()
+
+    /**
+     * Binds the chat [chatId] (by default the current ride's) on the realtime broker and keeps it for
+     * send(). Without a chat only the broker connection is asked for.
+     */
+    fun connect(chatId: String? = RideManager.currentRide?.chat?.objectId) = withService { service ->
+        val chatObject = ParseObject.createWithoutData("Chat", chatId ?: return@withService).fetchIfNeeded<ParseObject>()
+        RealTimeConnectionCoroutine(chatObject, this)(service)
+        if (service.checkBindKey(chatObject.objectId + "rubbexDriver")) {
+            chat = chatObject
+            driverId = ParseDriver.getDriverId()
+        }
+    }
+
+    /** The ride changed: the chat of the current ride (if any) is bound again. */
+    fun refresh() {
+        resetConnection()
+        connect()
+    }
+
+    /**
+     * Asks RealTimeService for the connection (server and name as the location updates use) and runs
+     * [block] with it on the IO dispatcher; failures are logged.
+     */
+    private fun withService(block: suspend (ServiceRealTime) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val service = RealTimeService.getInstance().requestConnection(hashMapOf(
+                    RealTimeService.SERVER_URL_KEY to AppConfigManager.requireConfig().urlRealTimeAlternative,
+                    RealTimeService.CONNECTION_NAME to "${ParseDriver.getDriverId()}-rubbex"
+                ))
+                block(service)
+            } catch (e: Exception) {
+                Log.d("ChatManager", "withService Fail message:" + e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /** A passenger's message on the bound chat goes to the listeners. */
+    override suspend fun onReceived(routingKey: String, json: JSONObject) {
+        if (routingKey != chat?.objectId + "rubbexDriver" || json.optString("type") != "chat") return
+        val message = ChatMessage(json.optString("mensagem"), json.optLong("time"), ChatMessageType.RECEIVED, json.optString("messageId"))
+        listeners.toList().forEach { it.onNewMessage(message) }
+    }
+
+    /** A lost broker connection drops the binding, so the next connect binds again. */
+    override suspend fun realTimeConnectionChanged(isConnected: Boolean) {
+        if (!isConnected) resetConnection()
+    }
 
     fun setChat(chatObject: ParseObject?) {
         chat = chatObject
@@ -47,18 +127,18 @@ object ChatManager {
     /**
      * Runs on the IO dispatcher because ParseObject.save() blocks the calling thread.
      */
-    suspend fun send(msg: ChatMessage): MessageStatus = withContext(Dispatchers.IO) {
+    suspend fun send(msg: ChatMessage): ChatMessageType = withContext(Dispatchers.IO) {
         return@withContext SendMessageCoroutine(msg).invoke()
     }
 
     private class SendMessageCoroutine(private val m: ChatMessage) {
-        suspend operator fun invoke(): MessageStatus {
+        suspend operator fun invoke(): ChatMessageType {
             Log.d("ChatManager", "send: $m")
 
             // When not ready, both chat and driverId are cleared and nothing is appended or saved.
             if (!isReady()) {
                 resetConnection()
-                return MessageStatus.SEND_FAIL
+                return ChatMessageType.SEND_FAIL
             }
 
             val driver = ParseDriver.user.objectId
@@ -80,15 +160,15 @@ object ChatManager {
             return try {
                 chat?.save()
                 if (chat != null) {
-                    saveMessage(chat!!.objectId, driver, messageId, m)
+                    sendMessageByRealTime(chat!!.objectId, messageId, m, driver)
                 }
-                MessageStatus.SEND
+                ChatMessageType.SEND
             } catch (e: Exception) {
                 e.printStackTrace()
                 // This discards the unsaved append, so the local chat matches the stored one
                 // again.
                 chat?.revert()
-                MessageStatus.SEND_FAIL
+                ChatMessageType.SEND_FAIL
             }
         }
 

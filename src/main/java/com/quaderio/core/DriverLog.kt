@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,6 +27,13 @@ object DriverLog {
     private const val TAG = "DriverLog"
 
     private lateinit var instance: ParseObject
+
+    // Failures inside the background updates (e.g. no log loaded yet) are logged instead of crashing
+    // the app.
+    private val logErrors = CoroutineExceptionHandler { _, e ->
+        Log.d(TAG, "error:${e.message} ")
+        e.printStackTrace()
+    }
 
     private const val JSON_RIDES_COUNT_KEY = "quantidade_corridas"
     private const val DAILY_LOG_KEY = "dailyLog"
@@ -93,7 +101,7 @@ object DriverLog {
     fun onStopWorking() {
         Log.d(TAG, "onStopWorking:")
         try {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + logErrors).launch {
                 getInstance()
                 val localDataStore = AppConfig2.getLocalStore()
                 val startWorkingTime = localDataStore.getStartWorkingTime()
@@ -120,7 +128,7 @@ object DriverLog {
      * The ids are the strings stored in each ride's status history. Changing one stops
      * rideWasRejectedBefore and other readers from matching history already stored.
      */
-    enum class Status(val id: String) {
+    enum class Status2(val id: String) {
         ARRIVED("arrived"),
         ARRIVED_SHOWED("arrivedShowed"),
         ARRIVED_NOT_SHOWED("arrivedNotShowed"),
@@ -148,15 +156,15 @@ object DriverLog {
     /**
      * A ridePrice of -1.0 means no price was given. A price is recorded only with REJECTED.
      */
-    fun onNewRideStatus(
-        status: Status,
-        ridesIds: Array<String>,
+    fun updateRidesStatus(
+        status: Status2,
+        vararg ridesIds: String,
         reason: String? = null,
         ridePrice: Double? = -1.0
     ) {
         Log.d(TAG, "onNewRideStatus: rideIds -> $ridesIds, status -> $status")
         try {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + logErrors).launch {
                 getInstance()
                 verifyJSONIntegrity()
                 //The JSON structure is { "rideId" : { "status": ["status1", ...], "reason": ..., "lastPrice": ... } }
@@ -172,7 +180,7 @@ object DriverLog {
                         if (reason != null) {
                             rideStatusHashMap.put(REASON_KEY, reason)
                         }
-                        if (status.id == Status.REJECTED.id && ridePrice != -1.0) {
+                        if (status.id == Status2.REJECTED.id && ridePrice != -1.0) {
                             // With a null ridePrice, org.json removes any stored lastPrice instead
                             // of writing one.
                             rideStatusHashMap.put(LAST_PRICE_KEY, ridePrice)
@@ -186,7 +194,7 @@ object DriverLog {
                         if (reason != null) {
                             rideStatusHashMap.put(REASON_KEY, reason)
                         }
-                        if (status.id == Status.REJECTED.id && ridePrice != -1.0) {
+                        if (status.id == Status2.REJECTED.id && ridePrice != -1.0) {
                             rideStatusHashMap.put(LAST_PRICE_KEY, ridePrice)
                         }
                         dailyLog.put(rideId, rideStatusHashMap)
@@ -199,13 +207,13 @@ object DriverLog {
                 when (status) {
                     // ACCEPTED, REJECTED, EXPIRED and ARRIVED_SHOWED add the number of ids.
                     // Cancel, finish and taximeter rides add 1 however many ids are passed.
-                    Status.ACCEPTED -> onNewRideAccepted(*ridesIds)
-                    Status.ARRIVED_SHOWED -> onNewRideRequest(ridesIds.size)
-                    Status.REJECTED -> onNewRideRejected(*ridesIds)
-                    Status.EXPIRED -> onNewRideExpired(*ridesIds)
-                    Status.CANCELED_BY_DRIVER -> onRideCanceled()
-                    Status.CANCELED_BY_PASSENGER -> onRideCanceled()
-                    Status.FINISHED -> onRideFinished()
+                    Status2.ACCEPTED -> onNewRideAccepted(*ridesIds)
+                    Status2.ARRIVED_SHOWED -> onNewRideRequest(ridesIds.size)
+                    Status2.REJECTED -> onNewRideRejected(*ridesIds)
+                    Status2.EXPIRED -> onNewRideExpired(*ridesIds)
+                    Status2.CANCELED_BY_DRIVER -> onRideCanceled()
+                    Status2.CANCELED_BY_PASSENGER -> onRideCanceled()
+                    Status2.FINISHED -> onRideFinished()
                     else -> {}
                 }
             }
@@ -232,7 +240,7 @@ object DriverLog {
                 if (len > 0) {
                     var index = 0
                     do {
-                        if (Status.REJECTED.id == rideStatusArray[index].toString()) {
+                        if (Status2.REJECTED.id == rideStatusArray[index].toString()) {
                             return if (rideStatusObject.has(LAST_PRICE_KEY)) {
                                 val lastPrice = rideStatusObject.getDouble(LAST_PRICE_KEY)
                                 price <= lastPrice
@@ -488,7 +496,7 @@ object DriverLog {
     fun onNewTaximeterRide() {
         Log.d(TAG, "onNewTaximeterRide: ")
         try {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + logErrors).launch {
                 getInstance()
                 val ridesCount = instance.getJSONObject(JSON_RIDES_COUNT_KEY)
                 if (ridesCount != null) {

@@ -7,7 +7,7 @@ import com.quaderio.data.db.AppRoomDatabase
 import com.parse.ParseCloud
 import com.parse.ParseException
 
-private suspend fun fetchPaymentInfo(): RidePaymentInfo {
+internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
     Log.d("RideManager", "getPaymentInfo")
     var paidByCredit: Double? = null
     // Refunds default to 0.0 and the credit debit to null when the server omits them; the local
@@ -48,14 +48,15 @@ private suspend fun fetchPaymentInfo(): RidePaymentInfo {
         )
         val trackDao = AppRoomDatabase.get().trackDAO()
         val rideRoute = trackDao.getTrackRouteByRaceId(parseRide?.id, "track2")
-        val rideDistance = RideManager.trackDistance(rideRoute)
-        val initialLocation = LatLng(parseRide?.endPoint!![0].toDouble(), parseRide?.endPoint!![1].toDouble())
+        val rideDistance = RideManager.calculateBoardingDistance(rideRoute)
+        val initialLocation = LatLng(parseRide!!.addressOriginPoint.latitude, parseRide.addressOriginPoint.longitude)
         val newResult = PriceCalculator.calculate(
             origem = initialLocation,
             destino = parseRide?.destinationPoint,
             distancia = RideManager.computeDistance(),
             distanciaTrack = rideDistance,
-            tempo = parseRide?.estimatedPrice?.toDouble(),
+            // minutes between the first and last fix with the client
+            tempo = rideRoute.lastOrNull()?.let { (it.createdAt - rideRoute[0].createdAt) / 60000.0 },
             priceConfig = AppConfig2.getInstance().getPriceConfig(),
             tempoMinimoCorridaLonga = AppConfigManager.getConfig().corridaLongaDistancia
         )
@@ -63,7 +64,7 @@ private suspend fun fetchPaymentInfo(): RidePaymentInfo {
         response = newResult
     }
     val parseRide = RideManager.currentRide()
-    RideManager.saveState("currentRide", parseRide?.id, parseRide?.status?.objectId)
+    RideManager.setLocalRide("currentRide", parseRide?.id, parseRide?.status?.objectId)
     Log.d("RideManager", "Price Ride final: ${response?.get("valor_final")}")
     // Without a final value the ride's payment value becomes 0.0.
     RideManager.currentRide()?.paymentValue = response?.get("valor_final")?.toString()?.toDouble() ?: 0.0

@@ -2,6 +2,7 @@ package com.quaderio.core
 
 import android.util.Log
 import com.quaderio.data.Bank
+import com.quaderio.data.BankAccount
 import com.quaderio.data.WalletLog
 import com.parse.ParseCloud
 import kotlinx.coroutines.Dispatchers
@@ -9,6 +10,7 @@ import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.json.JSONObject
 
 object PaymentService {
 
@@ -233,8 +235,19 @@ object PaymentService {
         return@withContext result
     }
 
-    suspend fun withdrawAmountPayInApp(params: HashMap<String, String>) : HashMap<String, Any>? = withContext(Dispatchers.IO) {
-        val result = ParseCloud.callFunction<HashMap<String, Any>>("requestSplitterWithdraw", params)
+    suspend fun withdrawAmountPayInApp(params: Map<*, *>) : HashMap<String, Any?>? = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        val result = ParseCloud.callFunction<HashMap<String, Any?>>("requestSplitterWithdraw", params as Map<String, *>)
         return@withContext result
+    }
+
+    /** Saves the account on the driver (cloud saveBankAccount) and returns it as stored, with its status. */
+    suspend fun getBankAccount(
+        driverId: String, name: String, type: String, accountType: String, branch: String, number: String, identification: String
+    ): BankAccount? {
+        val bank = JSONObject().put("bank_id", name).put("type", type).put("variation", accountType)
+            .put("branch", branch).put("number", number).put("identifierNumber", identification)
+        withContext(Dispatchers.IO) { ParseCloud.callFunction<Boolean>("saveBankAccount", hashMapOf("bank" to bank.toString(), "driverId" to driverId)) }
+        return BankAccount().getFirstAccount()
     }
 }

@@ -12,6 +12,7 @@ import android.os.Build
 import android.provider.Settings
 import android.util.Log
 import androidx.core.content.ContextCompat
+import com.judemanutd.autostarter.AutoStartPermissionHelper
 import com.mobapps.driver.rubbex.R
 import com.quaderio.core.AppConfig2 as LocalRideStore
 
@@ -81,7 +82,7 @@ class PermissionManager(
     private fun requireAutoStart(): Boolean {
         // True only while the stored allowance is unset. Tapping OK sets it, so this prompt
         // appears at most once.
-        return (e.d.a.a.O.a().m(activity) && !LocalRideStore.get()
+        return (AutoStartPermissionHelper.getInstance().isAutoStartPermissionAvailable(activity) && !LocalRideStore.get()
                 .isAutoStartAllowed())
     }
 
@@ -111,7 +112,7 @@ class PermissionManager(
                         .setMessage(R.string.xiaomi_auto_start_body)
                         .setCancelable(false)
                         .setPositiveButton(R.string.ok) { _, _ ->
-                            e.d.a.a.O.a().k(activity)
+                            AutoStartPermissionHelper.getInstance().getAutoStartPermission(activity)
                             LocalRideStore.get().setAutoStartAllowance(true)
                         }
                         .show()
@@ -129,7 +130,7 @@ class PermissionManager(
                     "com.miui.securitycenter",
                     "com.miui.permcenter.permissions.PermissionsEditorActivity"
             )
-            intent.putExtra("extra_pkgname", "com.example.driver")
+            intent.putExtra("extra_pkgname", activity.packageName)
             activity.startActivity(intent)
         } catch (e: Exception) {
             try {
@@ -138,11 +139,11 @@ class PermissionManager(
                         "com.miui.securitycenter",
                         "com.miui.permcenter.permissions.AppPermissionsEditorActivity"
                 )
-                intent.putExtra("extra_pkgname", "com.example.driver")
+                intent.putExtra("extra_pkgname", activity.packageName)
                 activity.startActivity(intent)
             } catch (e: Exception) { //Otherwise jump to application details
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                intent.data = Uri.fromParts("package", "com.example.driver", null)
+                intent.data = Uri.fromParts("package", activity.packageName, null)
                 activity.startActivity(intent)
             }
         }

@@ -3,6 +3,6 @@ package com.quaderio.core
 internal object RemoveCallbacksAction : () -> Unit {
     override fun invoke() {
         // Does nothing without a handler; drops pending posts of the runnable.
-        RideManager.getHandler()?.removeCallbacks(RideManager.getRunnable())
+        RideManager.handler?.removeCallbacks(RideManager.scheduleRunnable())
     }
 }

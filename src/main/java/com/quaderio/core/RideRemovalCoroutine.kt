@@ -2,7 +2,7 @@ package com.quaderio.core
 
 import com.quaderio.data.ParseRide
 
-private suspend fun removeRide(rideId: String, callback: (success: Boolean, error: String) -> Unit) {
+internal suspend fun removeRide(rideId: String, callback: (success: Boolean, error: String) -> Unit) {
     // An empty in-memory list is reloaded from local storage first, so filtering keeps other
     // cached rides.
     if (RideManager.nextRides().isEmpty()) {
@@ -13,7 +13,7 @@ private suspend fun removeRide(rideId: String, callback: (success: Boolean, erro
     val rides = RideManager.nextRides().filter { it.id != rideId }
     RideManager.setNextRides(ArrayList(rides))
     AppConfig2.getInstance().removeRide(rideId)
-    RideManager.processNextRides(RideManager.nextRides())
+    RideManager.updateNextRides(RideManager.nextRides())
     // Driver state is posted and refreshed only once no rides remain.
     if (RideManager.nextRides().isNotEmpty()) {
         callback.invoke(true, "")

@@ -129,7 +129,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                         // createdAt. Otherwise the query order is kept.
                         listAds = CopyOnWriteArrayList(listAds.sortedBy { it.createdAt })
                     }
-                    runOnMainThread { view.showAdsBanner() }
+                    runOnMainThread { view.showAds(listAds) }
                 }
             } catch (e: ParseException){
                 e.printStackTrace()

@@ -267,7 +267,7 @@ class ForegroundService : Service(),
         if (isConnected) {
             ChatManager.connect()
         } else {
-            ChatManager.disconnect()
+            ChatManager.resetConnection()
         }
     }
 
@@ -283,7 +283,7 @@ class ForegroundService : Service(),
         if (message.type == ChatManager.ChatMessageType.RECEIVED) {
             AppNotificationManager.showIncomingChatMessageNotification(
                 this@ForegroundService,
-                message.text
+                message.message
             )
         }
     }
@@ -293,7 +293,7 @@ class ForegroundService : Service(),
         Log.d(TAG, "onCreate: ")
         val notification = AppNotificationManager.getAvailabilityNotification(
             this,
-            isOnline = RideManager.isDriverOnline()
+            workingMode = RideManager.isDriverOnline()
         )
         // Called in onCreate so the service is promoted to the foreground as soon as it is
         // created. The notification reflects the online state at creation time.

@@ -39,12 +39,12 @@ class NotificationService: FirebaseMessagingService() {
      */
     private fun continueRequest() {
         if (MobAppsApplication.isInForeground())
-            startActivity(MainActivity.getRideRequestIntent(this))
+            startActivity(MainActivity.newRideRequestIntent(this))
         else
         if (!Build.MANUFACTURER.equals(XIAOMI_PHONE_TYPE, ignoreCase = true)) {
             // Open the main screen directly only if drawing over other apps is allowed
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
-                startActivity(MainActivity.getRideRequestIntent(this))
+                startActivity(MainActivity.newRideRequestIntent(this))
             } else {
                 AppNotificationManager.showRideRequestNotification(this)
             }
@@ -89,7 +89,7 @@ class NotificationService: FirebaseMessagingService() {
                         if (isSecondRide) {
                             AppNotificationManager.showRideCancellation(this, true, message)
                         } else {
-                            startActivity(MainActivity.getRideCancelledIntent(this))
+                            startActivity(MainActivity.newRideCancellationIntent(this))
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package com.quaderio.taximeter
 import android.util.Log
 import com.quaderio.core.AppConfig2
 import com.quaderio.core.AppConfigManager
-import com.quaderio.core.NetworkMonitor
+import com.quaderio.core.CapabilityManager
 import com.quaderio.core.ParseDriver
 import com.quaderio.core.RideManager
 import com.quaderio.core.base.Presenter
@@ -77,7 +77,7 @@ class TaximeterPresenter(private val view: TaximeterViewable) : Presenter() {
             try {
                 val packageNav = AppConfig2.getInstance().navigationPackage()
                 // Syncs before reading the current ride. With no ride, no marker is drawn.
-                val ride = RideManager.sync().currentRide() ?: return@launch
+                val ride = RideManager.load().currentRide() ?: return@launch
                 runOnMainThread { view.showDestinationMarker(ride, packageNav) }
             } catch (ex: Exception) {
                 runOnMainThread { view.showLoading() }
@@ -98,13 +98,13 @@ class TaximeterPresenter(private val view: TaximeterViewable) : Presenter() {
     private fun setAddressInformation(place: Place) {
         launch {
             this@TaximeterPresenter.place = place
-            RideManager.updateAddress(place)
+            setAddressInformationCoroutine(place)
         }
     }
 
     fun startTaximeter(paymentMethodIndex: Int, serviceIndex: Int, clientInfo: JSONObject?, isQrCodeRide: Boolean, isDelivery: Boolean) {
         Log.d(TAG, "startTaximeter:")
-        launch { RideManager.startRide(paymentMethodIndex, isQrCodeRide, clientInfo, isDelivery, this@TaximeterPresenter, serviceIndex) }
+        launch { startTaximeterCoroutine(paymentMethodIndex, isQrCodeRide, clientInfo, isDelivery, this@TaximeterPresenter, serviceIndex) }
     }
 
     fun verifyServiceIsDelivery(serviceSelected: String): Boolean {
@@ -124,7 +124,7 @@ class TaximeterPresenter(private val view: TaximeterViewable) : Presenter() {
             val simple = AppConfigManager.requireConfig().simpleRideButton
             // With a ride already in progress, service selection is skipped and only payment info
             // is refreshed.
-            if (RideManager.sync().currentRide() != null) {
+            if (RideManager.load().currentRide() != null) {
                 getPaymentInfo()
                 return@launch
             }
@@ -176,7 +176,7 @@ class TaximeterPresenter(private val view: TaximeterViewable) : Presenter() {
             try {
                 // Fails before RideManager.finish() is reached, so an offline driver sees the
                 // end-of-ride error instead of a partial checkout.
-                if (!NetworkMonitor.getInstance().isConnected()) throw Exception("No internet connected")
+                if (!CapabilityManager.get().isNetworkConnected) throw Exception("No internet connected")
                 RideManager.finish()
                 // The driver is saved as Available only when a pending ride exists; otherwise the
                 // stored taximeter state is left as it is.
@@ -207,7 +207,7 @@ class TaximeterPresenter(private val view: TaximeterViewable) : Presenter() {
     fun startQrCodeRide(rideId: String) {
         Log.d(TAG, "startQrCodeRide:")
         launch {
-            RideManager.startQrCodeRide(rideId)
+            startQrCodeRideCoroutine(rideId)
             runOnMainThread { view.refreshRide() }
         }
     }

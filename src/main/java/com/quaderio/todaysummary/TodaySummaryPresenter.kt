@@ -31,7 +31,7 @@ class TodaySummaryPresenter(private val view: TodaySummaryViewable) : Presenter(
         if(todayRidesList!=null){
             // Working time is read fresh from DriverLog each time, while the rides and money
             // totals come from the first load.
-            view.updateView(todayRidesList!!,DriverLog.workingTime,moneyTotal,finishedRidesCount)
+            view.updateView(todayRidesList!!,DriverLog.getWorkingTime(),moneyTotal,finishedRidesCount)
             return
         }
 
@@ -79,7 +79,7 @@ class TodaySummaryPresenter(private val view: TodaySummaryViewable) : Presenter(
                 // The view is only touched on the main thread, because this block runs inside
                 // launch.
                 runOnMainThread {
-                    view.updateView(todayRidesList!!,DriverLog.workingTime,moneyTotal,finishedRidesCount)
+                    view.updateView(todayRidesList!!,DriverLog.getWorkingTime(),moneyTotal,finishedRidesCount)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

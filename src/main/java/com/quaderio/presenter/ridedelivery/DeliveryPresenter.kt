@@ -222,7 +222,7 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
             // The realtime client is synced before the payment info is fetched.
             RealTimeService.companion.getClient().sync()
             try {
-                val p = RideManager.fetchPaymentInfo()
+                val p = RideManager.loadPaymentInfo()
                 runOnMainThread {
                     view.hideLoading()
                     textToSpeech(

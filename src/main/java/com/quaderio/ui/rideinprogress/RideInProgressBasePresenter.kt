@@ -35,7 +35,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
         // presenter.
         if (voiceDistance) return
         try {
-            RideManager.getCurrentRide()?.let { currentRide ->
+            RideManager.currentRide()?.let { currentRide ->
                 val distance = currentRide.addressOriginPoint.distanceInKilometersTo(
                     ParseGeoPoint(
                         location.latitude,
@@ -85,11 +85,11 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
         Log.d(TAG, "initRideInfo:")
         launch {
             try {
-                val ride = RideManager.loadCurrentRide().also {
+                val ride = RideManager.load().also {
                     // Stamped before reading the ride, so a successful load counts as an update
                     // even when there is no current ride.
                     lastUpdate = System.currentTimeMillis()
-                }.getCurrentRide()
+                }.currentRide()
                 if (ride != null) {
                     Log.d(TAG, "initRideInfo: ride:$ride currentStatus=${ride.status}")
                     // An Accepted ride gets only the accept announcement here. The ride details
@@ -141,8 +141,8 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
                 lRide = lRide.fetch()
             }
             // Chat is never started for company deliveries.
-            if (!ChatManager.isStarted() && lRide.serviceType != Service.ServiceType.DELIVERY_COMPANIES) {
-                ChatManager.start(lRide.chat.objectId)
+            if (!ChatManager.isConnected() && lRide.serviceType != Service.ServiceType.DELIVERY_COMPANIES) {
+                ChatManager.connect(lRide.chat.objectId)
                 lRide.save()
             }
         } catch (exception: Exception) {
@@ -176,7 +176,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
 
     protected suspend fun setupRideInfo() {
         Log.d(TAG, "setupRideInfo:")
-        val ride = RideManager.getCurrentRide() ?: return
+        val ride = RideManager.currentRide() ?: return
         val isEsconderNumeroPassageiro = AppConfigManager.requireConfig().isEsconderNumeroPassageiro
         val clientPhone = if (isEsconderNumeroPassageiro) {
             null
@@ -233,7 +233,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
                 )
             }
         }
-        RideManager.updateRide()
+        RideManager.syncRideState()
         initChat(ride)
         ParseDriver.getDriver().apply {
             setCurrentRideId(ride.id)
@@ -243,7 +243,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
 
 
     protected fun textToSpeech(speech: RideInProgressBaseFragment.Speech) {
-        RideManager.getCurrentRide()?.let { currentRide ->
+        RideManager.currentRide()?.let { currentRide ->
             currentRide.id?.let { rideId ->
                 if (AppConfig2.getInstance().isTextToSpeechEnabled()) {
                     // Each speech key plays at most once per ride, and only when text-to-speech is

@@ -229,7 +229,7 @@ class RideInProgressPresenter(private val view: RideInProgressViewable, private 
                 Log.d(TAG, "nextStep: saveRating")
                 try {
                     RideManager.currentRide?.saveRating(clientRatingValue, rideComment)
-                    val success = RideManager.updateRideStatus()
+                    val success = RideManager.finishRide()
                     if (success) {
                         runOnMainThread(OpenRideSummary(this@RideInProgressPresenter))
 
@@ -462,7 +462,7 @@ class RideInProgressPresenter(private val view: RideInProgressViewable, private 
                 }
 
                 rideManager.syncRideState()
-                rideManager.updateRideStatus()
+                rideManager.finishRide()
                 ChatManager.refresh()
                 runOnMainThread(CloseRideScreen(this@RideInProgressPresenter))
             } catch (e: Exception) {

@@ -114,7 +114,7 @@ class RideInProgressPresenter(private val view: RideInProgressView, private val 
                     }
                 }
 
-                val result = RideManager.instance.saveRide()
+                val result = RideManager.instance.saveNextStatus()
                 Log.d("RideInProgressPresenter", "nextStep: result=$result ride:\$${RideManager.instance}.currentRide currentStatus=${RideManager.instance.currentRide()?.status}")
 
                 when (result) {

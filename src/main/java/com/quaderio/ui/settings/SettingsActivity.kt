@@ -3,7 +3,7 @@ package com.quaderio.ui.settings
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.GpsAppSettings
+import com.quaderio.core.PermissionManager
 
 class SettingsActivity : AppCompatActivity(), SettingsFragment.InteractionListener {
 
@@ -11,10 +11,10 @@ class SettingsActivity : AppCompatActivity(), SettingsFragment.InteractionListen
      * Returns true when a permission request was started and false when none is needed.
      */
     override fun checkOverlayPermission(): Boolean {
-        val appSettings = GpsAppSettings(this)
+        val appSettings = PermissionManager(this)
 
-        if (appSettings.shouldRequestOverlayPermission()) {
-            appSettings.requestOverlayPermission()
+        if (appSettings.requireOverlayPermission()) {
+            appSettings.openOverlayPermission()
             return true
         }
 

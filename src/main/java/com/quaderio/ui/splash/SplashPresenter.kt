@@ -38,7 +38,7 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
     
     private suspend fun initFacebook() {
         val config = AppConfigManager.requireConfig()
-        val facebookApiKey: String? = config.getFacebookApiKey()
+        val facebookApiKey: String? = config.facebookApiKey
         if (facebookApiKey != null) {
             runOnMainThread { this@SplashPresenter.view.setFacebookApiKey(facebookApiKey) }
         }
@@ -53,7 +53,7 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
                 initFacebook()
                 // The session is loaded before the driver document is fetched.
                 ParseDriver.initialize()
-                RideManager.startWorking()
+                RideManager.load()
 
                 val driverDoc = ParseDriver.loadDriver()
                 if (!driverDoc.isLoggedIn()) {
@@ -80,7 +80,7 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
                         driverDoc.city?.objectId ?: "",
                         null,
                         null,
-                        listOf(
+                        arrayListOf(
                             "objectId",
                             "nome",
                             "servicos",
@@ -317,7 +317,7 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
                 AppConfig2.getInstance().setUpdateMode("off")
             }
 
-            if (CapabilityManager.get().isNetworkConnected()) {
+            if (CapabilityManager.get().isNetworkConnected) {
                 // Set before the session check so overlapping init calls do nothing; every failure
                 // and navigation path sets it back to false so a later init can start again.
                 launched = true

@@ -237,7 +237,7 @@ internal class WalletPresenter(private val view: WalletView) {
     suspend fun getBankAccount() {
         try {
             val driver = ParseDriver.getDriver()
-            val bankAccount = PaymentService.getBankAccount(driver.driverId())
+            val bankAccount = driver.getBankAccount()
 
             runOnMainThread {
                 // This lookup has no status to show, so an empty string is passed.

@@ -66,7 +66,7 @@ class ForgotPasswordPresenter(private val view: ForgotPasswordViewable): Present
         FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener {
             storeToken(it)
         }
-        RideManager.sync()
+        RideManager.load()
         runOnMainThread { view.showView() }
     }
 
