@@ -121,14 +121,14 @@ Parse.Cloud.define('getDriverStatement', async ({ params }) => {
   const logs = await walletLogs(params.driverId, parseInt(params.index, 10) || 0);
   const day = l => l.createdAt.toISOString().slice(0, 10);
   if (gw === 'iugu') {
-    return { gateway: gw, transactions: logs.map(l => ({ amount: Math.abs(l.get('value')), type: l.get('value') < 0 ? 'debit' : 'credit',
+    return { gateway: gw, transactions: logs.map(l => ({ id: l.id, amount: Math.abs(l.get('value')), type: l.get('value') < 0 ? 'debit' : 'credit',
       referenceType: l.get('type') === 'transfer' ? 'Transfer' : 'Ride', entryDate: day(l) })) };
   }
   const days = [];
   for (const l of logs) {
     let d = days.find(x => x.day === day(l));
     if (!d) days.push(d = { day: day(l), transactions: [] });
-    d.transactions.push({ amount: Math.abs(l.get('value')), isOutput: l.get('value') < 0 });
+    d.transactions.push({ id: l.id, amount: Math.abs(l.get('value')), isOutput: l.get('value') < 0 });
   }
   return { gateway: gw, days };
 });

@@ -29,6 +29,7 @@ object PaymentService {
             (transactions as ArrayList<*>).forEach {
                 if(it is java.util.HashMap<*, *>){
                     val log = WalletLog()
+                    log.id = it["id"]?.toString() ?: ""
                     if (it["amount"] != null) {
                         // The amount is read through its string form, so a non-numeric value
                         // throws NumberFormatException out of the whole conversion.
@@ -96,6 +97,7 @@ object PaymentService {
                             transactionsList.forEach { trans ->
                                 if(trans is HashMap<*, *>) {
                                     val log = WalletLog()
+                                    log.id = trans["id"]?.toString() ?: ""
                                     log.date = date
                                     log.gateway = "pagCerto"
                                     if (trans["amount"] != null) {

@@ -8,6 +8,7 @@ class WalletLog {
 
     class LogInfo
 
+    var id: String = "" // the WalletLog row's objectId, for its details
     var value: Double = 0.0
     var type: Type = Type.DEBIT
     var gateway: String = ""

@@ -6,7 +6,10 @@ import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import com.mobapps.driver.rubbex.R
 import com.quaderio.core.base.BaseFragment
 import com.quaderio.data.db.AppRoomDatabase
@@ -14,14 +17,17 @@ import com.quaderio.data.db.models.Notification
 import com.quaderio.utils.gone2
 import com.quaderio.utils.isActivityAlive
 import com.quaderio.utils.visible
-import kotlinx.android.synthetic.main.fragment_notification_details.*
 
 class NotificationDetailsFragment : BaseFragment(), NotificationViewable {
 
     private lateinit var presenter: NotificationDetailsPresenter;
+    private val notificationTitle: TextView get() = requireView().findViewById(R.id.notificationTitle)
+    private val notificationImage: ImageView get() = requireView().findViewById(R.id.notificationImage)
+    private val notificationMessage: TextView get() = requireView().findViewById(R.id.notificationMessage)
 
     companion object {
         private const val NOTIFICATION_ID_KEY = "NOTIFICATION_ID_KEY"
+        private const val NEWS_KEY = "NEWS_KEY"
 
         /**
          * Only the id is stored in the arguments, so the details are read again from the database
@@ -31,6 +37,8 @@ class NotificationDetailsFragment : BaseFragment(), NotificationViewable {
             val fragment = NotificationDetailsFragment();
             val args = Bundle();
             args.putInt(NOTIFICATION_ID_KEY, notification.id);
+            // News items are not stored in Room (id 0), so they travel whole.
+            if (notification.id == 0) args.putString(NEWS_KEY, Gson().toJson(notification))
             fragment.arguments = args;
             return fragment;
         }
@@ -54,6 +62,8 @@ class NotificationDetailsFragment : BaseFragment(), NotificationViewable {
         arguments?.let {
             // A missing key reads as 0, which the presenter rejects as invalid.
             val notificationId = it.getInt(NOTIFICATION_ID_KEY);
+            val news = it.getString(NEWS_KEY)
+            if (news != null) showNotification(Gson().fromJson(news, Notification::class.java)) else
             presenter.getNotification(notificationId);
         };
 

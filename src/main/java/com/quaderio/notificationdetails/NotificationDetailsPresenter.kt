@@ -1,8 +1,11 @@
 package com.quaderio.notificationdetails
 
+import com.quaderio.core.base.Presenter
 import com.quaderio.data.db.AppRoomDatabase
+import com.quaderio.utils.runOnMainThread
+import kotlinx.coroutines.launch
 
-class NotificationDetailsPresenter(private val view: NotificationViewable, dataBase: AppRoomDatabase) {
+class NotificationDetailsPresenter(private val view: NotificationViewable, dataBase: AppRoomDatabase) : Presenter() {
 
     private val dataBase: AppRoomDatabase;
 
@@ -16,9 +19,12 @@ class NotificationDetailsPresenter(private val view: NotificationViewable, dataB
             view.showInvalidNotification();
             return;
         }
+        // Room refuses the main thread: read and mark off it, show on it.
+        launch {
          var notification = dataBase.notificationDao().get(id);
         // Only unread notifications without a type are marked read on opening.
         if(notification.wasRead == 0 && notification.type == null) dataBase.notificationDao().updateWasReadToTrue(notification.id);
-        view.showNotification(notification);
+        runOnMainThread { view.showNotification(notification) };
+        }
     }
 }

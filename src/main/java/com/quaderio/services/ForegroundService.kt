@@ -97,7 +97,7 @@ class ForegroundService : Service(),
            val realTimeIsEnable = AppConfigManager.instance.requireConfig().realTimeIsEnable
            if (!realTimeIsEnable) return@launch
            val currentDriver = ParseDriver.getDriver()
-           val realTimeService = RealTimeService.getService()
+           val realTimeService = RealTimeService.getInstance()
            // The connection name is the driver id plus "-rubbex", for example driver "d1" gives
            // "d1-rubbex".
            realTimeService.requestConnection(hashMapOf(
@@ -134,7 +134,7 @@ class ForegroundService : Service(),
     }
 
     private fun saveTrack(rideId: String, trackName: String,  actualTime : Long, it: LocationInfo) {
-        AppRoomDatabase[this].trackDAO().insert(
+        AppRoomDatabase.get(this).trackDAO().insert(
             Track(
                 latitude = it.latitude,
                 longitude = it.longitude,
@@ -303,7 +303,7 @@ class ForegroundService : Service(),
         // created. The observer is still removed unconditionally in onDestroy.
         if (RideManager.isDriverOnline()) {
             ChatManager.addListener(this)
-            CapabilityManager.startMonitoring(this)
+            CapabilityManager.registerObserver(this)
         }
 
         AppLocationManager.addObserver(this)
@@ -333,7 +333,7 @@ class ForegroundService : Service(),
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
         ChatManager.removeListener(this)
         AppLocationManager.removeObserver(this)
-        RealTimeService.getService().closePrimaryConnection()
+        RealTimeService.getInstance().closePrimaryConnection()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

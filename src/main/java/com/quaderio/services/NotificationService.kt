@@ -19,6 +19,8 @@ import com.quaderio.ui.allnotifications.AllNotificationsActivity
 import com.quaderio.ui.main.MainActivity
 import com.quaderio.ui.splash.SplashActivity
 import com.parse.ParseUser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import java.util.Date
 
 /**
@@ -92,6 +94,7 @@ class NotificationService: FirebaseMessagingService() {
                             startActivity(MainActivity.newRideCancellationIntent(this))
                         }
                     }
+                    else -> Unit
                 }
             } else if (remoteMessage.data["body"] != null) {
                 // init runs before getInstance, so the config is loaded even when this service
@@ -105,14 +108,14 @@ class NotificationService: FirebaseMessagingService() {
                     val title = remoteMessage.data["title"]
                     val body = remoteMessage.data["body"].toString()
 
-                    // Save New Message
-                    AppRoomDatabase.get(this).notificationDao().insert(
+                    // Save New Message (off the main thread, where this callback runs: Room refuses it)
+                    runBlocking(Dispatchers.IO) { AppRoomDatabase.get(this@NotificationService).notificationDao().insert(
                         Notification(title = title,
                             body = body,
                             receiveTime = Date().time)
-                    )
+                    ) }
 
-                    AppNotificationManager.showCommonNotification(this, title, body, AllNotificationsActivity.createIntent(this, body))
+                    AppNotificationManager.showCommonNotification(this, title, body, AllNotificationsActivity.getAlertIntent(this, body))
                 }
             } else
             when (remoteMessage.data["action"]) {

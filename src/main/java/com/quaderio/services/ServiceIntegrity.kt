@@ -50,7 +50,7 @@ class ServiceIntegrity(appContext: Context, workerParams: WorkerParameters): Cor
             val driver = ParseDriver.getDriver()
             val lastLoc = AppLocationHolder.getLastLocation()
             if (lastLoc != null) {
-                val isConnect = CapabilityManager.getInstance(applicationContext).isNetworkConnected()
+                val isConnect = CapabilityManager.get(applicationContext).isNetworkConnected
                 Log.d(LOG_TAG, "doWork: last location->$lastLoc connection:${isConnect.toString()}")
 
                 // The location is uploaded even when stale, before the reset decision.

@@ -27,12 +27,12 @@ abstract class SignUpBaseFragment : BaseFragment(), SignUpViewable {
      * Subclasses must call this overload rather than the plain one, or any later use of the
      * lateinit signUpPresenter throws UninitializedPropertyAccessException.
      */
-    fun onViewCreated(view: View, savedInstanceState: Bundle?, presenter: SignUpPresenter) {
+    fun initViews(view: View, savedInstanceState: Bundle?, presenter: SignUpPresenter) {
         this.signUpPresenter = presenter
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun forceCloseDialog(showMessage: Boolean) {
+    override fun showCancelDialog(showMessage: Boolean) {
         // Called after the activity has gone, this does nothing.
         if (context != null && context!!.isActivityAlive()) {
 
@@ -119,7 +119,7 @@ abstract class SignUpBaseFragment : BaseFragment(), SignUpViewable {
         }
     }
 
-    override fun forceClose() {
+    override fun abortSignUp() {
         signUpPresenter.forceLogout()
         saveInLocal = false
         view?.let {
@@ -153,6 +153,12 @@ abstract class SignUpBaseFragment : BaseFragment(), SignUpViewable {
     override fun showErrorMessage(fieldError: SignUpViewable.FieldError, messageCode: Int) {
 
     }
+
+    override fun showWarning(messageCode: Int) = showToast(messageCode)
+
+    override fun showError(messageCode: Int) = showToast(messageCode)
+
+    override fun onDataRestored() {}
 
     private fun onReferralSkipped(dialog: DialogInterface, code: Int) {
         signUpPresenter.saveWithoutReferrer()

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mobapps.driver.rubbex.R
-import com.quaderio.ViewIds
+import com.mobapps.driver.rubbex.R.id as ViewIds
 import com.quaderio.data.ParseRide
 import com.quaderio.partners.RidesHistoryAdapter
 import com.quaderio.partners.TabFragmentViewPagerAdapter
@@ -49,8 +49,8 @@ class TodaySummaryFragment : Fragment(), TabFragmentViewPagerAdapter.TabFragment
         // Day and month names follow the device's default locale.
         val nowDate = SimpleDateFormat("EEE',' dd MMM yy", Locale.getDefault()).format(Date().time)
 
-        // totalDayTime is read as hours: 3 becomes 180 minutes and is shown as "3h 0min".
-        val minutes = TimeUnit.HOURS.toMinutes(totalDayTime)
+        // totalDayTime is in milliseconds (DriverLog): 10800000 becomes 180 minutes and is shown as "3h 0min".
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(totalDayTime)
         val hours = minutes / 60
         val min = minutes % 60
 
@@ -122,7 +122,7 @@ class TodaySummaryFragment : Fragment(), TabFragmentViewPagerAdapter.TabFragment
         super.onViewCreated(view, savedInstanceState)
         // Loading starts here because the results are written into views that only exist after
         // onCreateView.
-        presenter.loadDailyInformation()
+        presenter.init()
     }
 
     companion object {

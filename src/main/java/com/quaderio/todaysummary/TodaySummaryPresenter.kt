@@ -4,6 +4,7 @@ import com.quaderio.core.DriverLog
 import com.quaderio.core.AppConfig2 as LocalRideStore
 import com.quaderio.core.base.Presenter
 import com.quaderio.data.ParseRide
+import com.quaderio.data.findRidesByPeriodAndPaymentMethod
 import com.quaderio.utils.runOnMainThread
 import java.util.ArrayList
 import java.util.Calendar
@@ -60,8 +61,8 @@ class TodaySummaryPresenter(private val view: TodaySummaryViewable) : Presenter(
                 todayRidesList = ArrayList()
                 // Both queries cover the same period and differ only in the first flag, so the
                 // list holds both result sets.
-                todayRidesList!!.addAll(ParseRide.findRidesByPeriodAndPaymentMethod(false,beginCalendar.time,endCalendar.time,null))
-                todayRidesList!!.addAll(ParseRide.findRidesByPeriodAndPaymentMethod(true,beginCalendar.time,endCalendar.time,null))
+                todayRidesList!!.addAll(ParseRide.findRidesByPeriodAndPaymentMethod(false,null,beginCalendar.time,endCalendar.time))
+                todayRidesList!!.addAll(ParseRide.findRidesByPeriodAndPaymentMethod(true,null,beginCalendar.time,endCalendar.time))
 
                 // Only Completed rides add to the money and count. The safe call skips null
                 // entries.

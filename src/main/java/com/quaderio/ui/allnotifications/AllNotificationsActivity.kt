@@ -5,19 +5,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mobapps.driver.rubbex.R
 import com.quaderio.core.AppConfig2
 import com.quaderio.data.db.AppRoomDatabase
 import com.quaderio.data.db.models.Notification
-import com.quaderio.ui.adapters.MessagesPagerAdapter
+import com.quaderio.partners.NotificationsPagerAdapter as MessagesPagerAdapter
 import com.quaderio.ui.allnotifications.AllNotificationsListFragment.ListType.NewsList
 import com.quaderio.ui.allnotifications.AllNotificationsListFragment.ListType.NotificationsList
-import com.quaderio.ui.notificationdetail.NotificationDetailFragment
+import com.quaderio.notificationdetails.NotificationDetailsFragment as NotificationDetailFragment
 import com.quaderio.ui.splash.SplashActivity
 import com.quaderio.utils.fadeIn
 import com.quaderio.utils.fadeOut
-import kotlinx.android.synthetic.main.activity_allnotifications.*
 
 class AllNotificationsActivity : AppCompatActivity(), AllNotificationsViewable,
         AllNotificationsListFragment.InteractionListener {
@@ -34,17 +35,21 @@ class AllNotificationsActivity : AppCompatActivity(), AllNotificationsViewable,
     }
 
     private var adapter: MessagesPagerAdapter? = null
+    private val view_pager2 by lazy { findViewById<ViewPager2>(R.id.view_pager2) }
+    private val tab_layout by lazy { findViewById<TabLayout>(R.id.tab_layout) }
+    private val frame by lazy { findViewById<View>(R.id.frame) }
+    private val list by lazy { findViewById<View>(R.id.list) }
 
     private lateinit var presenter: AllNotificationsPresenter<AllNotificationsViewable>
 
     private fun getTabTitle(position: Int): String? {
         val type = adapter?.getTitleAt(position)
         return when (type) {
-            NewsList.type -> {
-                getString(NewsList.titleResId)
+            NewsList.getType() -> {
+                getString(NewsList.getTitleResId())
             }
-            NotificationsList.type -> {
-                getString(NotificationsList.titleResId)
+            NotificationsList.getType() -> {
+                getString(NotificationsList.getTitleResId())
             }
             else -> {
                 null
@@ -56,18 +61,18 @@ class AllNotificationsActivity : AppCompatActivity(), AllNotificationsViewable,
         adapter = MessagesPagerAdapter(this)
         view_pager2.adapter = adapter
         TabLayoutMediator(tab_layout, view_pager2) { tab, position: Int ->
-            tab.A(getTabTitle(position))
+            tab.setText(getTabTitle(position))
         }.attach()
     }
 
     override fun openNotificationDetails(notification: Notification) {
         // The detail fragment is shown in frame over the list; onSupportNavigateUp reverses these
         // fades.
-        supportFragmentManager.r()
-                .E(R.id.frame,
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.frame,
                         NotificationDetailFragment.newInstance(notification),
                         NotificationDetailFragment::class.java.simpleName)
-                .r()
+                .commit()
         frame.fadeIn()
         list.fadeOut()
     }
@@ -87,8 +92,8 @@ class AllNotificationsActivity : AppCompatActivity(), AllNotificationsViewable,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_allnotifications)
         supportActionBar?.apply {
-            c0(true)
-            Y(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
         // In alert mode initViews is skipped, so adapter stays null and the tabbed list is never
         // built.

@@ -12,7 +12,6 @@ import android.widget.ViewFlipper
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobapps.driver.rubbex.R
-import com.quaderio.AppIds
 import com.quaderio.core.AppConfig2
 import com.quaderio.data.db.AppRoomDatabase
 import com.quaderio.data.db.models.Notification
@@ -31,7 +30,7 @@ class AllNotificationsListFragment : Fragment(), AllNotificationsListViewable,
     private var listener: InteractionListener? = null
     private var adapter: NotificationHistoryAdapter? = null
     private fun hideLoading(){
-        view?.findViewById<RelativeLayout>(AppIds.ViewIds.loadingOverlay)?.apply {
+        view?.findViewById<RelativeLayout>(R.id.loadingOverlay)?.apply {
             gone()
             // Clears the window flag that showLoading set. Without it the screen stays untouchable
             // after loading ends.
@@ -40,7 +39,7 @@ class AllNotificationsListFragment : Fragment(), AllNotificationsListViewable,
     }
 
     private fun showLoading(){
-        view?.findViewById<RelativeLayout>(AppIds.ViewIds.loadingOverlay)?.apply {
+        view?.findViewById<RelativeLayout>(R.id.loadingOverlay)?.apply {
             visible()
             // Blocks touches on the window while loading
             activity?.window?.setFlags(
@@ -117,14 +116,14 @@ class AllNotificationsListFragment : Fragment(), AllNotificationsListViewable,
         hideLoading()
         // The view is gone if the fragment was destroyed before results arrived. The overlay is
         // already hidden, so returning here is enough.
-        val recycler = view?.findViewById<RecyclerView>(AppIds.ViewIds.notificationsRecycler) ?: return
+        val recycler = view?.findViewById<RecyclerView>(R.id.notificationsRecycler) ?: return
         if (notificationList.isEmpty()) {
             showMessageEmptyList()
         } else {
             adapter =
                 NotificationHistoryAdapter(notificationList.toTypedArray(), this, false)
             recycler.adapter = adapter
-            view?.findViewById<ViewFlipper>(AppIds.ViewIds.contentFlipper)?.apply {
+            view?.findViewById<ViewFlipper>(R.id.contentFlipper)?.apply {
                 // The flipper can still be on the empty alert from an earlier empty result, so it
                 // flips back to show the list again.
                 if (currentView?.id == R.id.emptyAlert) {
@@ -138,14 +137,14 @@ class AllNotificationsListFragment : Fragment(), AllNotificationsListViewable,
         hideLoading()
         // showNext assumes the flipper is on the list child, so that the next child is the alert
         // whose text is set below.
-        requireView().findViewById<ViewFlipper>(AppIds.ViewIds.contentFlipper).showNext()
-        requireView().findViewById<TextView>(AppIds.ViewIds.alertMessage).text =
+        requireView().findViewById<ViewFlipper>(R.id.contentFlipper).showNext()
+        requireView().findViewById<TextView>(R.id.alertMessage).text =
             getString(R.string.fragment_all_notifications_error_alert)
     }
 
     override fun showMessageEmptyList() {
         hideLoading()
-        requireView().findViewById<ViewFlipper>(AppIds.ViewIds.contentFlipper).showNext()
+        requireView().findViewById<ViewFlipper>(R.id.contentFlipper).showNext()
     }
 
     /**

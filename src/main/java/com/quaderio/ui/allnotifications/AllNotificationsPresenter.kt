@@ -8,9 +8,9 @@ import com.quaderio.data.db.models.Notification
 import com.quaderio.services.RetrofitClient
 import com.quaderio.utils.runOnMainThread
 import kotlinx.coroutines.launch
-import n.c_2
-import n.e_2
-import n.s
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -86,21 +86,21 @@ class AllNotificationsPresenter<T>(
     private fun loadRemoteNews(){
         Log.d(TAG, "loadRemoteNews: ")
         val call = RetrofitClient.build().getNews()
-        call.m2(object : e_2<List<Notification>> {
-            override fun a(call: c_2<List<Notification>>, t: Throwable) {
-                (view as AllNotificationsListViewable).showMessageErrorList()
+        call.enqueue(object : Callback<List<Notification>> {
+            override fun onFailure(call: Call<List<Notification>>, t: Throwable) {
+                runOnMainThread { (view as AllNotificationsListViewable).showMessageErrorList() }
             }
 
-            override fun b(call: c_2<List<Notification>>, response: s<List<Notification>>) {
-                val newsList = response.a()
+            override fun onResponse(call: Call<List<Notification>>, response: Response<List<Notification>>) {
+                val newsList = response.body()
                 // With a null body nothing is saved, so the next load tries the remote again.
                 if (newsList == null) {
-                    (view as AllNotificationsListViewable).showList(ArrayList())
+                    runOnMainThread { (view as AllNotificationsListViewable).showList(ArrayList()) }
                 } else {
                     // The date is saved only together with a non-null list.
                     sessionManager.setLastNewsDate(date)
                     sessionManager.setNewsList(ArrayList(newsList))
-                    (view as AllNotificationsListViewable).showList(newsList)
+                    runOnMainThread { (view as AllNotificationsListViewable).showList(newsList) }
                 }
             }
         })
@@ -119,16 +119,16 @@ class AllNotificationsPresenter<T>(
         }
     }
 
-    private fun loadNotifications(){
+    private fun loadNotifications() = launch {
         Log.d(TAG, "loadNotifications: ")
         getNotifications()
         val notifications = notificationList
 
         // An empty result shows the empty-list message, unlike news, which shows an empty list.
         if (notifications.isEmpty()) {
-            (view as AllNotificationsListViewable).showMessageEmptyList()
+            runOnMainThread { (view as AllNotificationsListViewable).showMessageEmptyList() }
         } else {
-            (view as AllNotificationsListViewable).showList(notifications)
+            runOnMainThread { (view as AllNotificationsListViewable).showList(notifications) }
         }
     }
 
@@ -138,7 +138,7 @@ class AllNotificationsPresenter<T>(
     //----------------------------------------------------------------------------------------------
     fun load(type: String){
         Log.d(TAG, "initList: type: $type")
-        if(type == AllNotificationsListFragment.ListType.NewsList.type) {
+        if(type == AllNotificationsListFragment.ListType.NewsList.getType()) {
             defineNews()
 
         } else {
@@ -146,14 +146,14 @@ class AllNotificationsPresenter<T>(
         }
     }
 
-    fun loadLastNotification(){
+    fun loadLastNotification() = launch {
         Log.d(TAG, "loadNewNotification: ")
         getNotifications()
 
         // Does nothing when there are no notifications. Otherwise it opens the first element in
         // DAO order.
         if(::notificationList.isInitialized && notificationList.isNotEmpty()) {
-            (view as AllNotificationsViewable).openNotificationDetails(notificationList[0])
+            runOnMainThread { (view as AllNotificationsViewable).openNotificationDetails(notificationList[0]) }
         }
     }
 

@@ -1,9 +1,16 @@
 package com.quaderio.ui.balance
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.mobapps.driver.rubbex.R
+import com.quaderio.core.AppConfigManager
+import com.quaderio.credits.CreditsActivity
 import com.quaderio.ui.ridehistory.RideHistoryFragment
 import com.quaderio.partners.TabFragmentViewPagerAdapter
 import com.quaderio.data.ParseRide
@@ -12,7 +19,6 @@ import com.quaderio.ui.wallet.WalletFragment
 import com.quaderio.todaysummary.TodaySummaryFragment
 import com.quaderio.utils.fadeIn
 import com.quaderio.utils.fadeOut
-import kotlinx.android.synthetic.main.activity_balance.*
 
 class BalanceActivity : AppCompatActivity(),
     BalanceViewable,
@@ -23,6 +29,11 @@ class BalanceActivity : AppCompatActivity(),
     // config check completes.
     private val presenter = BalancePresenter(this)
     private lateinit var fragmentAdapter: TabFragmentViewPagerAdapter
+    private val pagerBalance by lazy { findViewById<ViewPager>(R.id.pagerBalance) }
+    private val tabLayout by lazy { findViewById<TabLayout>(R.id.tabLayout) }
+    private val balanceLoading by lazy { findViewById<View>(R.id.balanceLoading) }
+    private val balanceFrame by lazy { findViewById<FrameLayout>(R.id.balanceFrame) }
+    private var creditsService = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,6 +92,18 @@ class BalanceActivity : AppCompatActivity(),
         tabLayout.setupWithViewPager(pagerBalance)
         pagerBalance.fadeIn()
         balanceLoading.fadeOut()
+
+        // The config is loaded by now; with the credits service the menu offers the credits screen.
+        creditsService = AppConfigManager.getConfig().creditsService
+        invalidateOptionsMenu()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        if (creditsService) menu.add(R.string.credits_title).setOnMenuItemClickListener {
+            startActivity(Intent(this, CreditsActivity::class.java))
+            true
+        }
+        return true
     }
 
     // The detail fragment is not put on the back stack. onBackPressed hides balanceFrame itself.

@@ -27,9 +27,11 @@ import androidx.fragment.app.Fragment
 
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.android.material.textview.MaterialAutoCompleteTextView
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.mobapps.driver.rubbex.R
-import com.quaderio.AppIds.ViewIds
+import com.mobapps.driver.rubbex.R.id as ViewIds
+import com.quaderio.bankaccount.BankAccountPresenter
+import com.quaderio.bankaccount.BankAccountViewable
 import com.quaderio.data.Bank
 import com.quaderio.data.BankAccount
 import com.quaderio.ui.wallet.WalletFragment
@@ -466,7 +468,7 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
                 view?.findViewById<TextInputEditText>(ViewIds.accountNumberInput)!!.setText(bankAccount.number + bankAccount.digit)
                 // Any stored type not starting with "corrente" selects the second entry. If the
                 // adapter is missing, the first array entry is used.
-                view?.findViewById<AutoCompleteTextView>(ViewIds.accountTypeInput)?.setText(view?.findViewById<AutoCompleteTextView>(ViewIds.accountTypeInput)?.adapter?.getItem(if (bankAccount.type.startsWith("corrente")) 0 else 1)?.toString()
+                view?.findViewById<AutoCompleteTextView>(ViewIds.accountTypeInput)?.setText(view?.findViewById<AutoCompleteTextView>(ViewIds.accountTypeInput)?.adapter?.getItem(if (bankAccount.type?.startsWith("corrente") == true) 0 else 1)?.toString()
                         ?: resources.getStringArray(R.array.account_type)[0], false)
 
                 // Only the bank name is written here, without the "number - name" form used by

@@ -9,7 +9,7 @@ import android.widget.ViewFlipper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.mobapps.driver.rubbex.R
-import com.quaderio.R as MotoristaR
+import com.mobapps.driver.rubbex.R as MotoristaR
 import com.quaderio.data.Campaign
 import com.quaderio.partners.CampaignsAdapter
 import com.quaderio.ui.campaignsdetails.CampaignDetailsActivity

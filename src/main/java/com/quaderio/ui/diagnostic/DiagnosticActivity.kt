@@ -37,7 +37,7 @@ class DiagnosticActivity : AppCompatActivity(), DiagnosticViewable,
         // "#%" shows as "75%". totalDiagnostics must already be set by showAllDiagnostics.
         val progress = finishDiagnostics.toDouble() / totalDiagnostics
 
-        findViewById<AppCompatTextView>(com.quaderio.R.id.diagnosticProgressText)?.apply {
+        findViewById<AppCompatTextView>(R.id.diagnosticProgressText)?.apply {
             text = DecimalFormat("#%").format(progress)
         }
     }
@@ -77,7 +77,7 @@ class DiagnosticActivity : AppCompatActivity(), DiagnosticViewable,
                     "size:${diagnostics.size}"
         )
 
-        findViewById<AppCompatTextView>(com.quaderio.R.id.diagnosticProgressText)?.apply {
+        findViewById<AppCompatTextView>(R.id.diagnosticProgressText)?.apply {
             // Shows "0%" until the first check completes.
             text = DecimalFormat("##.##%").format(0L)
         }
@@ -87,7 +87,7 @@ class DiagnosticActivity : AppCompatActivity(), DiagnosticViewable,
         // Resets the count for each new list so progress never carries over from an earlier run.
         finishDiagnostics = 0
 
-        findViewById<RecyclerView>(com.quaderio.R.id.diagnosticRecyclerView)?.apply {
+        findViewById<RecyclerView>(R.id.diagnosticRecyclerView)?.apply {
             // Copies the list so the adapter holds its own ArrayList, separate from the caller's.
             adapter = DiagnosticAdapter(ArrayList(diagnostics), this@DiagnosticActivity)
         }
@@ -102,7 +102,7 @@ class DiagnosticActivity : AppCompatActivity(), DiagnosticViewable,
 
         when (diagnostic.status) {
             DiagnosticPresenter.DiagnosticStatus.LOADING -> {
-                findViewById<AppCompatTextView>(com.quaderio.R.id.diagnosticTopicText)?.apply {
+                findViewById<AppCompatTextView>(R.id.diagnosticTopicText)?.apply {
                     text = getString(
                         R.string.activity_diagnostic_verify_topic,
                         getString(diagnostic.type.titleRes)
@@ -113,7 +113,7 @@ class DiagnosticActivity : AppCompatActivity(), DiagnosticViewable,
                 finishDiagnostics++
                 updateDiagnosticProgress()
 
-                findViewById<RecyclerView>(com.quaderio.R.id.diagnosticRecyclerView).apply {
+                findViewById<RecyclerView>(R.id.diagnosticRecyclerView).apply {
                     val adapter = this?.adapter as DiagnosticAdapter?
 
                     adapter?.updateItem(diagnostic)
@@ -123,7 +123,7 @@ class DiagnosticActivity : AppCompatActivity(), DiagnosticViewable,
                 finishDiagnostics++
                 updateDiagnosticProgress()
 
-                findViewById<RecyclerView>(com.quaderio.R.id.diagnosticRecyclerView).apply {
+                findViewById<RecyclerView>(R.id.diagnosticRecyclerView).apply {
                     val adapter = this?.adapter as DiagnosticAdapter?
 
                     adapter?.updateItem(diagnostic)
@@ -177,23 +177,23 @@ class DiagnosticActivity : AppCompatActivity(), DiagnosticViewable,
             "showDiagnosticAllStatus:"
         )
 
-        findViewById<LinearLayoutCompat>(com.quaderio.R.id.diagnosticLoadingLayout)?.apply { gone() }
+        findViewById<LinearLayoutCompat>(R.id.diagnosticLoadingLayout)?.apply { gone() }
 
-        findViewById<LottieAnimationView>(com.quaderio.R.id.diagnosticLoadingAnimation)?.apply { gone() }
+        findViewById<LottieAnimationView>(R.id.diagnosticLoadingAnimation)?.apply { gone() }
 
         // Only a non-success result replaces the animation and message; success keeps what the
         // layout defines.
         if (status != DiagnosticPresenter.DiagnosticStatus.SUCCESS) {
-            findViewById<LottieAnimationView>(com.quaderio.R.id.diagnosticResultAnimation)?.apply {
+            findViewById<LottieAnimationView>(R.id.diagnosticResultAnimation)?.apply {
                 setAnimation(R.raw.warning_animation)
             }
 
-            findViewById<AppCompatTextView>(com.quaderio.R.id.diagnosticResultMessage)?.apply {
+            findViewById<AppCompatTextView>(R.id.diagnosticResultMessage)?.apply {
                 text = getString(R.string.activity_diagnostic_fail_message)
             }
         }
 
-        findViewById<LinearLayoutCompat>(com.quaderio.R.id.diagnosticResultLayout)?.apply { visible() }
+        findViewById<LinearLayoutCompat>(R.id.diagnosticResultLayout)?.apply { visible() }
     }
 
     override fun onBackPressed() {

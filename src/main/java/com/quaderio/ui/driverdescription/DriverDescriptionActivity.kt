@@ -7,11 +7,20 @@ import com.quaderio.ui.base.BaseActivity
 import com.quaderio.utils.closeKeyboardFromFragment
 import com.quaderio.utils.gone2
 import com.quaderio.utils.visible
-import kotlinx.android.synthetic.main.activity_driver_description.*
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.textfield.TextInputLayout
 
 class DriverDescriptionActivity : BaseActivity(), DriverDescriptionViewable {
 
   private lateinit var presenter: DriverDescriptionPresenter
+  private val btnSaveCard get() = findViewById<View>(R.id.btnSaveCard)
+  private val btnContinueText get() = findViewById<TextView>(R.id.btnContinueText)
+  private val btnSaveDescriptionAnimation get() = findViewById<LottieAnimationView>(R.id.btnSaveDescriptionAnimation)
+  private val inputDescription get() = findViewById<EditText>(R.id.inputDescription)
+  private val inputDescriptionLayout get() = findViewById<TextInputLayout>(R.id.inputDescriptionLayout)
 
   companion object {
     private const val TAG = "DriverDescription"

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.navigation.Navigation
 import android.view.ViewGroup
 import android.widget.EditText
 import com.mobapps.driver.rubbex.R
@@ -31,6 +32,7 @@ class LoginInitFragment : BaseFragment(), ForgotPasswordViewable {
                 view.findViewById<EditText>(R.id.loginPassword).text.toString()
             )
         }
+        view.findViewById<View>(R.id.loginSignUp).setOnClickListener { Navigation.findNavController(it).navigate(R.id.fragment_data_user) }
         view.findViewById<View>(R.id.loginForgotPassword).setOnClickListener { open("forgotpassword.ForgotPasswordActivity") }
         view.findViewById<View>(R.id.loginForgotPasswordSms).setOnClickListener { open("forgotpasswordsms.ForgotPasswordSmsActivity") }
     }

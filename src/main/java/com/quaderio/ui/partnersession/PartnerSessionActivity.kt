@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.mobapps.driver.rubbex.R
-import com.quaderio.R.id as Ids
+import com.mobapps.driver.rubbex.R.id as Ids
 import com.quaderio.data.Partners
 import com.quaderio.partners.PartnerAdapter
 import com.quaderio.ui.base.BaseActivity
@@ -39,8 +39,8 @@ class PartnerSessionActivity : BaseActivity(), PartnerSessionViewable, PartnerAd
     private fun initViews() {
         Log.d(TAG, "InitViews:")
 
-        supportActionBar?.c0(true)
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         findViewById<FloatingActionButton>(Ids.buttonBackToPartnerList).setOnClickListener {
             backToPartnerList()
@@ -49,9 +49,9 @@ class PartnerSessionActivity : BaseActivity(), PartnerSessionViewable, PartnerAd
 
     private fun backToPartnerList() {
         supportActionBar?.run {
-            c0(true)
-            Y(true)
-            C0()
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            show()
         }
         // The detail page is the child after the list, because onPartnerClick reaches it with
         // showNext; this steps back one child.
@@ -91,9 +91,9 @@ class PartnerSessionActivity : BaseActivity(), PartnerSessionViewable, PartnerAd
         // Flips to the detail page, then fills it with the clicked partner's fields.
         findViewById<ViewFlipper>(Ids.viewFlipperPartner).showNext()
         supportActionBar?.run {
-            c0(false)
-            Y(false)
-            C()
+            setDisplayHomeAsUpEnabled(false)
+            setDisplayShowHomeEnabled(false)
+            hide()
         }
 
         //set data to Partner view
@@ -106,14 +106,14 @@ class PartnerSessionActivity : BaseActivity(), PartnerSessionViewable, PartnerAd
         // A null logo loads the loading drawable itself, the same resource used as placeholder.
         Glide.with(this)
             .load(itemClicked.logo ?: R.drawable.ic_loading)
-            .G0(R.drawable.ic_loading)
-            .m()
+            .placeholder(R.drawable.ic_loading)
+            .circleCrop()
             .into(findViewById<ImageView>(Ids.imagePartnerLogo))
 
         Glide.with(this)
             .load(itemClicked.background ?: R.drawable.ic_loading)
-            .G0(R.drawable.ic_loading)
-            .m()
+            .placeholder(R.drawable.ic_loading)
+            .circleCrop()
             .into(findViewById<ImageView>(Ids.imagePartnerBackground))
     }
 

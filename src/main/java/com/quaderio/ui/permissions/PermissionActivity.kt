@@ -18,7 +18,6 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import com.mobapps.driver.rubbex.R
-import com.quaderio.AppIds
 import com.quaderio.utils.hasPermissions
 import com.quaderio.utils.visible
 
@@ -66,7 +65,7 @@ class PermissionActivity : AppCompatActivity() {
         }
 
         // Listener to handle click on the Request button
-        findViewById<Button>(AppIds.ViewIds.activity_background_permission_request_button)?.apply {
+        findViewById<Button>(R.id.activity_background_permission_request_button)?.apply {
             setOnClickListener {
                 Log.d(TAG, "btnRequestPermission")
                 // The request code must match PERMISSIONS_REQUEST_CODE in
@@ -77,14 +76,14 @@ class PermissionActivity : AppCompatActivity() {
             }
         }
 
-        findViewById<ImageView>(AppIds.ViewIds.activity_permission_request_title_info_button)?.apply {
+        findViewById<ImageView>(R.id.activity_permission_request_title_info_button)?.apply {
             setOnClickListener {
                 Log.d(TAG, "infoButton")
                 showDialogInfo()
             }
         }
 
-        findViewById<TextView>(AppIds.ViewIds.activity_permissions_request_foreground_message_text)?.apply {
+        findViewById<TextView>(R.id.activity_permissions_request_foreground_message_text)?.apply {
             // The app name is passed as the format argument of the message string.
             text = getString(
                 R.string.activity_permission_request_location_primary_text,
@@ -92,7 +91,7 @@ class PermissionActivity : AppCompatActivity() {
             visible()
         }
 
-        findViewById<TextView>(AppIds.ViewIds.activity_permissions_request_background_message_text)?.apply {
+        findViewById<TextView>(R.id.activity_permissions_request_background_message_text)?.apply {
             text = getString(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     R.string.activity_permission_request_location_secondary_text_background

@@ -8,8 +8,11 @@ import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupMenu
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
@@ -34,13 +37,37 @@ import com.quaderio.utils.gone2
 import com.quaderio.utils.isActivityAlive
 import com.quaderio.utils.visible
 
-import kotlinx.android.synthetic.main.activity_profile.*
 
 import java.util.Locale
 
 class ProfileActivity : AppCompatActivity(), ProfileViewable {
 
     private val presenter: ProfilePresenter = ProfilePresenter(this)
+    private val profileActivityDriverNameTextView get() = findViewById<TextView>(R.id.profileActivityDriverNameTextView)
+    private val profileRidesCounterTextView get() = findViewById<TextView>(R.id.profileRidesCounterTextView)
+    private val profileRatingAverageTextView get() = findViewById<TextView>(R.id.profileRatingAverageTextView)
+    private val profileDriverIdTextView get() = findViewById<TextView>(R.id.profileDriverIdTextView)
+    private val profileDriverEmailTextView get() = findViewById<TextView>(R.id.profileDriverEmailTextView)
+    private val profileDriverPhoneTextView get() = findViewById<TextView>(R.id.profileDriverPhoneTextView)
+    private val profileVehicleColorTextView get() = findViewById<TextView>(R.id.profileVehicleColorTextView)
+    private val driverPermissionNumberValue get() = findViewById<TextView>(R.id.driverPermissionNumberValue)
+    private val profileVehicleLicensePlateTextView get() = findViewById<TextView>(R.id.profileVehicleLicensePlateTextView)
+    private val profileVehicleModelTextView get() = findViewById<TextView>(R.id.profileVehicleModelTextView)
+    private val profileVehicleYearTextView get() = findViewById<TextView>(R.id.profileVehicleYearTextView)
+    private val driverVehicleServiceValue get() = findViewById<TextView>(R.id.driverVehicleServiceValue)
+    private val profileGenderTextView get() = findViewById<TextView>(R.id.profileGenderTextView)
+    private val driverDescriptionValue get() = findViewById<TextView>(R.id.driverDescriptionValue)
+    private val textViewAppVersion get() = findViewById<TextView>(R.id.textViewAppVersion)
+    private val termsOfUse get() = findViewById<TextView>(R.id.termsOfUse)
+    private val termsOfPrivacy get() = findViewById<TextView>(R.id.termsOfPrivacy)
+    private val profileDriverPhotoImageView get() = findViewById<ImageView>(R.id.profileDriverPhotoImageView)
+    private val profileInstagramImageView get() = findViewById<ImageView>(R.id.profileInstagramImageView)
+    private val profileFacebookImageView get() = findViewById<ImageView>(R.id.profileFacebookImageView)
+    private val backProfileButton get() = findViewById<View>(R.id.backProfileButton)
+    private val moreProfileButton get() = findViewById<View>(R.id.moreProfileButton)
+    private val profileRatingsRelativeLayout get() = findViewById<RelativeLayout>(R.id.profileRatingsRelativeLayout)
+    private val logOutProgressBar get() = findViewById<ProgressBar>(R.id.logOutProgressBar)
+    private val socialNetworksProfileLinearLayout get() = findViewById<LinearLayout>(R.id.socialNetworksProfileLinearLayout)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,9 +150,9 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
             // A null URL loads the anonymous placeholder directly. An empty but non-null URL still
             // goes through the URL path.
             driverProfileImageUrl?.let {
-                Glide.with(this).load(it).G0(R.drawable.icon_user_anonymous).m()
+                Glide.with(this).load(it).placeholder(R.drawable.icon_user_anonymous).circleCrop()
                     .into(profileDriverPhotoImageView)
-            } ?: Glide.with(this).load(R.drawable.icon_user_anonymous).m()
+            } ?: Glide.with(this).load(R.drawable.icon_user_anonymous).circleCrop()
                 .into(profileDriverPhotoImageView)
         }
     }
@@ -177,13 +204,13 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
 
         // A spinner whose section was not shown has no adapter. Its selectedItem is then null, and
         // the presenter receives the string "null" for that field.
-        adialbuilder.M(view).B(R.string.ok) { dialog, which ->
+        adialbuilder.setView(view).setPositiveButton(R.string.ok) { dialog, which ->
             presenter.setMissingInformation(
                 view?.findViewById<Spinner>(R.id.spinnerColor)?.selectedItem.toString(),
                 view?.findViewById<Spinner>(R.id.spinnerGender)?.selectedItem.toString()
             )
         }
-        val deleteAccountDialog = adialbuilder.a()
+        val deleteAccountDialog = adialbuilder.create()
         // Not cancellable, so the dialog closes only through the OK button, which always submits
         // both values.
         deleteAccountDialog.setCancelable(false)
@@ -256,14 +283,14 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
     private fun showLogOutDialog() {
         Log.d(TAG, "showLogOutDialog")
         AlertDialog.Builder(this)
-            .K(getString(R.string.activity_profile_want_logout))
-            .C(getString(R.string.activity_profile_logout_dialog_yes)) { _, _ ->
+            .setTitle(getString(R.string.activity_profile_want_logout))
+            .setPositiveButton(getString(R.string.activity_profile_logout_dialog_yes)) { _, _ ->
                 moreProfileButton.fadeOut()
                 backProfileButton.fadeOut()
                 logOutProgressBar.fadeIn()
                 presenter.logOut(AppRoomDatabase.get(this))
             }
-            .s(getString(R.string.activity_profile_logout_dialog_no), null).O()
+            .setNegativeButton(getString(R.string.activity_profile_logout_dialog_no), null).show()
     }
 
     override fun showTermsOfUseAndPrivacy(termsOfUseLink: String?, termsOfPrivacyLink: String?) {

@@ -46,7 +46,7 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
     }
 
     private suspend fun getDriverServices(jsonArray: JSONArray): String? {
-        val ids = mutableListOf<String>()
+        val ids = arrayListOf<String>()
         for (i in 0 until jsonArray.length()) ids.add(jsonArray.getString(i))
         // No service ids gives null rather than an empty string.
         if (ids.isEmpty()) return null
@@ -80,13 +80,13 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
                 }
                 val services = getDriverServices(driver.serviceIds())
                 runOnMainThread {
-                    view.updateProfileFields(
+                    view.showDriverInfo(
                         driver.parseObject.objectId,
                         driver.name,
                         driver.surname,
                         driver.email,
                         driver.phone,
-                        driver.cpf,
+                        driver.licenseNumber,
                         driver.plate,
                         driver.vehicleModel,
                         driver.vehicleYear.toString(),

@@ -7,7 +7,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.mobapps.driver.rubbex.R
-import com.quaderio.AppIds
 
 class ReportIncidentActivity : AppCompatActivity(), ReportIncidentViewable {
 
@@ -45,7 +44,7 @@ class ReportIncidentActivity : AppCompatActivity(), ReportIncidentViewable {
         // appears.
         presenter.insertMessage()
 
-        findViewById<Button>(AppIds.ViewIds.buttonFinish).setOnClickListener {
+        findViewById<Button>(R.id.buttonFinish).setOnClickListener {
             finish()
         }
 
@@ -63,7 +62,7 @@ class ReportIncidentActivity : AppCompatActivity(), ReportIncidentViewable {
     override fun showMessageReportIncident(message: String) {
         Log.d(TAG, "showMessageReportIncident: message = $message")
 
-        val txtMessage = findViewById<TextView>(AppIds.ViewIds.textMessage)
+        val txtMessage = findViewById<TextView>(R.id.textMessage)
         txtMessage.text = message
     }
 

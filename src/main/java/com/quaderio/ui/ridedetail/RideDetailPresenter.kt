@@ -5,6 +5,7 @@ import com.quaderio.core.AppConfigManager
 import com.quaderio.core.RideManager
 import com.quaderio.core.base.Presenter
 import com.quaderio.data.ParseRide
+import com.quaderio.data.get
 import com.quaderio.utils.getLatLngFromGeoPoint
 import com.quaderio.utils.runOnMainThread
 import kotlinx.coroutines.launch

@@ -160,6 +160,8 @@ class RidePreferencePresenter(private val view: RidePreferenceViewable) : Presen
                 if (result != ParseDriver.SaveResult.SUCCESS) {
                     throw Exception("save fail")
                 }
+                // The picked address is stored now; a later save without a new pick must not count it again.
+                newAddress = null
 
                 runOnMainThread {
                     view.showMessage(R.string.activity_ride_preference_update_save_success)

@@ -9,7 +9,6 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.mobapps.driver.rubbex.R
-import com.quaderio.AppIds
 import com.quaderio.ui.base.BaseActivity
 import com.quaderio.partners.ServicesAdapter
 import com.quaderio.utils.gone2
@@ -29,8 +28,8 @@ class ServicesActivity : BaseActivity(), ServicesViewable {
          * back.
          */
         private fun saveSelectedServices(activity: ServicesActivity, v: View) {
-            activity.findViewById<TextView>(AppIds.ViewIds.saveServiceText).gone2()
-            activity.findViewById<LottieAnimationView>(AppIds.ViewIds.serviceOptionsLoading).visible()
+            activity.findViewById<TextView>(R.id.saveServiceText).gone2()
+            activity.findViewById<LottieAnimationView>(R.id.serviceOptionsLoading).visible()
 
             // Hands the selection to the presenter before asking it to save.
             activity.presenter.selectServices(activity.servicesAdapter.getSelectedServices())
@@ -47,7 +46,7 @@ class ServicesActivity : BaseActivity(), ServicesViewable {
 
         val activity = this
 
-        val saveButton = findViewById<CardView>(AppIds.ViewIds.saveServiceButton)
+        val saveButton = findViewById<CardView>(R.id.saveServiceButton)
         // Uses the companion helper, which needs the activity to reach its presenter and adapter.
         saveButton.setOnClickListener { saveSelectedServices(activity, it) }
     }
@@ -57,8 +56,8 @@ class ServicesActivity : BaseActivity(), ServicesViewable {
 
         showAlertMessage(message)
         // Restores the save label and hides the loading animation so the button can be used again.
-        findViewById<TextView>(AppIds.ViewIds.saveServiceText)?.visible()
-        findViewById<LottieAnimationView>(AppIds.ViewIds.serviceOptionsLoading)?.gone2()
+        findViewById<TextView>(R.id.saveServiceText)?.visible()
+        findViewById<LottieAnimationView>(R.id.serviceOptionsLoading)?.gone2()
     }
 
     override fun submitListServices(listServices: List<ServicesPresenter.AvailableServices>) {
@@ -66,10 +65,10 @@ class ServicesActivity : BaseActivity(), ServicesViewable {
 
         // Each call replaces the adapter, dropping any selection held by the previous one.
         servicesAdapter = ServicesAdapter(listServices)
-        findViewById<RecyclerView>(AppIds.ViewIds.servicesList)?.adapter = servicesAdapter
-        findViewById<RecyclerView>(AppIds.ViewIds.servicesList)?.visible()
-        findViewById<TextView>(AppIds.ViewIds.servicesTitle)?.visible()
-        findViewById<ProgressBar>(AppIds.ViewIds.loadingProgress)?.gone2()
+        findViewById<RecyclerView>(R.id.servicesList)?.adapter = servicesAdapter
+        findViewById<RecyclerView>(R.id.servicesList)?.visible()
+        findViewById<TextView>(R.id.servicesTitle)?.visible()
+        findViewById<ProgressBar>(R.id.loadingProgress)?.gone2()
 
     }
 
@@ -86,8 +85,8 @@ class ServicesActivity : BaseActivity(), ServicesViewable {
 
         // configura action bar
         supportActionBar?.apply {
-            c0(true)
-            Y(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
 
         initViews()
@@ -105,8 +104,8 @@ class ServicesActivity : BaseActivity(), ServicesViewable {
         Log.d(TAG, "listServicesIsEmpty:")
 
         // Only the empty text is shown; the list and its title stay hidden.
-        findViewById<ProgressBar>(AppIds.ViewIds.loadingProgress)?.gone2()
-        findViewById<TextView>(AppIds.ViewIds.emptyServicesText)?.visible()
+        findViewById<ProgressBar>(R.id.loadingProgress)?.gone2()
+        findViewById<TextView>(R.id.emptyServicesText)?.visible()
     }
 
 }

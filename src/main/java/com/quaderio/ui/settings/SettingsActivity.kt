@@ -27,15 +27,15 @@ class SettingsActivity : AppCompatActivity(), SettingsFragment.InteractionListen
 
         // configura action bar
         supportActionBar?.apply {
-            c0(true)
-            Y(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
 
         // The fragment goes into settingsFrame, which comes from activity_settings set just above.
         supportFragmentManager
-                .r()
-                .E(R.id.settingsFrame, SettingsFragment.newInstance(), SettingsFragment::class.java.javaClass.simpleName)
-                .r()
+                .beginTransaction()
+                .replace(R.id.settingsFrame, SettingsFragment.newInstance(), SettingsFragment::class.java.javaClass.simpleName)
+                .commit()
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -38,7 +38,7 @@ import com.quaderio.data.BankAccount
 import com.quaderio.data.WalletLog
 import com.quaderio.partners.TabFragmentViewPagerAdapter
 import com.quaderio.partners.WalletLogAdapter
-import com.quaderio.bankaccount.BankListFragment
+import com.quaderio.ui.bankaccount.BankAccountFragment as BankListFragment
 import com.quaderio.utils.convertValueToDouble
 import com.quaderio.utils.fadeIn
 import com.quaderio.utils.fadeOut
@@ -445,6 +445,8 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
         view?.findViewById<TextView?>(R.id.tvWalletNoResult)?.gone2()
         view?.findViewById<LinearLayout>(R.id.llWalletLogReload)?.visible()
     }
+
+    fun refreshWallet() = closeBankFragment()
 
     fun closeBankFragment() {
         // Pops the bank list before hiding its container, then reloads so a newly linked account

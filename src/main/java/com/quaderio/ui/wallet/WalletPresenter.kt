@@ -15,7 +15,7 @@ import org.json.JSONException
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
-internal class WalletPresenter(private val view: WalletView) {
+class WalletPresenter(private val view: WalletView) {
 
     // Wallet log entry as handed to the view; withoutRide is set when the log has no "ride" entry
     data class WalletLogDetail(
@@ -25,6 +25,28 @@ internal class WalletPresenter(private val view: WalletView) {
         val createdAt: Date,
         val info: WalletLog.LogInfo
     )
+
+    /** An entry as the detail dialog shows it; the fees a wallet log does not carry stay 0. */
+    class LogDetails(val id: String, val date: Date, val total: Double, val isTaximeter: Boolean = false, val fees: Fees = Fees())
+    class Fees(val rideValue: Double = 0.0, val appPercent: Double = 0.0, val promotion: Double = 0.0, val credits: Double = 0.0,
+               val debits: Double = 0.0, val appFee: Double = 0.0, val cancel: Double = 0.0)
+
+    companion object {
+        /** Entries per statement page (getDriverStatement's index). */
+        const val PAGE_SIZE = 20
+    }
+
+    // The names the fragment calls. The history is requested once; later resumes reload only the balance.
+    private var logsRequested = false
+    fun loadWalletData() {
+        init()
+        if (!logsRequested) { logsRequested = true; loadWalletLog(0) }
+    }
+    fun reloadLogs() = loadWalletLog(0)
+    fun loadMoreLogs(offset: Int) = loadWalletLog((offset + 1) / PAGE_SIZE)
+    fun loadLogDetails(log: WalletLog) { CoroutineScope(Dispatchers.IO).launch { showWalletDetail(log.id) } }
+    fun withdraw(amount: Double) = withdrawAmount(amount)
+    fun openBankAccounts() = getBanks()
 
     fun cleanSubScribers() {
     }
@@ -64,7 +86,7 @@ internal class WalletPresenter(private val view: WalletView) {
         // A null statement leaves the history as it is and shows no error.
         if (driverStatement != null) {
             runOnMainThread {
-                view.showWalletHistory(driverStatement)
+                view.showWalletHistory(driverStatement, page)
             }
         }
     }
@@ -88,7 +110,7 @@ internal class WalletPresenter(private val view: WalletView) {
         }
         if (walletLog != null) {
             runOnMainThread {
-                view.showWalletHistory(walletLog)
+                view.showWalletHistory(walletLog, page)
             }
         }
     }
@@ -161,10 +183,12 @@ internal class WalletPresenter(private val view: WalletView) {
 
             val driver = ParseDriver.getDriver()
 
+            // The gateway's balance (getSplittersBalance) is shown; without one, the driver's fields:
             // Until countValue is nonzero, the driver's amount is shown; after that it is
             // countValue plus walletMinValue, so countValue 50.0 with walletMinValue 10.0 shows
             // 60.0.
-            val availableValue =
+            val balance = PaymentService.getPayInAppBalance(driver.getDriverId(), driver.getSplitterId())
+            val availableValue = (balance?.get("available") as? Number)?.toDouble() ?:
                 if (driver.countValue == 0.0) driver.amount else driver.countValue + driver.walletMinValue
 
             runOnMainThread {

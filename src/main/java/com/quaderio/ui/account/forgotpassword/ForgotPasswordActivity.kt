@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.EditText
 import android.widget.Toast
@@ -24,9 +25,6 @@ import com.quaderio.utils.gone2
 import com.quaderio.utils.visible
 import com.parse.ParseUser
 import com.parse.RequestPasswordResetCallback
-import kotlinx.android.synthetic.main.activity_lembrar_senha.progress_view
-import kotlinx.android.synthetic.main.activity_lembrar_senha.webFR
-import kotlinx.android.synthetic.main.lembrar_senha_activity_lower_version.btSend
 
 class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
 
@@ -34,6 +32,9 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
     private val mClickSeed = View.OnClickListener { onResetClick(this@ForgotPasswordActivity, it) }
 
     private var secondPart: String? = null
+    private val progress_view: View? get() = findViewById(R.id.progress_view)
+    private val webFR: WebView? get() = findViewById(R.id.webFR)
+    private val btSend: View? get() = findViewById(R.id.btSend)
 
     private fun showActionBar() {
         supportActionBar?.show()
@@ -112,19 +113,19 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
 
     //region ViewInterface
 
-    override fun setSecondPart() {
+    override fun showSecondPart() {
         // The current page URL is kept so that onSaveInstanceState can store it under
         // "secondPart".
         secondPart = webFR?.url
     }
 
-    override fun openMainActivity() {
+    override fun showView() {
         hideLoading()
         startActivity(MainActivity.newIntent(this))
         finish()
     }
 
-    override fun showMessage(messageCode: Int) {
+    override fun showError(messageCode: Int) {
         hideLoading()
         // A disabled account gets a dialog that cannot be cancelled and leads only to the login
         // screen. Any other code just shows a toast.
@@ -162,7 +163,7 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
         }
     }
 
-    override fun forceLogOut() {
+    override fun showMainScreen() {
         hideLoading()
         AlertDialog.Builder(this)
                 .setCancelable(false)

@@ -63,7 +63,8 @@ class ForgotPasswordPresenter(private val view: ForgotPasswordViewable): Present
         }
 
         // Token saving runs in a listener, so sync and showView don't wait for it.
-        FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener {
+        // Without push (no Firebase API key, as here) there is no token and login goes on.
+        runCatching { FirebaseInstanceId.getInstance().instanceId }.getOrNull()?.addOnSuccessListener {
             storeToken(it)
         }
         RideManager.load()

@@ -1,7 +1,9 @@
 package com.quaderio.ui.account.forgotpasswordsms
 
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
@@ -10,6 +12,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
@@ -21,7 +24,6 @@ import com.quaderio.utils.AppSignatureHelper
 import com.quaderio.utils.InputSanitizer
 import com.quaderio.utils.isActivityAlive
 import com.quaderio.utils.visible
-import kotlinx.android.synthetic.main.activity_forgot_password_sms.*
 import java.util.Locale
 
 class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
@@ -43,6 +45,16 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
     private var numberOfSmsSent: Int = 0
     private lateinit var numberInputLayout: TextInputLayout
     private var isPassenger: Boolean = false
+    private val sentToPhoneText: TextView get() = findViewById(R.id.sentToPhoneText)
+    private val timerText: TextView get() = findViewById(R.id.timerText)
+    private val loadingGroup: View get() = findViewById(R.id.loadingGroup)
+    private val verifyButton: View get() = findViewById(R.id.verifyButton)
+    private val txtInputPhone1: EditText get() = findViewById(R.id.txtInputPhone1)
+    private val txtInputPhone2: EditText get() = findViewById(R.id.txtInputPhone2)
+    private val txtInputPhone3: EditText get() = findViewById(R.id.txtInputPhone3)
+    private val txtInputPhone4: EditText get() = findViewById(R.id.txtInputPhone4)
+    private val constraintLayoutSmsCode: View get() = findViewById(R.id.constraintLayoutSmsCode)
+    private val wrongCodeWarning: View get() = findViewById(R.id.wrongCodeWarning)
 
     private var currentStep = FIRST_STEP
 
@@ -147,7 +159,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
 
                     presenter.validatePhoneNumber(
                         unmaskedPhoneNumber ?: "",
-                        appSignatureHelper.getAppSignatures().get(0),
+                        appSignatureHelper.getAppSignatures().firstOrNull(),
                         numberOfSmsSent
                     )
                 }
@@ -172,7 +184,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
                     timeLeftInMillis = startTimeInMillis
                     presenter.sendSms(
                         unmaskedPhoneNumber ?: "",
-                        appSignatureHelper.getAppSignatures().get(0),
+                        appSignatureHelper.getAppSignatures().firstOrNull(),
                         numberOfSmsSent
                     )
                 }
@@ -203,20 +215,19 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
 
     private fun startSmsRetriever() {
         Log.d(TAG, "startSmsRetriever: ")
+        // Registered once, before the retriever starts, so its broadcast (sent by Play services) is not missed.
+        if (smsBroadCast == null) {
+            smsBroadCast = SmsBroadcastReceiver(this)
+            val intentFilter = IntentFilter()
+            intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
+            if (Build.VERSION.SDK_INT >= 33) applicationContext.registerReceiver(smsBroadCast, intentFilter, Context.RECEIVER_EXPORTED)
+            else applicationContext.registerReceiver(smsBroadCast, intentFilter)
+        }
         smsRetriever?.let {
             val task = it.startSmsRetriever()
            task.addOnSuccessListener {
                 Log.d(TAG, "addOnSuccessListener start Success!")
                 // Successfully started retriever, expect broadcast intent
-                if (smsBroadCast == null) {
-                    smsBroadCast = SmsBroadcastReceiver(this)
-                }
-                val intentFilter = IntentFilter()
-                intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-                applicationContext.registerReceiver(
-                    smsBroadCast,
-                    intentFilter
-                )
             }
             task.addOnFailureListener{
                 // Failed to start retriever, inspect Exception for more details
@@ -374,6 +385,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
         exitConfirmDialog?.dismiss()
         sendSmsAgainDialog?.dismiss()
         countDownTimer?.cancel()
+        smsBroadCast?.let { applicationContext.unregisterReceiver(it) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -399,7 +411,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
     /**
      * View
      */
-    override fun showResult(result: String, messageCode: Int) {
+    override fun showError(result: String, messageCode: Int) {
         Log.d(TAG, "showResult: result:$result")
         changeLoadingVisibility(false)
         when(result) {
@@ -423,7 +435,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
     /**
      * Broadcast
      */
-    override fun onReceive(message: String?) {
+    override fun onMessageReceived(message: String?) {
         Log.d(TAG, "onReceive: ")
         if(codeSent != "-1"){
             if (message?.contains(codeSent ?: "") == true ){

@@ -24,7 +24,7 @@ class ForgotPasswordSmsPresenter(private val view: ForgotPasswordSmsViewable) : 
             )
             val responseFromCloud = ParseCloud.callFunction<HashMap<String, Any>>("login", params)
             runOnMainThread {
-                view.setUserIsClient(responseFromCloud.containsKey("client"))
+                view.setIsPassenger(responseFromCloud.containsKey("client"))
             }
             result = responseFromCloud.containsKey("username")
         } catch (e: ParseException) {
@@ -53,7 +53,7 @@ class ForgotPasswordSmsPresenter(private val view: ForgotPasswordSmsViewable) : 
                     val response = ParseCloud.callFunction<Int>("sendSMSCode", sendSMSCodeParams)
 
                     runOnMainThread {
-                        view.onSmsSent(response)
+                        view.setCodeSent(response)
                     }
                 } else {
                     runOnMainThread {
@@ -86,7 +86,7 @@ class ForgotPasswordSmsPresenter(private val view: ForgotPasswordSmsViewable) : 
                     return@launch
                 }
                 runOnMainThread {
-                    view.onCodeValidated()
+                    view.startChangePasswordActivity()
                 }
             } else {
                 runOnMainThread {

@@ -69,7 +69,7 @@ class DataVehiclePresenter(private val view: DataVehicleViewable) : SignUpPresen
 
         // Without a city id, no city fetch is made.
         city?.objectId?.let { cityId ->
-            City.getCityById(cityId, null, null, listOf("objectId", "nome", "servicos", "configsDriver"))
+            City.getCityById(cityId, null, null, arrayListOf("objectId", "nome", "servicos", "configsDriver"))
         }
     }
 
@@ -77,7 +77,7 @@ class DataVehiclePresenter(private val view: DataVehicleViewable) : SignUpPresen
         Log.d(TAG, "requestServicesByCity: ")
         val result = ArrayList<String>()
 
-        val city = City.getCity()
+        val city = City.city
 
 
         city?.getJSONArray("servicos")?.let { services ->
@@ -100,12 +100,12 @@ class DataVehiclePresenter(private val view: DataVehicleViewable) : SignUpPresen
     private suspend fun verifyIfGovLicenceIsEnabled() {
         Log.d(TAG, "verifyIfGovLicenceIsEnabled: ")
         // Verifica se a documentação da empresa requer o Alvará para abrir a opção ou não
-        val city = City.getCity()
+        val city = City.city
 
-        if(city != null && city.getDocuments().size > 0){
+        if(city != null && city.documents.size > 0){
             // The city's own document list wins when it is non-empty. Otherwise the app-wide
             // required documents decide. Matching ignores case.
-            shouldShowGovLicence = city.getDocuments().firstOrNull { "ALVARA".equals(it, ignoreCase = true) } != null
+            shouldShowGovLicence = city.documents.firstOrNull { "ALVARA".equals(it, ignoreCase = true) } != null
         }else{
             shouldShowGovLicence = AppConfigManager.getConfig().getAllDocumentsRequired()
                 .firstOrNull { "ALVARA".equals(it, ignoreCase = true) } != null
@@ -129,7 +129,7 @@ class DataVehiclePresenter(private val view: DataVehicleViewable) : SignUpPresen
     fun initPresenter(isClient: Boolean?, colors: Array<String>){
         Log.d(TAG, "initPresenter isClient = $isClient, colors = $colors")
         if(isClient != null){
-            setClient(isClient)
+            this.isClient = isClient
         }
 
         this.listColors = colors

@@ -18,25 +18,28 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.mobapps.driver.rubbex.R
-import com.quaderio.AppIds
+import com.mobapps.driver.rubbex.R.id as ViewIds
 import com.quaderio.signup.SignUpBaseFragment
 import com.quaderio.utils.ImageUtils
 import com.quaderio.utils.gone
 import com.quaderio.utils.hasPermissions
 import com.quaderio.utils.isActivityAlive
 import com.quaderio.utils.visible
-import h.a.b
-import h.a.o.g_2
-import h.a.s.h_2
+import io.fotoapparat.Fotoapparat
+import io.fotoapparat.configuration.CameraConfiguration
+import io.fotoapparat.log.logcat
+import io.fotoapparat.log.loggers
+import io.fotoapparat.parameter.ScaleType
+import io.fotoapparat.selector.*
 import io.fotoapparat.view.CameraView
 import java.io.IOException
 
 class DocsFragment : SignUpBaseFragment(), DocsViewable {
 
     private var presenter: DocsPresenter = DocsPresenter(this)
-    private var camera: b? = null
+    private var camera: Fotoapparat? = null
     private lateinit var docCurrent: String
     private var cameraBackSide = false
     private var photoConfirmationDialog: AlertDialog? = null
@@ -103,31 +106,31 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
             }
 
             val photoConfirmationLayout = layoutInflater.inflate(R.layout.dialog_photo_confirmation, null)
-            val photoImageView = photoConfirmationLayout.findViewById<ImageView>(AppIds.ViewIds.photoPreview)
-            c_2.D(context).x().k(bmp).x1(photoImageView)
+            val photoImageView = photoConfirmationLayout.findViewById<ImageView>(ViewIds.photoPreview)
+            Glide.with(context).asBitmap().load(bmp).into(photoImageView)
             photoConfirmationDialog = AlertDialog.Builder(context)
                     .setView(photoConfirmationLayout)
                     .create()
             photoConfirmationDialog?.setCancelable(false)
             photoConfirmationDialog?.show()
 
-            val buttons = photoConfirmationLayout.findViewById<RelativeLayout>(AppIds.ViewIds.buttons)
+            val buttons = photoConfirmationLayout.findViewById<RelativeLayout>(ViewIds.buttons)
             buttons?.visible()
 
-            val loadingSaveInProgress = photoConfirmationLayout.findViewById<RelativeLayout>(AppIds.ViewIds.loadingSaveInProgress)
+            val loadingSaveInProgress = photoConfirmationLayout.findViewById<RelativeLayout>(ViewIds.loadingSaveInProgress)
             loadingSaveInProgress?.gone()
 
-            photoConfirmationLayout.findViewById<ImageView>(AppIds.ViewIds.buttonCancelPhoto).setOnClickListener { photoConfirmationDialog?.dismiss() }
-            photoConfirmationLayout.findViewById<ImageView>(AppIds.ViewIds.buttonConfirmPhoto).setOnClickListener {
+            photoConfirmationLayout.findViewById<ImageView>(ViewIds.buttonCancelPhoto).setOnClickListener { photoConfirmationDialog?.dismiss() }
+            photoConfirmationLayout.findViewById<ImageView>(ViewIds.buttonConfirmPhoto).setOnClickListener {
                 val bitmap = ImageUtils.squareBitmap(bmp)
 
                 // While the upload runs, the buttons are hidden and the loading view is shown.
                 // showMessageError reverses this so the user can retry, and navigateToFinishStep
                 // or the next requestDocument dismisses the dialog.
                 if (null != bitmap) {
-                    val buttonsSecond = photoConfirmationLayout.findViewById<RelativeLayout>(AppIds.ViewIds.buttons)
+                    val buttonsSecond = photoConfirmationLayout.findViewById<RelativeLayout>(ViewIds.buttons)
                     buttonsSecond?.gone()
-                    val loadingSaveInProgressSecond = photoConfirmationLayout.findViewById<RelativeLayout>(AppIds.ViewIds.loadingSaveInProgress)
+                    val loadingSaveInProgressSecond = photoConfirmationLayout.findViewById<RelativeLayout>(ViewIds.loadingSaveInProgress)
                     loadingSaveInProgressSecond?.visible()
                     presenter.insertDocPicture(docCurrent, bitmap)
 
@@ -144,63 +147,63 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
         context?.let {
             // view!! means this may only run once the view exists, which is the case from onResume
             // and requestDocument.
-            camera = b(
+            camera = Fotoapparat(
                     context = it,
-                    view = view?.findViewById<CameraView>(AppIds.ViewIds.cameraView)!!,
+                    view = view?.findViewById<CameraView>(ViewIds.cameraView)!!,
                     cameraConfiguration = cameraConfiguration,
-                    scaleType = g_2.CenterCrop,
-                    lensPosition = h.a.s.g_2.a(),
+                    scaleType = ScaleType.CenterCrop,
+                    lensPosition = back(),
                     cameraErrorCallback = { it.printStackTrace() },
-                    logger = h.a.n.g_2.d(h.a.n.g_2.c())
+                    logger = loggers(logcat())
             )
         }
 
-        view?.findViewById<ProgressBar>(AppIds.ViewIds.progressBarCamera)?.gone()
+        view?.findViewById<ProgressBar>(ViewIds.progressBarCamera)?.gone()
 
         bindButtons()
         // If context was null above, camera is still null here and this throws.
-        camera!!.l()
+        camera!!.start()
     }
 
     private fun bindButtons() {
 
-        view?.findViewById<AppCompatImageView>(AppIds.ViewIds.buttonTakePicture)!!.setOnClickListener {
+        view?.findViewById<AppCompatImageView>(ViewIds.buttonTakePicture)!!.setOnClickListener {
             // The button is disabled to block a second capture while one is in flight. If the
             // result is null, the handler returns early and the button stays disabled until
             // requestDocument re-enables it.
-            view?.findViewById<AppCompatImageView>(AppIds.ViewIds.buttonTakePicture)?.isEnabled = false
-            view?.findViewById<ProgressBar>(AppIds.ViewIds.progressBarCamera)?.visible()
-            camera!!.o()
-                    .d()
-                    .h {
-                        it ?: return@h
+            view?.findViewById<AppCompatImageView>(ViewIds.buttonTakePicture)?.isEnabled = false
+            view?.findViewById<ProgressBar>(ViewIds.progressBarCamera)?.visible()
+            camera!!.takePicture()
+                    .toBitmap()
+                    .whenAvailable {
+                        it ?: return@whenAvailable
 
                         val resultBitmaps = ImageUtils.toBitmap(it)
-                        showPhotoConfirmation(resultBitmaps?.a)
-                        getView()?.findViewById<AppCompatImageView>(AppIds.ViewIds.buttonTakePicture)!!.isEnabled = true
+                        showPhotoConfirmation(resultBitmaps?.bitmap)
+                        getView()?.findViewById<AppCompatImageView>(ViewIds.buttonTakePicture)!!.isEnabled = true
                     }
         }
 
-        view?.findViewById<ImageView>(AppIds.ViewIds.buttonGallery)!!.setOnClickListener {
+        view?.findViewById<ImageView>(ViewIds.buttonGallery)!!.setOnClickListener {
             val intent = Intent()
             intent.type = "image/*"
             intent.action = Intent.ACTION_GET_CONTENT
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), IMAGE_GALLERY_REQUEST_CODE)
         }
 
-        view?.findViewById<ImageView>(AppIds.ViewIds.buttonSwitchCamera)!!.setOnClickListener {
+        view?.findViewById<ImageView>(ViewIds.buttonSwitchCamera)!!.setOnClickListener {
             // This toggles between the same two lens values used in requestDocument. It relies on
             // cameraBackSide being kept in step with every n() call.
             if (cameraBackSide) {
-                camera!!.n(h.a.s.g_2.c(), cameraConfiguration)
+                camera!!.switchTo(front(), cameraConfiguration)
             } else {
-                camera!!.n(h.a.s.g_2.a(), cameraConfiguration)
+                camera!!.switchTo(back(), cameraConfiguration)
             }
 
             cameraBackSide = !cameraBackSide
         }
 
-        view?.findViewById<ImageButton>(AppIds.ViewIds.buttonCancel)!!.setOnClickListener { showCancelDialog(false) }
+        view?.findViewById<ImageButton>(ViewIds.buttonCancel)!!.setOnClickListener { showCancelDialog(false) }
     }
 
     override fun navigateToFinishStep() {
@@ -237,8 +240,8 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
 
     override fun requestDocument(documentCode: String) {
         photoConfirmationDialog?.dismiss()
-        view?.findViewById<AppCompatImageView>(AppIds.ViewIds.buttonTakePicture)?.isEnabled = true
-        view?.findViewById<ProgressBar>(AppIds.ViewIds.progressBarCamera)?.gone()
+        view?.findViewById<AppCompatImageView>(ViewIds.buttonTakePicture)?.isEnabled = true
+        view?.findViewById<ProgressBar>(ViewIds.progressBarCamera)?.gone()
 
         docCurrent = documentCode
 
@@ -251,16 +254,16 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
         // This call and the flag set after it establish the default for every document: after n()
         // with g_2.a() the flag is true. The switch button reads the flag to pick the other lens,
         // so the flag must always match the last n() call.
-        camera!!.n(h.a.s.g_2.a(), cameraConfiguration)
+        camera!!.switchTo(back(), cameraConfiguration)
         cameraBackSide = true
 
-        view?.findViewById<TextView>(AppIds.ViewIds.textViewDocument)?.let {
+        view?.findViewById<TextView>(ViewIds.textViewDocument)?.let {
             when (documentCode) {
                 "FOTO" -> {
                     it.text = getString(R.string.fragment_docs_self_message)
                     // Only "FOTO" overrides the default with g_2.c(). The flag is cleared to
                     // match, so the next switch tap goes back to g_2.a().
-                    camera!!.n(h.a.s.g_2.c(), cameraConfiguration)
+                    camera!!.switchTo(front(), cameraConfiguration)
                     cameraBackSide = false
                 }
                 "CNH" -> it.text = getString(R.string.fragment_docs_cnh_message)
@@ -276,7 +279,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
         // The title reads textViewDocument after the when above has set it, so this must stay
         // below it.
         imagePreviewDialog = AlertDialog.Builder(requireContext())
-                .setTitle(getString(R.string.dialog_photo_title, view?.findViewById<TextView>(AppIds.ViewIds.textViewDocument)!!.text))
+                .setTitle(getString(R.string.dialog_photo_title, view?.findViewById<TextView>(ViewIds.textViewDocument)!!.text))
                 .setPositiveButton(R.string.ok, null)
                 .create()
         imagePreviewDialog?.show()
@@ -339,20 +342,20 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
 
     override fun onStop() {
         super.onStop()
-        camera?.m()
+        camera?.stop()
     }
 
     override fun setConfigurationTopBar(showAll: Boolean) {
         // The first two step indicators are always shown as selected. The third is lit only when
         // showAll is false.
-        view?.findViewById<ImageView>(AppIds.ViewIds.stepIndicatorFirst)?.visible()
-        view?.findViewById<ImageView>(AppIds.ViewIds.stepIndicatorFirst)?.setImageResource(R.drawable.tab_indicator_selected)
-        view?.findViewById<ImageView>(AppIds.ViewIds.stepIndicatorSecond)?.visible()
-        view?.findViewById<ImageView>(AppIds.ViewIds.stepIndicatorSecond)?.setImageResource(R.drawable.tab_indicator_selected)
+        view?.findViewById<ImageView>(ViewIds.stepIndicatorFirst)?.visible()
+        view?.findViewById<ImageView>(ViewIds.stepIndicatorFirst)?.setImageResource(R.drawable.tab_indicator_selected)
+        view?.findViewById<ImageView>(ViewIds.stepIndicatorSecond)?.visible()
+        view?.findViewById<ImageView>(ViewIds.stepIndicatorSecond)?.setImageResource(R.drawable.tab_indicator_selected)
 
         if (!showAll) {
-            view?.findViewById<ImageView>(AppIds.ViewIds.stepIndicatorThird)?.visible()
-            view?.findViewById<ImageView>(AppIds.ViewIds.stepIndicatorThird)?.setImageResource(R.drawable.tab_indicator_selected)
+            view?.findViewById<ImageView>(ViewIds.stepIndicatorThird)?.visible()
+            view?.findViewById<ImageView>(ViewIds.stepIndicatorThird)?.setImageResource(R.drawable.tab_indicator_selected)
         }
     }
 
@@ -360,11 +363,11 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
      * This property is initialised during construction, so it is already set before any method
      * that uses it can run.
      */
-    private val cameraConfiguration = h.a.h.a(
-            jpegQuality = h.a.s.f_2.c(90),
-            focusMode = h.a.s.j_2.d(h.a.s.e_2.b(), h.a.s.e_2.a(), h.a.s.e_2.e()),
-            previewFpsRange = h_2.e(),
-            sensorSensitivity = h.a.s.k_2.b(),
-            previewResolution = h.a.s.i_2.a(),
-            pictureResolution = h.a.s.i_2.a())
+    private val cameraConfiguration = CameraConfiguration(
+            jpegQuality = manualJpegQuality(90),
+            focusMode = firstAvailable(continuousFocusPicture(), autoFocus(), fixed()),
+            previewFpsRange = highestFps(),
+            sensorSensitivity = highestSensorSensitivity(),
+            previewResolution = highestResolution(),
+            pictureResolution = highestResolution())
 }

@@ -24,16 +24,16 @@ class DocsPresenter(private val view: DocsViewable) : SignUpPresenter(view){
     private fun requestCityConfigurations() {
         Log.d(TAG, "requestCityConfigurations: ");
         val driver = ParseDriver.city ?: return
-        City.getCityById(driver.objectId ?: return, projection = listOf("objectId", "nome", "servicos", "configsDriver"))
+        City.getCityById(driver.objectId ?: return, keys = arrayListOf("objectId", "nome", "servicos", "configsDriver"))
     }
 
     fun initPresenter(isClient: Boolean?, isBike: Boolean) {
         Log.d(TAG, "initPresenter: isClient:$isClient isBike:$isBike")
         // A null isClient keeps the current value.
         if (isClient != null)
-            this.isClient(isClient)
+            this.isClient = isClient
         this.isBike = isBike
-        view.initView(isClient())
+        view.initView(this.isClient)
     }
 
     fun insertDocPicture(docCode: String, picture : ByteArray) {
@@ -81,7 +81,7 @@ class DocsPresenter(private val view: DocsViewable) : SignUpPresenter(view){
                     // again on every call.
                     City.city!!.documents.apply { this.add("FOTO") }
                 }else {
-                    AppConfigManager.requireConfig().allDocumentsRequired
+                    AppConfigManager.requireConfig().getAllDocumentsRequired()
                 }
 
                 val driver = ParseDriver.loadDriver()

@@ -8,4 +8,6 @@ interface EmailViewable : SignUpViewable {
      * Called when saving the driver does not succeed.
      */
     fun hideLoading()
+
+    fun navigate(isClient: Boolean, isBike: Boolean, actionId: Int) = nextStep(isClient, isBike, actionId)
 }

@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.mobapps.driver.rubbex.R
-import com.quaderio.ViewIds
+import com.mobapps.driver.rubbex.R.id as ViewIds
 import com.quaderio.signup.SignUpBaseFragment
 
 class FinishStepsFragment : SignUpBaseFragment(), FinishStepsViewable {

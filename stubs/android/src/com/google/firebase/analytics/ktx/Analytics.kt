@@ -1,10 +1,16 @@
-// Stand-in for firebase-analytics-ktx (not served here): `Firebase.analytics` is the analytics
-// instance of the default FirebaseApp, as in the library.
+// Stand-in for firebase-analytics-ktx (not served here), an analytics service that is not rebuilt:
+// `Firebase.analytics.logEvent` writes the event to the log instead of sending it.
 package com.google.firebase.analytics.ktx
 
-import com.google.firebase.FirebaseApp
-import com.google.firebase.analytics.FirebaseAnalytics
+import android.os.Bundle
+import android.util.Log
 import com.google.firebase.ktx.Firebase
 
-val Firebase.analytics: FirebaseAnalytics
-    get() = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
+object Analytics {
+    fun logEvent(name: String, params: Bundle?) {
+        Log.d("Analytics", "$name $params")
+    }
+}
+
+val Firebase.analytics: Analytics
+    get() = Analytics

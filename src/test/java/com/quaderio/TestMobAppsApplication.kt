@@ -1,0 +1,22 @@
+package com.quaderio
+
+import com.parse.Parse
+import com.quaderio.core.AppConfig2
+import com.quaderio.data.db.AppRoomDatabase
+
+/**
+ * Robolectric runs the app's Application for each test in one JVM; Parse, the store and Room keep static
+ * state, which is dropped here before the app sets it up again.
+ */
+class TestMobAppsApplication : MobAppsApplication() {
+    override fun onCreate() {
+        runCatching {
+            Parse::class.java.getDeclaredField("eventuallyQueue").apply { isAccessible = true }.set(null, null)
+            Parse::class.java.getDeclaredMethod("destroy").apply { isAccessible = true }.invoke(null)
+        }
+        listOf(AppConfig2::class.java to "store", AppRoomDatabase::class.java to "db").forEach { (type, name) ->
+            type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        super.onCreate()
+    }
+}
