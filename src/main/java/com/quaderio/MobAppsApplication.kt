@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.location.LocationManager
 import android.os.Bundle
+import com.google.firebase.FirebaseApp
 import com.mobapps.driver.rubbex.BuildConfig
 import com.parse.Parse
 import com.parse.ParseObject
@@ -33,6 +34,7 @@ open class MobAppsApplication : Application(), Application.ActivityLifecycleCall
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
         ParseObject.registerSubclass(City::class.java)
         ParseObject.registerSubclass(Campaign::class.java)
         ParseObject.registerSubclass(Service::class.java)

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetwork
 import java.io.File
 
@@ -29,6 +30,7 @@ class AppLauncher {
 
     @Test
     fun start() {
+        if (System.getenv("START_LOG") != null) ShadowLog.stream = System.out
         val app = RuntimeEnvironment.getApplication()
         // The device's network comes up as on a phone (Robolectric does not call network callbacks)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks

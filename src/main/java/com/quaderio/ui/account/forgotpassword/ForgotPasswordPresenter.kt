@@ -63,8 +63,7 @@ class ForgotPasswordPresenter(private val view: ForgotPasswordViewable): Present
         }
 
         // Token saving runs in a listener, so sync and showView don't wait for it.
-        // Without push (no Firebase API key, as here) there is no token and login goes on.
-        runCatching { FirebaseInstanceId.getInstance().instanceId }.getOrNull()?.addOnSuccessListener {
+        FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener {
             storeToken(it)
         }
         RideManager.load()
