@@ -2,11 +2,13 @@ package com.quaderio
 
 import com.parse.Parse
 import com.quaderio.core.AppConfig2
+import com.quaderio.core.ParseDriver
+import com.quaderio.core.RideManager
 import com.quaderio.data.db.AppRoomDatabase
 
 /**
- * Robolectric runs the app's Application for each test in one JVM; Parse, the store and Room keep static
- * state, which is dropped here before the app sets it up again.
+ * Robolectric runs the app's Application for each test in one JVM; Parse, the store, Room, the driver and
+ * the ride keep static state, which is dropped here before the app sets it up again.
  */
 class TestMobAppsApplication : MobAppsApplication() {
     override fun onCreate() {
@@ -17,6 +19,8 @@ class TestMobAppsApplication : MobAppsApplication() {
         listOf(AppConfig2::class.java to "store", AppRoomDatabase::class.java to "db").forEach { (type, name) ->
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        ParseDriver.clearData()
+        RideManager.currentRide = null
         super.onCreate()
     }
 }

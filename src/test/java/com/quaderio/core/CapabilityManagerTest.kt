@@ -26,6 +26,7 @@ class CapabilityManagerTest {
     @Test
     fun observersHearBroadcastsAndOnlyRealNetworkTransitions() {
         val manager = CapabilityManager.get(RuntimeEnvironment.getApplication())
+        manager.onNetworkConnectionChanged(false)
         CapabilityManager.registerObserver(observer)
         try {
             val context = RuntimeEnvironment.getApplication()

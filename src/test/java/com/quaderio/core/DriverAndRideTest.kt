@@ -8,7 +8,6 @@ import com.quaderio.data.ParseRide
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,12 +16,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DriverAndRideTest {
-
-    @Before
-    fun forgetDriverAndRide() {
-        ParseDriver.clearData()
-        RideManager.currentRide = null
-    }
 
     @Test
     fun loggedInDriverIsLoadedAndItsSessionIsValid() {
