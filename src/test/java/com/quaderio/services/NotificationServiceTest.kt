@@ -1,0 +1,73 @@
+package com.quaderio.services
+
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.firebase.messaging.RemoteMessage
+import com.mobapps.driver.rubbex.R
+import com.quaderio.Backend
+import com.quaderio.Device
+import com.quaderio.core.AppConfig2
+import com.quaderio.data.db.AppRoomDatabase
+import com.quaderio.ui.allnotifications.AllNotificationsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationServiceTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun push(vararg data: Pair<String, String>, from: String = "123456") = Robolectric.setupService(NotificationService::class.java)
+        .onMessageReceived(RemoteMessage(bundleOf("from" to from, *data)))
+    private fun stored(): List<String?> { var m = listOf<String?>(); thread { m = AppRoomDatabase.get(app).notificationDao().getAllNotifications().map { it.message } }.join(); return m }
+
+    @Test
+    fun aPushIsStoredAndShownAndItsTapOpensIt() {
+        Backend.newDriver()
+        push("title" to "Aviso", "body" to "Nova campanha")
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java))
+        Device.idleUntil { posted.allNotifications.isNotEmpty() }
+        val tap = shadowOf(posted.allNotifications.single().contentIntent).savedIntent
+        assertEquals(listOf("Nova campanha"), stored())
+        assertEquals(AllNotificationsActivity::class.java.name, tap.component?.className)
+        val a = Robolectric.buildActivity(AllNotificationsActivity::class.java, tap).setup().get()
+        assertTrue(Device.idleUntil { a.findViewById<TextView>(R.id.notificationMessage)?.text.toString() == "Nova campanha" })
+        assertEquals("Aviso", a.findViewById<TextView>(R.id.notificationTitle).text.toString())
+    }
+
+    @Test
+    fun aPushOnAnotherCitysTopicIsDropped() {
+        Backend.newDriver()
+        AppConfig2.getInstance().setCity("cidadeCampinas")
+        push("body" to "Outra", from = "/topics/com.mobapps.driver.rubbex_cidade_cidadeOutra")
+        push("body" to "Esta", from = "/topics/com.mobapps.driver.rubbex_cidade_cidadeCampinas")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Esta"), stored())
+    }
+
+    @Test
+    fun forceUpdateIsStoredAndATaximeterRideIsConfirmed() {
+        Backend.newDriver()
+        push("action" to "forceUpdate", "versionCode" to "7", "intensity" to "force")
+        assertEquals(7, AppConfig2.getInstance().getVersionCode())
+        assertEquals("force", AppConfig2.getInstance().getUpdateMode())
+        var rideId: String? = null
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(c: Context, i: Intent) { rideId = i.getStringExtra("rideId") }
+        }, IntentFilter("QR_CODE_CONFIRM"))
+        push("action" to "taximeterRide", "rideId" to "corrida1")
+        assertTrue(Device.idleUntil { rideId == "corrida1" })
+    }
+}
