@@ -1,0 +1,111 @@
+package com.quaderio.ui.balance
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.mobapps.driver.rubbex.R
+import com.parse.ParseObject
+import com.quaderio.Backend
+import com.quaderio.Device
+import com.quaderio.core.ParseDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.text.NumberFormat
+
+@RunWith(RobolectricTestRunner::class)
+class BalanceActivityTest {
+    private val money = NumberFormat.getCurrencyInstance()
+    private lateinit var driver: ParseObject
+    private lateinit var screen: BalanceActivity
+    private val account = "bankAccounts" to listOf(mapOf("bank_id" to "001", "number" to "12345"))
+
+    /** The balance screen on [tab] for a new driver with [fields], after [row] makes the driver's data. */
+    private fun open(tab: Int, vararg fields: Pair<String, Any>, row: () -> Any = {}) {
+        driver = Backend.newDriver(*fields)
+        row()
+        runBlocking { ParseDriver.fetch() }
+        screen = Robolectric.buildActivity(BalanceActivity::class.java).setup().get()
+        val pager = screen.findViewById<ViewPager>(R.id.pagerBalance)
+        assertTrue(Device.idleUntil { pager.adapter != null })
+        pager.currentItem = tab
+    }
+
+    private fun ride() = ParseObject("Corrida").apply {
+        put("taxista", driver); put("total", 21); put("addressOriginText", "Rua A, 1")
+        put("status", ParseObject.createWithoutData("StatusCorrida", "completed")); save()
+    }
+
+    private fun walletLog() = ParseObject("WalletLog").apply { put("driver", driver); put("value", 30); put("type", "ride"); save() }
+
+    private fun v(id: Int, root: View = screen.window.decorView): View? = root.findViewById(id)
+    private fun text(id: Int, root: View = screen.window.decorView) = root.findViewById<TextView>(id)?.text?.toString()
+    private fun shown(id: Int): View { assertTrue(Device.idleUntil { v(id)?.isShown == true }); return v(id)!! }
+    private fun tapOnlyRow(id: Int) = (v(id) as RecyclerView).run { assertTrue(Device.idleUntil { childCount == 1 }); getChildAt(0).performClick() }
+    private fun string(id: Int) = screen.getString(id)
+
+    @Test
+    fun rideHistoryListsTheDriversRideAndOpensItsDetail() {
+        open(0) { ride() }
+        tapOnlyRow(R.id.rideHistoryList)
+        assertTrue(Device.idleUntil { text(R.id.rideDetailOrigin) == "Rua A, 1" })
+        assertTrue(v(R.id.balanceFrame)!!.isShown)
+    }
+
+    @Test
+    fun todaysSummaryCountsAndTotalsTodaysRides() {
+        open(1) { ride() }
+        assertTrue(Device.idleUntil { text(R.id.todaySummaryRidesCount) == "1" })
+        assertEquals(money.format(21.0), text(R.id.todaySummaryMoneyTotal))
+    }
+
+    @Test
+    fun walletShowsBalanceStatementAndEntryDetail() {
+        open(2, account) { walletLog() }
+        assertTrue(Device.idleUntil { text(R.id.tvWalletMainBalance) == money.format(30.0) })
+        tapOnlyRow(R.id.rvWalletAccountLogs)
+        assertTrue(Device.idleUntil { ShadowDialog.getLatestDialog() != null })
+        assertEquals("Total: " + money.format(30.0), text(R.id.tvWalletDetailsTotal, ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
+    @Test
+    fun withdrawalAboveTheBalanceIsRefusedAndOneWithinItRequested() {
+        open(2, account) { walletLog() }
+        shown(R.id.cvWalletWithDraw).performClick()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        fun withdraw(cents: String): String? {
+            (v(R.id.withdrawValueEditText, dialog) as EditText).setText(cents)
+            val send = v(R.id.cvPayInAppWithdrawButton, dialog)!!.apply { performClick() }
+            assertTrue(Device.idleUntil { send.isEnabled })
+            return text(R.id.tvWithdrawErrorMessage, dialog)
+        }
+        assertEquals(string(R.string.wallet_fragment_withdraw_error_amount), withdraw("5000"))
+        assertEquals(string(R.string.wallet_fragment_withdrawal_successful), withdraw("1000"))
+    }
+
+    @Test
+    fun bankAccountIsLinkedFromTheWalletOnceEveryFieldIsFilled() {
+        open(2)
+        shown(R.id.cvWalletLinkAccountButton).performClick()
+        val save = shown(R.id.registerBankAccountBt)
+        (v(R.id.branchInput) as EditText).setText("12345")
+        save.performClick()
+        assertEquals(string(R.string.bank_account_fragment_edit_text_error_not_filled), (v(R.id.accountNumberInput) as EditText).error)
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+
+        (v(R.id.accountNumberInput) as EditText).setText("123456")
+        save.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(Device.idleUntil { text(R.id.tvWalletAccountLinkInformation)?.endsWith(" 12345-6 1234-5") == true })
+    }
+}
