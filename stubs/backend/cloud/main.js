@@ -65,7 +65,8 @@ Parse.Cloud.define('fareEstimateOffline', async ({ params: p }) => {
 
 // distance: metres run with the client, as RideManager.computeDistance() sends it.
 Parse.Cloud.define('calculatePriceNew', async ({ params: p }) => {
-  const ride = await q('Corrida').get(p.raceID || fail('raceID missing'), M);
+  const id = p.raceID || fail('raceID missing'); // a street ride (taximeter) is a CorridaOffline row
+  const ride = await q('Corrida').get(id, M).catch(() => q('CorridaOffline').get(id, M));
   const cityId = p.cityID || (ride.get('cidade') && ride.get('cidade').id) || fail('cityID missing');
   const city = await q('Cidade').get(cityId, M);
   const s = cityService(city, ride.get('servico') && ride.get('servico').id) || (city.get('servicos') || [])[0] || fail('city has no services');
@@ -78,6 +79,17 @@ Parse.Cloud.define('calculatePriceNew', async ({ params: p }) => {
     valor_final: money(fare - discount + toll),
     paymentVariation: { debit: cash ? fee : 0, credits: discount, appFee: fee },
   };
+});
+
+// The driver's cancel page (public/web/cancel_ride.html) cancels the calling driver's ride.
+Parse.Cloud.define('cancelRideByDriver', async ({ params, user }) => {
+  const ride = await q('Corrida').include('taxista').get(params.rideId || fail('rideId missing'), M);
+  const driver = ride.get('taxista');
+  if (!user || !driver || !driver.get('user') || driver.get('user').id !== user.id) fail('not this driver\'s ride');
+  ride.set('status', ptr('StatusCorrida', 'canceledByDriver'));
+  ride.set('cancelReason', String(params.reason || ''));
+  await ride.save(null, M);
+  return true;
 });
 
 // --- home ------------------------------------------------------------------------------------------------
@@ -217,4 +229,14 @@ Parse.Cloud.define('resetPasswordBySms', async ({ params: p }) => {
 Parse.Cloud.define('geocodeSimpleSearch', async ({ params }) => {
   const hit = places.search(params.descricao)[0] || fail('address not found');
   return [hit.lat, hit.lng];
+});
+
+// --- campaigns -------------------------------------------------------------------------------------------
+// The app asks for campaigns whose trash flag is unset or false (trash in [null, false]); MongoDB answers that,
+// parse-server's PostgreSQL adapter fails on it, so it is asked as "trash is not true". A new campaign carries
+// the flag, so the column that filter needs exists.
+Parse.Cloud.beforeSave('DriverCampaign', ({ object }) => { if (object.get('trash') === undefined) object.set('trash', false); });
+Parse.Cloud.beforeFind('DriverCampaign', ({ query }) => {
+  const trash = query._where.trash;
+  if (trash && Array.isArray(trash.$in) && trash.$in.includes(null)) query._where.trash = { $ne: true };
 });
