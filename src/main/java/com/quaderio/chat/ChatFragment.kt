@@ -64,7 +64,7 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
     private fun changeVoiceStatus(color: Int, useDefaultSize: Boolean) {
         Log.d(TAG, "changeVoiceStatusColor:")
         context?.let { ctx ->
-            view?.findViewById<AppCompatImageView>(com.quaderio.R.id.chatVoiceIcon)?.let {
+            view?.findViewById<AppCompatImageView>(R.id.chatVoiceIcon)?.let {
                 DrawableCompat.setTint(
                     DrawableCompat.wrap(it.drawable),
                     ContextCompat.getColor(ctx, color)
@@ -102,7 +102,7 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
                 visibility = View.VISIBLE
 
             }
-            view?.findViewById<RelativeLayout>(com.quaderio.R.id.chatVoiceButton)!!.visibility = visibility
+            view?.findViewById<RelativeLayout>(R.id.chatVoiceButton)!!.visibility = visibility
         }
     }
 
@@ -129,7 +129,7 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
     }
 
     private fun onSendClicked(view: View) {
-        val editText = this.view?.findViewById<EditText>(com.quaderio.R.id.chatMessageInput)
+        val editText = this.view?.findViewById<EditText>(R.id.chatMessageInput)
         if (editText?.text?.isNotBlank() == true) {
             presenter.sendMessage(editText?.text.toString())
             editText?.text?.clear()
@@ -193,7 +193,7 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
         // This may be called off the main thread, so the list is rebuilt on the UI thread. A new
         // adapter replaces any previous one on each call.
         activity?.runOnUiThread {
-            val recycler = view?.findViewById<RecyclerView>(com.quaderio.R.id.chatMessages)
+            val recycler = view?.findViewById<RecyclerView>(R.id.chatMessages)
             val adapter = ChatMessagesAdapter(messages)
             recycler?.adapter = adapter
 
@@ -202,24 +202,24 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
                 // The scroll to the last item is deferred by TIMER_DELAY. The view is looked up
                 // again because it may be gone by then.
                 millisecondsLaterDo(TIMER_DELAY) {
-                    val recycler = view?.findViewById<RecyclerView>(com.quaderio.R.id.chatMessages)
+                    val recycler = view?.findViewById<RecyclerView>(R.id.chatMessages)
                     recycler?.smoothScrollToPosition(messages.size - 1)
                 }
             }
-            view?.findViewById<ProgressBar>(com.quaderio.R.id.chatProgress)?.gone2()
-            view?.findViewById<RecyclerView>(com.quaderio.R.id.chatMessages)?.visible()
+            view?.findViewById<ProgressBar>(R.id.chatProgress)?.gone2()
+            view?.findViewById<RecyclerView>(R.id.chatMessages)?.visible()
         }
     }
 
     override fun showClientInfo(clientName: String, clientImage: String?) {
-        view?.findViewById<TextView>(com.quaderio.R.id.chatClientName)?.text = clientName
+        view?.findViewById<TextView>(R.id.chatClientName)?.text = clientName
         context?.let { context ->
             if (context.isActivityAlive()) {
-                val imageView = view?.findViewById<ImageView>(com.quaderio.R.id.chatClientImage)
+                val imageView = view?.findViewById<ImageView>(R.id.chatClientImage)
                 if(clientImage != null){
-                    Glide.with(context).load(clientImage).G0(R.drawable.icon_user_anonymous).m().into(imageView)
+                    Glide.with(context).load(clientImage).placeholder(R.drawable.icon_user_anonymous).centerCrop().into(imageView ?: return@let)
                 } else{
-                    Glide.with(context).load(R.drawable.icon_user_anonymous).m().into(imageView)
+                    Glide.with(context).load(R.drawable.icon_user_anonymous).centerCrop().into(imageView ?: return@let)
                 }
             }
         }
@@ -251,7 +251,7 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
     }
 
     private fun addMessageToAdapter(message: ChatManager.ChatMessage) {
-        view?.findViewById<RecyclerView>(com.quaderio.R.id.chatMessages)?.let { recycler ->
+        view?.findViewById<RecyclerView>(R.id.chatMessages)?.let { recycler ->
             val adapter = recycler.adapter as ChatMessagesAdapter?
             if (adapter != null) {
                 adapter.addMessage(message)
@@ -265,7 +265,7 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
 
     override fun onBeginningOfSpeech() {
         Log.d(TAG, "onBeginningOfSpeech:")
-        view?.findViewById<EditText>(com.quaderio.R.id.chatMessageInput)?.setText("")
+        view?.findViewById<EditText>(R.id.chatMessageInput)?.setText("")
         // The runnable is built once and reused. It reposts itself every TIMER_DELAY until it is
         // removed on ACTION_UP, onEndOfSpeech or onPause.
         if(runnable == null){
@@ -276,7 +276,7 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
                 // full three-dot string in onViewCreated, the first tick shows one dot.
                 val newLength = if(dots.length < 3) dots.length + 1 else 1
                 dots = fullDots.subSequence(0, newLength).toString()
-                val editText = view?.findViewById<EditText>(com.quaderio.R.id.chatMessageInput)
+                val editText = view?.findViewById<EditText>(R.id.chatMessageInput)
                 editText?.let{
                     val hintText = getString(R.string.fragment_chat_recognition_title)
                     it.hint = "$hintText" + "$dots"
@@ -320,7 +320,7 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
      * On any recognition error the hint and the icon go back to their idle state.
      */
     override fun onError(p0: Int) {
-        view?.findViewById<EditText>(com.quaderio.R.id.chatMessageInput)?.hint = getString(R.string.write_here)
+        view?.findViewById<EditText>(R.id.chatMessageInput)?.hint = getString(R.string.write_here)
         changeVoiceStatus(R.color.black, true)
         Log.d(TAG, "onError: code:" + p0)
     }
@@ -353,14 +353,14 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
      */
     override fun onResults(results: Bundle?) {
         changeVoiceStatus(R.color.black, true)
-        view?.findViewById<EditText>(com.quaderio.R.id.chatMessageInput)?.hint = getString(R.string.write_here)
-        view?.findViewById<EditText>(com.quaderio.R.id.chatMessageInput)?.setText("")
+        view?.findViewById<EditText>(R.id.chatMessageInput)?.hint = getString(R.string.write_here)
+        view?.findViewById<EditText>(R.id.chatMessageInput)?.setText("")
         results?.let {
             val matches = it.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
             Log.d(TAG, "onResults Voice: matches:" + matches)
             // The input stays empty when nothing was recognized.
             if (matches != null && matches.size > 0) {
-                view?.findViewById<EditText>(com.quaderio.R.id.chatMessageInput)?.setText(matches[0].toString())
+                view?.findViewById<EditText>(R.id.chatMessageInput)?.setText(matches[0].toString())
             }
         }
     }
@@ -377,14 +377,14 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerSuggestion = this.view?.findViewById<RecyclerView>(com.quaderio.R.id.chatSuggestions)
+        val recyclerSuggestion = this.view?.findViewById<RecyclerView>(R.id.chatSuggestions)
         val suggestions = view.context.resources.getStringArray(R.array.chat_suggestion_messages)
         recyclerSuggestion!!.adapter = SuggestionMessagesAdapter(suggestions, this)
 
-        this.view?.findViewById<ImageView>(com.quaderio.R.id.chatBackButton)!!.setOnClickListener { onBackClicked(it) }
+        this.view?.findViewById<ImageView>(R.id.chatBackButton)!!.setOnClickListener { onBackClicked(it) }
 
-        this.view?.findViewById<RelativeLayout>(com.quaderio.R.id.chatSendButton)!!.setOnClickListener { onSendClicked(it) }
-        this.view?.findViewById<RelativeLayout>(com.quaderio.R.id.chatVoiceButton)!!.setOnTouchListener { v, event -> onVoiceTouched(v, event) }
+        this.view?.findViewById<RelativeLayout>(R.id.chatSendButton)!!.setOnClickListener { onSendClicked(it) }
+        this.view?.findViewById<RelativeLayout>(R.id.chatVoiceButton)!!.setOnTouchListener { v, event -> onVoiceTouched(v, event) }
 
         checkVoiceIsActive()
         presenter.onViewCreated()

@@ -35,7 +35,7 @@ class ChatPresenter(private val view: ChatViewable) : Presenter(), ChatManager.C
       try {
         // With no current ride the view is left unchanged.
         val ride = RideManager.load().currentRide() ?: return@launch
-        val chat = ride.chat.fetchIfNeeded().getJSONArray("chat") ?: JSONArray()
+        val chat = ride.chat.fetchIfNeeded<com.parse.ParseObject>().getJSONArray("chat") ?: JSONArray()
 
         val pendingMessages = mutableListOf<ChatManager.ChatMessage>()
         var deduplicateByUUID = false

@@ -107,6 +107,7 @@ class AppConfig2 private constructor(private val prefs: SharedPreferences) {
 
     fun isTextToSpeechEnabled(): Boolean = prefs.getBoolean("textToSpeech", true)
     fun wasSpeechPlayed(rideId: String, key: Any?): Boolean = prefs.getBoolean("ride.speech.$rideId.$key", false)
+    fun setSpeechPlayed(rideId: String, key: Any?) = put("ride.speech.$rideId.$key", true)
     fun isChatSoundEnabled(): Boolean = prefs.getBoolean("chatSound", true)
 
     fun setSpotlightSeen(value: Boolean) = put("spotlightSeen", value)

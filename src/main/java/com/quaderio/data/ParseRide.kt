@@ -109,9 +109,10 @@ class ParseRide(parseObject: ParseObject) {
     val addressOriginNumber: String? get() = parseObject.opt("addressOriginNumber") as? String
     val reference: String get() = parseObject.opt("reference") as? String ?: ""
 
+    /** Written as [lat, lng]: the server keeps one GeoPoint column per class, and origem is it. A GeoPoint is still read. */
     var destinationPoint: LatLng?
-        get() = point("destino")
-        set(value) = set("destino", value?.let { ParseGeoPoint(it.latitude, it.longitude) })
+        get() = point("destino") ?: (parseObject.opt("destino") as? List<*>)?.filterIsInstance<Number>()?.takeIf { it.size == 2 }?.let { LatLng(it[0].toDouble(), it[1].toDouble()) }
+        set(value) = set("destino", value?.let { listOf(it.latitude, it.longitude) })
     /** The taximeter's chosen destination; the same column as destinationPoint. */
     var estimatedDestiny: LatLng?
         get() = destinationPoint

@@ -47,7 +47,7 @@ class RideCancelPresenter(private val view: RideCancelViewable) : Presenter() {
             try {
                 ChatManager.connect()
                 // The ride is loaded only after the realtime connection is ready.
-                RealTimeService.getInstance().awaitConnection()
+                RealTimeService.getInstance().requestConnection(null)
 
                 // Stays false when there is no session token or no current ride, which closes the
                 // screen with a network message.

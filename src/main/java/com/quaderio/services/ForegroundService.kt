@@ -134,7 +134,7 @@ class ForegroundService : Service(),
     }
 
     private fun saveTrack(rideId: String, trackName: String,  actualTime : Long, it: LocationInfo) {
-        AppRoomDatabase.get(this).trackDAO().insert(
+        launch(Dispatchers.IO) { AppRoomDatabase.get(this@ForegroundService).trackDAO().insert(
             Track(
                 latitude = it.latitude,
                 longitude = it.longitude,
@@ -145,7 +145,7 @@ class ForegroundService : Service(),
                 speed = it.speed.toString(),
                 bearing = it.bearing.toString()
             )
-        )
+        ) }
     }
 
     private fun sendDriverLocation(it: LocationInfo) {
@@ -332,6 +332,7 @@ class ForegroundService : Service(),
 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
         ChatManager.removeListener(this)
+        CapabilityManager.unregisterObserver(this)
         AppLocationManager.removeObserver(this)
         RealTimeService.getInstance().closePrimaryConnection()
     }

@@ -4,6 +4,8 @@ import com.quaderio.core.AppConfigManager
 import com.quaderio.core.RideManager
 import com.quaderio.data.ParseRide
 import com.quaderio.services.company.CompanyRegistry
+import com.quaderio.taximeter.TaximeterPresenter.ErrorHandlerAction
+import com.quaderio.taximeter.TaximeterPresenter.OfflineRideAction
 import com.quaderio.utils.CompanyNameResolver
 import com.quaderio.utils.InputSanitizer
 import com.quaderio.utils.Validator

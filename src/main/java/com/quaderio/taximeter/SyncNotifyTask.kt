@@ -1,6 +1,6 @@
 package com.quaderio.taximeter
 
-import com.quaderio.core.RidePaymentInfo
+import com.quaderio.core.RideManager.RidePaymentInfo
 
 /**
  * Pushes the payment info captured at construction to the view.

@@ -31,7 +31,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.mobapps.driver.rubbex.R
-import com.quaderio.R.id as ViewIds
+import com.mobapps.driver.rubbex.R.id as ViewIds
 import com.quaderio.core.AppLocationManager
 import com.quaderio.core.RideManager
 import com.quaderio.core.base.BaseFragment
@@ -595,6 +595,8 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
         AppLocationManager.addObserver(this)
         presenter.initRideInfo()
         context?.let {
+            // Dropped first so the receiver stays registered once across resumes.
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(qrConfirmReceiver)
             LocalBroadcastManager
                     .getInstance(it)
                     .registerReceiver(qrConfirmReceiver, IntentFilter().apply {

@@ -87,7 +87,7 @@ class RealTimeService private constructor() : ServiceRealTime {
         Log.d(TAG, "requestConnection:")
         this.params = params
         if (connection?.isOpen != true && !tryOpenConnection) {
-            openConnection()
+            withContext(Dispatchers.IO) { openConnection() }
         }
         return this
     }

@@ -2,15 +2,20 @@ package com.quaderio.ui.main
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CircleOptions
@@ -19,19 +24,37 @@ import com.google.android.gms.maps.model.TileOverlay
 import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.maps.android.heatmaps.HeatmapTileProvider
 import com.mobapps.driver.rubbex.R
+import com.quaderio.chat.ChatFragment
 import com.quaderio.core.AppConfig2
 import com.quaderio.core.AppLocationManager
 import com.quaderio.core.CapabilityManager
 import com.quaderio.core.ParseDriver
+import com.quaderio.core.RideManager
+import com.quaderio.core.AppConfigManager
 import com.quaderio.data.AppConfig
 import com.quaderio.data.Bank
+import com.quaderio.data.Place
 import com.quaderio.data.Publicity
+import com.quaderio.data.Service
 import com.quaderio.home.HomePresenter
 import com.quaderio.home.HomeViewable
+import com.quaderio.presenter.ridedelivery.DeliveryFragment
+import com.quaderio.ridecancel.RideCancelActivity
+import com.quaderio.services.BubbleService
+import com.quaderio.services.ForegroundService
+import com.quaderio.taximeter.TaximeterFragment
 import com.quaderio.ui.base.BaseActivity
+import com.quaderio.ui.rideinprogress.RideInProgressBaseFragment
+import com.quaderio.ui.rideinprogress.RideInProgressFragment
+import com.quaderio.ui.riderequest.RideRequestFragment
+import com.quaderio.ui.search.SimpleSearchActivity
 import com.quaderio.ui.splash.showUpdateDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.quaderio.utils.MapUtils
 import com.quaderio.utils.gone
+import com.quaderio.utils.runOnMainThread
 import com.quaderio.utils.visible
 
 /**
@@ -39,7 +62,8 @@ import com.quaderio.utils.visible
  * HomePresenter raises and the menu of the other screens. Other screens and notifications open it
  * through the intents below; [EXTRA_OPEN] says what they want shown.
  */
-class MainActivity : BaseActivity(), HomeViewable {
+class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.InteractionListener,
+    RideInProgressBaseFragment.Listener, RideRequestFragment.Listener {
 
     companion object {
         private const val TAG = "MainActivity"
@@ -68,6 +92,11 @@ class MainActivity : BaseActivity(), HomeViewable {
     private var adsDialog: AlertDialog? = null
     private var showPartnerSession = false
     private var showReportIncident = false
+    private var searchListener: SimpleSearchActivity.InteractionListener? = null
+    /** The address search answers with RESULT_OK and the Place under "address"; it goes to whoever asked. */
+    private val search = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getParcelableExtra<Place>("address")?.takeIf { result.resultCode == RESULT_OK }?.let { searchListener?.passValue(it) }
+    }
 
     /** Menu entries and the screens (under com.quaderio.ui) they open. */
     private val menuScreens = mapOf(
@@ -86,6 +115,7 @@ class MainActivity : BaseActivity(), HomeViewable {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         findViewById<Button>(R.id.homeToggleStatus).setOnClickListener { presenter.toggleStatus() }
+        findViewById<TextView>(R.id.homeRide).setOnClickListener { CoroutineScope(Dispatchers.IO).launch { RideManager.load(); runOnMainThread(::showRide) } }
         (supportFragmentManager.findFragmentById(R.id.homeMap) as SupportMapFragment?)?.getMapAsync { map = it }
         // Going online needs the driver's last location.
         AppLocationManager.getManager(this)
@@ -117,6 +147,116 @@ class MainActivity : BaseActivity(), HomeViewable {
         if (intent?.getStringExtra(EXTRA_OPEN) == OPEN_FORCE_UPDATE) {
             showUpdateDialog(this, AppConfig2.getInstance().getUpdateMode() == "force")
         }
+        if (intent?.getStringExtra(EXTRA_OPEN) == OPEN_CHAT) openChat()
+        if (intent?.getStringExtra(EXTRA_OPEN) == OPEN_TAXIMETER) openTaximeter()
+        if (intent?.getStringExtra(EXTRA_OPEN) == OPEN_RIDE_REQUEST) openRideRequest()
+        if (intent?.getStringExtra(EXTRA_OPEN) == OPEN_RIDE_CANCELLED) onRideCancelled()
+    }
+
+    /** The taximeter (street ride) over this screen, once. */
+    private fun openTaximeter() {
+        if (supportFragmentManager.findFragmentByTag(TaximeterFragment.TAG) != null) return
+        supportFragmentManager.beginTransaction().add(android.R.id.content, TaximeterFragment.newInstance(), TaximeterFragment.TAG).commit()
+    }
+
+    override fun onTaximeterFinished() {
+        supportFragmentManager.findFragmentByTag(TaximeterFragment.TAG)?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
+    }
+
+    override fun showCurrentLocation() {
+        AppLocationManager.getLastLocation()?.let { map?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude), 16f)) }
+    }
+
+    override fun openSearch(searchListener: SimpleSearchActivity.InteractionListener) {
+        this.searchListener = searchListener
+        search.launch(Intent(this, SimpleSearchActivity::class.java))
+    }
+
+    /** While the driver works: location tracking, ride messages, chat notifications, integrity worker. */
+    override fun startWorkingService() {
+        ContextCompat.startForegroundService(this, Intent(this, ForegroundService::class.java))
+    }
+
+    /** The chat with the current ride's passenger, over this screen; back closes it. */
+    override fun openChat() {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, ChatFragment.newInstance()).addToBackStack(null).commit()
+    }
+
+    //region ride request and ride in progress
+
+    private var destination: LatLng? = null
+
+    /** The pushed request (RideManager.currentRequest) over this screen, once. */
+    private fun openRideRequest() {
+        if (RideManager.currentRequest == null || supportFragmentManager.findFragmentByTag(RideRequestFragment.TAG) != null) return
+        supportFragmentManager.beginTransaction().add(android.R.id.content, RideRequestFragment.newInstance(), RideRequestFragment.TAG).commit()
+    }
+
+    private fun closeScreen(tag: String) {
+        supportFragmentManager.findFragmentByTag(tag)?.let { supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
+    }
+
+    override fun onRideAccepted() {
+        closeScreen(RideRequestFragment.TAG)
+        showRide()
+    }
+
+    override fun onRideRequestClosed() = closeScreen(RideRequestFragment.TAG)
+
+    /** The current ride's screen over this one; a company delivery has its own. */
+    private fun showRide() {
+        val ride = RideManager.currentRide ?: return
+        if (supportFragmentManager.findFragmentByTag(RideInProgressFragment.TAG) != null) return
+        val screen = if (ride.serviceType == Service.ServiceType.DELIVERY_COMPANIES) DeliveryFragment.newInstance() else RideInProgressFragment.newInstance()
+        supportFragmentManager.beginTransaction().add(android.R.id.content, screen, RideInProgressFragment.TAG).commit()
+    }
+
+    /** The passenger canceled the current ride (push); RideManager has already ended it. */
+    private fun onRideCancelled() {
+        closeScreen(RideInProgressFragment.TAG)
+        showAlertMessage(R.string.ride_cancellation_notification_title)
+    }
+
+    /** The ride ended: the next ride (if any) follows, else the home screen. */
+    override fun onRideFinished() {
+        closeScreen(RideInProgressFragment.TAG)
+        if (RideManager.currentRide == null) clearRides() else showRide()
+    }
+
+    override fun openSimpleSearch(listener: SimpleSearchActivity.InteractionListener) = openSearch(listener)
+
+    override fun updateDestination(destination: LatLng?) {
+        this.destination = destination
+    }
+
+    override fun isChatVisible() = supportFragmentManager.fragments.any { it is ChatFragment && it.isVisible }
+
+    override fun openNavigation() {
+        val point = destination ?: return
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${point.latitude},${point.longitude}")).setPackage(AppConfig2.getInstance().getNavigationApp()))
+        } catch (e: Exception) {
+            showMessage(R.string.ride_in_progress_no_maps_available)
+        }
+    }
+
+    /** The driver cancels the ride on the cancel screen, unless the settings hide that. */
+    override fun onFloatingButtonClicked() {
+        if (AppConfigManager.requireConfig().isEsconderCancelarCorrida) showMessage(R.string.ride_cancel_hidden)
+        else startActivity(RideCancelActivity.newIntent(this))
+    }
+
+    //endregion
+
+    override fun onStart() {
+        super.onStart()
+        stopService(Intent(this, BubbleService::class.java))
+    }
+
+    /** Leaving the app while working leaves a bubble that brings it back (when drawing over apps is allowed). */
+    override fun onStop() {
+        super.onStop()
+        if (ParseDriver.isOnline() && Settings.canDrawOverlays(this)) startService(Intent(this, BubbleService::class.java))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -247,6 +387,7 @@ class MainActivity : BaseActivity(), HomeViewable {
 
     override fun showStatus(driver: ParseDriver) {
         val online = driver.isOnline()
+        if (online) startWorkingService() else stopService(Intent(this, ForegroundService::class.java))
         findViewById<TextView>(R.id.homeStatus).setText(if (online) R.string.home_status_online else R.string.home_status_offline)
         findViewById<Button>(R.id.homeToggleStatus).setText(if (online) R.string.home_go_offline else R.string.home_go_online)
     }

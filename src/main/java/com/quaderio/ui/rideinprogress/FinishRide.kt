@@ -1,10 +1,10 @@
 package com.quaderio.ui.rideinprogress
 
 /**
- * Wraps the view's finishRide as a no-argument callback for later execution.
+ * Asks for the toll value before the ride is finished.
  */
 class FinishRide(private val presenter: RideInProgressPresenter) : () -> Unit {
     override fun invoke() {
-        presenter.view.finishRide()
+        presenter.view.showTollAlert()
     }
 }

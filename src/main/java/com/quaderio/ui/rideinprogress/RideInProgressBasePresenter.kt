@@ -16,6 +16,7 @@ import com.quaderio.utils.getLatLngFromGeoPoint
 import com.quaderio.utils.runOnMainThread
 import com.quaderio.utils.secondsAfterMillis
 import com.parse.ParseGeoPoint
+import com.parse.ParseObject
 import kotlinx.coroutines.launch
 
 abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseViewable) : Presenter(),
@@ -24,7 +25,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
     private var promotionMessage: String? = null
 
     abstract fun nextStep()
-    protected abstract fun setCurrentStep()
+    abstract fun setCurrentStep()
 
     private var voiceDistance = false
     private var lastUpdate = 0L
@@ -220,7 +221,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
         // The promotion message is fetched only once per presenter. A missing key caches "", so it
         // is not fetched again.
         if (ride.promotionalCode != null && promotionMessage == null) {
-            ride.promotionalCode?.fetch()
+            ride.promotionalCode?.fetch<ParseObject>()
             promotionMessage = ride.promotionalCode?.getString("messagem_motorista") ?: ""
         }
         // Promotion info is shown only before the client boards.
@@ -242,7 +243,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
     }
 
 
-    protected fun textToSpeech(speech: RideInProgressBaseFragment.Speech) {
+    fun textToSpeech(speech: RideInProgressBaseFragment.Speech) {
         RideManager.currentRide()?.let { currentRide ->
             currentRide.id?.let { rideId ->
                 if (AppConfig2.getInstance().isTextToSpeechEnabled()) {

@@ -103,7 +103,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         presenter = RideInProgressPresenter(this, AppRoomDatabase.get(context))
         super.attachPresenter(presenter)
         // Registered here and unregistered in onDestroy.
-        CapabilityManager.register(presenter)
+        CapabilityManager.registerObserver(presenter)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
             LocalBroadcastManager.getInstance(ctx).unregisterReceiver(broadcastReceiver)
         }
         countDownTimer?.cancel()
-        CapabilityManager.unregister(presenter)
+        CapabilityManager.unregisterObserver(presenter)
         AppLocationHolder.removeLocationListener(presenter)
         alertDialog?.dismiss()
         tollDialog?.dismiss()
@@ -605,7 +605,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         }
         val slideToAccept = view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)
         if (slideToAccept?.tag == "isLoading") {
-            view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.p(true, true)
+            view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.showResultIcon(true, true)
         }
         // Both tags are cleared even when neither was loading, so a repeated call does nothing to
         // the buttons.
@@ -648,7 +648,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         } else {
             val slideToAccept = view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)
             if (slideToAccept?.tag == "isLoading") {
-                view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.p(false, true)
+                view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.showResultIcon(false, true)
             }
         }
         view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.tag = null
@@ -770,8 +770,8 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
                     Glide
                         .with(ctx)
                         .load(urlClientAvatar)
-                        .G0(R.drawable.icon_user_anonymous)
-                        .m()
+                        .placeholder(R.drawable.icon_user_anonymous)
+                        .circleCrop()
                         .into(findViewById<ImageView>(R.id.clientImageView))
                     findViewById<ImageView>(R.id.clientImageView)?.let { clientImageView ->
                         clientImageView.setOnClickListener {
@@ -788,7 +788,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
                     Glide
                         .with(ctx)
                         .load(R.drawable.icon_user_anonymous)
-                        .m()
+                        .circleCrop()
                         .into(findViewById<ImageView>(R.id.clientImageView))
                 }
             }
@@ -883,7 +883,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
             } else {
                 val slideToAccept = view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)
                 if (slideToAccept?.tag == "isLoading") {
-                    view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.p(false, true)
+                    view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.showResultIcon(false, true)
                 }
             }
             super.showErrorMessage(errorId)
@@ -957,7 +957,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         if (tollDialog != null && tollDialog?.isShowing == true) return
         view?.run {
             val dialog = layoutInflater.inflate(R.layout.dialog_manual_price, null, false)
-            val title = dialog.findViewById<TextView>(com.parse.R.id.title)
+            val title = dialog.findViewById<TextView>(R.id.title)
             val details = dialog.findViewById<TextView>(R.id.details).apply {
                 text = getString(R.string.ride_in_progress_toll_dialog_message)
                 visible()

@@ -51,7 +51,7 @@ class SearchPresenter(private val view : SearchViewable, private var sessionToke
                 exception.printStackTrace()
             }
             if (task.isSuccessful) {
-                val fetchPlace = task.result.place
+                val fetchPlace = task.result!!.place
                 val latLng = fetchPlace.latLng
 
                 // Stays null when the place has no coordinates. The place is still passed to
@@ -161,7 +161,7 @@ class SearchPresenter(private val view : SearchViewable, private var sessionToke
             }
 
             if(task.isSuccessful){
-                val response = task.result
+                val response = task.result!!
 
                 val list = arrayListOf<Place>()
                 response.autocompletePredictions.forEach {

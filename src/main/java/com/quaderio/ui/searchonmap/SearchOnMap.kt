@@ -19,7 +19,6 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.mobapps.driver.rubbex.R
-import com.quaderio.AppIds
 import com.quaderio.core.AppLocationHolder
 import com.quaderio.data.Place
 import com.quaderio.utils.LogManager
@@ -91,7 +90,7 @@ class SearchOnMap : AppCompatActivity(), SearchOnMapViewable, OnMapReadyCallback
             setDisplayShowHomeEnabled(true)
             setTitle(R.string.activity_search_on_map_title)
         }
-        findViewById<CardView>(AppIds.ViewIds.btnContinue)?.apply {
+        findViewById<CardView>(R.id.btnContinue)?.apply {
             setOnClickListener {
                 onContinueClicked(it)
             }
@@ -128,25 +127,25 @@ class SearchOnMap : AppCompatActivity(), SearchOnMapViewable, OnMapReadyCallback
 
     private fun showLoadingButton() {
         Log.d(TAG, "showLoadingButton")
-        findViewById<TextView>(AppIds.ViewIds.textAddress)?.apply {
+        findViewById<TextView>(R.id.textAddress)?.apply {
             // The address text shows the unnamed-road string while a lookup runs, and keeps it if
             // the lookup fails.
             text = getString(R.string.activity_search_on_map_unnamed_road)
         }
-        findViewById<LottieAnimationView>(AppIds.ViewIds.loadingAnimation)?.apply {
+        findViewById<LottieAnimationView>(R.id.loadingAnimation)?.apply {
             fadeIn()
         }
-        findViewById<TextView>(AppIds.ViewIds.textContinue)?.apply {
+        findViewById<TextView>(R.id.textContinue)?.apply {
             fadeOut()
         }
     }
 
     fun hideLoadingButton() {
         Log.d(TAG, "hideLoadingButton")
-        findViewById<LottieAnimationView>(AppIds.ViewIds.loadingAnimation)?.apply {
+        findViewById<LottieAnimationView>(R.id.loadingAnimation)?.apply {
             fadeOut()
         }
-        findViewById<TextView>(AppIds.ViewIds.textContinue)?.apply {
+        findViewById<TextView>(R.id.textContinue)?.apply {
             fadeIn()
         }
     }
@@ -155,7 +154,7 @@ class SearchOnMap : AppCompatActivity(), SearchOnMapViewable, OnMapReadyCallback
         Log.d(TAG, "showAddress address:$address")
         hideLoadingButton()
         this.address = address
-        findViewById<TextView>(AppIds.ViewIds.textAddress)?.apply {
+        findViewById<TextView>(R.id.textAddress)?.apply {
             text = address.description
         }
     }
