@@ -22,6 +22,8 @@ class TestMobAppsApplication : MobAppsApplication() {
             AppConfigManager::class.java to "config", CapabilityManager::class.java to "instance").forEach { (type, name) ->
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        // Screens of earlier tests are never destroyed, so their presenters would still observe the device
+        (CapabilityManager::class.java.getDeclaredField("observers").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
         ParseDriver.clearData()
         RideManager.currentRide = null
         super.onCreate()
