@@ -29,6 +29,7 @@ import com.quaderio.core.AppConfig2
 import com.quaderio.core.AppLocationManager
 import com.quaderio.core.CapabilityManager
 import com.quaderio.core.ParseDriver
+import com.quaderio.core.PermissionManager
 import com.quaderio.core.RideManager
 import com.quaderio.core.AppConfigManager
 import com.quaderio.data.AppConfig
@@ -47,6 +48,7 @@ import com.quaderio.ui.base.BaseActivity
 import com.quaderio.ui.rideinprogress.RideInProgressBaseFragment
 import com.quaderio.ui.rideinprogress.RideInProgressFragment
 import com.quaderio.ui.riderequest.RideRequestFragment
+import com.quaderio.ui.permissions.PermissionActivity
 import com.quaderio.ui.search.SimpleSearchActivity
 import com.quaderio.ui.splash.showUpdateDialog
 import kotlinx.coroutines.CoroutineScope
@@ -94,6 +96,10 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
     private var showReportIncident = false
     private var searchListener: SimpleSearchActivity.InteractionListener? = null
     /** The address search answers with RESULT_OK and the Place under "address"; it goes to whoever asked. */
+    // Going online asks for the location permission first; once granted the driver goes online.
+    private val locationPermission = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) presenter.toggleStatus()
+    }
     private val search = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         result.data?.getParcelableExtra<Place>("address")?.takeIf { result.resultCode == RESULT_OK }?.let { searchListener?.passValue(it) }
     }
@@ -114,7 +120,10 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        findViewById<Button>(R.id.homeToggleStatus).setOnClickListener { presenter.toggleStatus() }
+        findViewById<Button>(R.id.homeToggleStatus).setOnClickListener {
+            if (PermissionManager(this).locationIsMissing()) locationPermission.launch(Intent(this, PermissionActivity::class.java))
+            else presenter.toggleStatus()
+        }
         findViewById<TextView>(R.id.homeRide).setOnClickListener { CoroutineScope(Dispatchers.IO).launch { RideManager.load(); runOnMainThread(::showRide) } }
         (supportFragmentManager.findFragmentById(R.id.homeMap) as SupportMapFragment?)?.getMapAsync { map = it }
         // Going online needs the driver's last location.

@@ -7,7 +7,9 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
 import com.mobapps.driver.rubbex.R
+import com.quaderio.Backend
 import com.quaderio.Device
+import com.quaderio.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +40,13 @@ class PermissionTest {
         val settings = Device.nextStarted(activity)!!
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:com.mobapps.driver.rubbex", settings.dataString)
+    }
+
+    @Test
+    fun goingOnlineWithoutLocationAsksForIt() {
+        Backend.newDriver()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.homeToggleStatus).performClick()
+        assertEquals(PermissionActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 }
