@@ -94,6 +94,7 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
     private var adsDialog: AlertDialog? = null
     private var showPartnerSession = false
     private var showReportIncident = false
+    private var showSpecificDestination = false
     private var searchListener: SimpleSearchActivity.InteractionListener? = null
     /** The address search answers with RESULT_OK and the Place under "address"; it goes to whoever asked. */
     // Going online asks for the location permission first; once granted the driver goes online.
@@ -114,7 +115,9 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
         R.id.menuPartnerSession to "partnersession.PartnerSessionActivity",
         R.id.menuReportIncident to "reportincident.ReportIncidentActivity",
         R.id.menuSettings to "settings.SettingsActivity",
-        R.id.menuDiagnostic to "diagnostic.DiagnosticActivity"
+        R.id.menuDiagnostic to "diagnostic.DiagnosticActivity",
+        R.id.menuRidePreference to "ridepreference.RidePreferenceActivity",
+        R.id.menuShare to "share.ShareActivity"
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -276,6 +279,7 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         menu.findItem(R.id.menuPartnerSession).isVisible = showPartnerSession
         menu.findItem(R.id.menuReportIncident).isVisible = showReportIncident
+        menu.findItem(R.id.menuRidePreference).isVisible = showSpecificDestination
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -371,6 +375,7 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
 
     override fun showMenu(showPartnerSession: Boolean, showSpecificDestination: Boolean, reportIncidentMessage: String, driver: ParseDriver) {
         this.showPartnerSession = showPartnerSession
+        this.showSpecificDestination = showSpecificDestination
         showReportIncident = reportIncidentMessage.isNotBlank()
         invalidateOptionsMenu()
     }
