@@ -37,12 +37,13 @@ class TaximeterTest {
         return search
     }
 
-    private fun okDialog(previous: android.app.Dialog?) {
-        Device.idleUntil { ShadowDialog.getLatestDialog().let { it != null && it != previous && it.isShowing } }
+    private fun okDialog(shown: (android.app.Dialog) -> Boolean) {
+        assertTrue(Device.idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && shown(it) } == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
-    private fun ride(driver: ParseObject) = ParseQuery.getQuery<ParseObject>("CorridaOffline").whereEqualTo("taxista", driver).find().singleOrNull()
+    private fun rides(driver: ParseObject) = ParseQuery.getQuery<ParseObject>("CorridaOffline").whereEqualTo("taxista", driver).find()
+    private fun ride(driver: ParseObject) = rides(driver).singleOrNull()
 
     private fun taximeter() = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication())
         .putExtra(MainActivity.EXTRA_OPEN, MainActivity.OPEN_TAXIMETER)).setup().get()
@@ -67,19 +68,18 @@ class TaximeterTest {
         shadowOf(main).receiveResult(opened, shadowOf(search).resultCode, shadowOf(search).resultIntent)
 
         val start = main.findViewById<View>(R.id.swipeButton).takeIf { it.visibility == View.VISIBLE } ?: main.findViewById(R.id.simpleButton)
-        val before = ShadowDialog.getLatestDialog()
         start.performClick()
-        okDialog(before)
+        okDialog { it.findViewById<View>(R.id.serviceSpinner) != null }
         assertTrue(Device.idleUntil { ride(driver)?.let { (it.get("destino") as? List<*>)?.size == 2 } == true })
         val started = ride(driver)!!
         assertEquals("started", started.getParseObject("status")!!.objectId)
         assertEquals(-22.8758, ((started.get("destino") as List<*>)[0] as Number).toDouble(), 0.001)
 
-        val startDialog = ShadowDialog.getLatestDialog()
         Device.idleUntil { start.isEnabled }
         start.performClick()
-        okDialog(startDialog)
-        assertTrue(Device.idleUntil { ride(driver)?.getParseObject("status")?.objectId == "completed" })
+        okDialog { it.findViewById<View>(R.id.totalValueText) != null }
+        assertTrue(rides(driver).map { it.getParseObject("status")?.objectId }.toString(),
+            Device.idleUntil { ride(driver)?.getParseObject("status")?.objectId == "completed" })
         assertTrue(ride(driver)!!.getDouble("total") > 0.0)
     }
 
