@@ -44,6 +44,7 @@ import com.quaderio.ridecancel.RideCancelActivity
 import com.quaderio.services.BubbleService
 import com.quaderio.services.ForegroundService
 import com.quaderio.taximeter.TaximeterFragment
+import com.quaderio.ui.bankaccount.BankAccountFragment
 import com.quaderio.ui.base.BaseActivity
 import com.quaderio.ui.rideinprogress.RideInProgressBaseFragment
 import com.quaderio.ui.rideinprogress.RideInProgressFragment
@@ -65,7 +66,7 @@ import com.quaderio.utils.visible
  * through the intents below; [EXTRA_OPEN] says what they want shown.
  */
 class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.InteractionListener,
-    RideInProgressBaseFragment.Listener, RideRequestFragment.Listener {
+    RideInProgressBaseFragment.Listener, RideRequestFragment.Listener, BankAccountFragment.InteractionListener {
 
     companion object {
         private const val TAG = "MainActivity"
@@ -318,9 +319,15 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
         adsDialog = AlertDialog.Builder(this).setView(image).setPositiveButton(android.R.string.ok, null).show()
     }
 
-    /** The bank form (BankAccountFragment) is hosted here by the issue that brings it in. */
+    /** The bank form, obligatory here: the config forces a bank account and the driver has none. */
     override fun showBanks(banks: ArrayList<Bank>) {
         Log.d(TAG, "showBanks: ${banks.size}")
+        if (supportFragmentManager.findFragmentByTag(BankAccountFragment.TAG) != null) return
+        supportFragmentManager.beginTransaction().add(android.R.id.content, BankAccountFragment.newInstance(banks, true), BankAccountFragment.TAG).commit()
+    }
+
+    override fun closeBankFragment() {
+        supportFragmentManager.findFragmentByTag(BankAccountFragment.TAG)?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
     }
 
     override fun setDriversOnline(count: Int) {

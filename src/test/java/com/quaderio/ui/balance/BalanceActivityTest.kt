@@ -10,8 +10,11 @@ import com.mobapps.driver.rubbex.R
 import com.parse.ParseObject
 import com.quaderio.Backend
 import com.quaderio.Device
+import com.quaderio.core.AppConfigManager
 import com.quaderio.core.ParseDriver
+import com.quaderio.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -107,5 +110,19 @@ class BalanceActivityTest {
         save.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(Device.idleUntil { text(R.id.tvWalletAccountLinkInformation)?.endsWith(" 12345-6 1234-5") == true })
+    }
+
+    @Test
+    fun homeOpensTheBankFormTheConfigForcesAndClosesItOnceSaved() {
+        driver = Backend.newDriver()
+        AppConfigManager.requireConfig().destructuringJsonConfig(JSONObject().put("forceBankRegistration", true))
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        assertTrue(Device.idleUntil { v(R.id.registerBankAccountBt, root)?.isShown == true })
+        (v(R.id.branchInput, root) as EditText).setText("12345")
+        (v(R.id.accountNumberInput, root) as EditText).setText("123456")
+        v(R.id.registerBankAccountBt, root)!!.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(Device.idleUntil { v(R.id.registerBankAccountBt, root) == null })
+        assertEquals("12345", driver.fetch<ParseObject>().getList<Map<String, Any>>("bankAccounts")!!.single()["number"])
     }
 }
