@@ -6,11 +6,14 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckedTextView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputLayout
 import com.mobapps.driver.rubbex.R
 import com.parse.ParseACL
@@ -20,6 +23,7 @@ import com.quaderio.Backend
 import com.quaderio.Device
 import com.quaderio.core.AppConfig2
 import com.quaderio.core.ParseDriver
+import com.quaderio.data.Place
 import com.quaderio.ui.campaigns.CampaignsActivity
 import com.quaderio.ui.campaignsdetails.CampaignDetailsActivity
 import com.quaderio.ui.diagnostic.DiagnosticActivity
@@ -29,6 +33,7 @@ import com.quaderio.ui.partnersession.PartnerSessionActivity
 import com.quaderio.ui.profile.ProfileActivity
 import com.quaderio.ui.ratings.RatingsActivity
 import com.quaderio.ui.reportincident.ReportIncidentActivity
+import com.quaderio.ui.ridepreference.RidePreferenceActivity
 import com.quaderio.ui.services.ServicesActivity
 import com.quaderio.ui.settings.SettingsActivity
 import com.quaderio.ui.share.ShareActivity
@@ -192,5 +197,26 @@ class MenuScreensTest {
     fun driverPaymentOpensTheWebPage() {
         val webView = open<DriverPaymentActivity>().findViewById<WebView>(R.id.webView)
         assertEquals("http://127.0.0.1:1337/web/", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aSpecificDestinationIsSavedAndCountsTowardsTheLimit() {
+        val row = driver("ridePreference" to JSONObject().put("address", "Centro").put("count", 1).put("used", true))
+        val p = open<RidePreferenceActivity>()
+        until { p.text(R.id.ridePreferenceCount) == p.getString(R.string.activity_ride_preference_count, 1, 2) }
+        p.findViewById<View>(R.id.ridePreferenceAddress).performClick()
+        var search: Intent? = null
+        until { search = search ?: shadowOf(p).nextStartedActivityForResult?.intent; search != null }
+        shadowOf(p).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("address", Place("p1", "Rua Barão, 5", "Rua Barão", "Campinas").apply { location = LatLng(-22.9, -47.06) }))
+        p.findViewById<TimePicker>(R.id.ridePreferenceEndTime).apply { hour = 23; minute = 59 }
+        p.findViewById<CompoundButton>(R.id.ridePreferenceEnable).isChecked = true
+        p.findViewById<View>(R.id.ridePreferenceSave).performClick()
+        until { ShadowToast.getTextOfLatestToast() == p.getString(R.string.activity_ride_preference_update_save_success) }
+        val saved = row.fetch<ParseObject>().getJSONObject("ridePreference")!!
+        assertEquals(listOf("Rua Barão, 5", 2, false, -22.9), listOf(saved.getString("address"), saved.getInt("count"), saved.getBoolean("used"), saved.getDouble("lat")))
+        // The second destination of two: no further search
+        p.findViewById<View>(R.id.ridePreferenceAddress).performClick()
+        until { ShadowToast.getTextOfLatestToast() == p.getString(R.string.activity_ride_preference_address_search_not_available_message) }
+        assertNull(shadowOf(p).nextStartedActivityForResult)
     }
 }
