@@ -19,6 +19,7 @@ import com.quaderio.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -64,6 +65,21 @@ class StartTest {
         assertTrue(Device.idleUntil { message.text == splash.getString(R.string.splash_no_connection) })
         Device.networkUp()
         assertEquals(LoginActivity::class.java.name, Device.nextStarted(splash)?.component?.className)
+    }
+
+    @Test
+    fun aStartThatFailsShowsTheErrorAndRetryGoesOnOnceTheCauseIsGone() {
+        val driver = Backend.newDriver("statistics" to JSONObject().put("averageDriver", "-")) // a rating that is no number
+        Device.networkUp()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val retry = splash.findViewById<View>(R.id.splashRetry)
+        assertTrue(Device.idleUntil { splash.findViewById<TextView>(R.id.splashMessage).text == splash.getString(R.string.splash_error) })
+        assertEquals(View.VISIBLE, retry.visibility)
+
+        driver.put("statistics", JSONObject().put("averageDriver", 4.5))
+        driver.save()
+        retry.performClick()
+        assertEquals(MainActivity::class.java.name, Device.nextStarted(splash)?.component?.className)
     }
 
     @Test
