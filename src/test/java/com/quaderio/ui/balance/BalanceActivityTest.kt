@@ -115,6 +115,7 @@ class BalanceActivityTest {
     @Test
     fun homeOpensTheBankFormTheConfigForcesAndClosesItOnceSaved() {
         driver = Backend.newDriver()
+        runBlocking { ParseDriver.fetch() } // as the splash leaves it
         AppConfigManager.requireConfig().destructuringJsonConfig(JSONObject().put("forceBankRegistration", true))
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
         assertTrue(Device.idleUntil { v(R.id.registerBankAccountBt, root)?.isShown == true })
