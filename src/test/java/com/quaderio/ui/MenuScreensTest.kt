@@ -201,6 +201,8 @@ class MenuScreensTest {
 
     @Test
     fun aSpecificDestinationIsSavedAndCountsTowardsTheLimit() {
+        // The end time (23:59 below) must lie five minutes ahead: in the day's last minutes, wait for the next day
+        while (java.util.Calendar.getInstance().run { get(java.util.Calendar.HOUR_OF_DAY) == 23 && get(java.util.Calendar.MINUTE) >= 53 }) Thread.sleep(1000)
         val row = driver("ridePreference" to JSONObject().put("address", "Centro").put("count", 1).put("used", true))
         val p = open<RidePreferenceActivity>()
         until { p.text(R.id.ridePreferenceCount) == p.getString(R.string.activity_ride_preference_count, 1, 2) }

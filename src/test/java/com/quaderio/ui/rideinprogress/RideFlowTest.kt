@@ -86,6 +86,8 @@ class RideFlowTest {
     private fun acceptRequest(vararg fields: Pair<String, Any>) = openRequest("pinCode" to "1234", *fields).also { (c) ->
         c.get().findViewById<View>(R.id.rideRequestAccept).performClick()
         c.get().waitNext(R.string.arrived)
+        // the ride's details are shown (that sets the button to "arrived" once more), as the driver sees them before a tap
+        assertTrue(Device.idleUntil { c.get().findViewById<View>(R.id.clientInfoContainer)?.visibility == View.VISIBLE })
     }
 
     private fun enter(input: Int, text: String) {
