@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.maps.android.PolyUtil
@@ -169,7 +170,8 @@ class RealTimeJobsTest {
         val fix = AppLocationManager.getLastLocation()!!
         startService()
         fun at() = ParseQuery.getQuery<ParseObject>("Taxista").get(driver.objectId).getParseGeoPoint("location")
-        assertTrue(Device.idleUntil { at() != null })
+        val saved = Device.idleUntil { at() != null }
+        assertTrue("integrity work: ${WorkManager.getInstance(app).getWorkInfosByTag("SERVICE_INTEGRITY_WORK_TAG").get()}", saved)
         assertEquals(fix.latitude, at()!!.latitude, 1e-7)
     }
 
