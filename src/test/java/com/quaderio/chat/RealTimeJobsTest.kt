@@ -169,10 +169,10 @@ class RealTimeJobsTest {
         shadowOf(Looper.getMainLooper()).idle() // the last fix delivered before the service observes fixes
         val fix = AppLocationManager.getLastLocation()!!
         startService()
-        fun at() = ParseQuery.getQuery<ParseObject>("Taxista").get(driver.objectId).getParseGeoPoint("location")
+        fun at() = Backend.row("Taxista", driver.objectId).optJSONObject("location")
         val saved = Device.idleUntil { at() != null }
         assertTrue("integrity work: ${WorkManager.getInstance(app).getWorkInfosByTag("SERVICE_INTEGRITY_WORK_TAG").get()}", saved)
-        assertEquals(fix.latitude, at()!!.latitude, 1e-7)
+        assertEquals(fix.latitude, at()!!.getDouble("latitude"), 1e-7)
     }
 
     @Test

@@ -65,7 +65,7 @@ class TaximeterTest {
     }
     private fun okDialog(shown: (Dialog) -> Boolean) = (dialog(shown) as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
-    private fun rides(driver: ParseObject) = ParseQuery.getQuery<ParseObject>("CorridaOffline").whereEqualTo("taxista", driver).find()
+    private fun rides(driver: ParseObject) = Backend.rows("CorridaOffline", "taxista", driver)
     private fun ride(driver: ParseObject) = rides(driver).singleOrNull()
 
     private fun taximeter() = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication())
@@ -102,16 +102,16 @@ class TaximeterTest {
 
         start.performClick()
         okDialog { it.findViewById<View>(R.id.serviceSpinner) != null }
-        assertTrue(Device.idleUntil { ride(driver)?.let { (it.get("destino") as? List<*>)?.size == 2 } == true })
+        assertTrue(Device.idleUntil { ride(driver)?.optJSONArray("destino")?.length() == 2 })
         val started = ride(driver)!!
-        assertEquals("started", started.getParseObject("status")!!.objectId)
-        assertEquals(-22.8758, ((started.get("destino") as List<*>)[0] as Number).toDouble(), 0.001)
+        assertEquals("started", started.getJSONObject("status").getString("objectId"))
+        assertEquals(-22.8758, started.getJSONArray("destino").getDouble(0), 0.001)
 
         Device.idleUntil { start.isEnabled }
         start.performClick()
         okDialog { it.findViewById<View>(R.id.totalValueText) != null }
-        assertTrue(rides(driver).map { it.getParseObject("status")?.objectId }.toString(),
-            Device.idleUntil { ride(driver)?.getParseObject("status")?.objectId == "completed" })
+        assertTrue(rides(driver).map { it.optJSONObject("status")?.optString("objectId") }.toString(),
+            Device.idleUntil { ride(driver)?.optJSONObject("status")?.optString("objectId") == "completed" })
         assertTrue(ride(driver)!!.getDouble("total") > 0.0)
     }
 
@@ -134,7 +134,7 @@ class TaximeterTest {
         okDialog { it.findViewById<View>(R.id.serviceSpinner) != null }
         val qr = dialog { it.findViewById<View>(R.id.qrCodeRideId) != null }
         val rideId = qr.findViewById<TextView>(R.id.qrCodeRideId).text.toString()
-        assertEquals(ride(driver)!!.objectId, rideId)
+        assertEquals(ride(driver)!!.getString("objectId"), rideId)
         screen.pause().resume()
         val receiver = field<Any>(main.supportFragmentManager.findFragmentByTag(TaximeterFragment.TAG)!!, "qrConfirmReceiver")
         assertEquals(1, field<Map<Any, List<*>>>(LocalBroadcastManager.getInstance(main), "mReceivers")[receiver]!!.size)
@@ -203,6 +203,6 @@ class TaximeterTest {
         dialog.findViewById<EditText>(R.id.clientPhoneNumber).setText("19991234567")
         company.setText("  transportes   $id ")
         okDialog { it === dialog }
-        until { ride(driver)?.getJSONObject("clientInfo")?.optString("company") == "Transportes $id" }
+        until { ride(driver)?.optJSONObject("clientInfo")?.optString("company") == "Transportes $id" }
     }
 }

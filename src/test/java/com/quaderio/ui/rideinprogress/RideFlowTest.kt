@@ -19,7 +19,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.mobapps.driver.rubbex.R
 import com.parse.ParseGeoPoint
 import com.parse.ParseObject
-import com.parse.ParseQuery
 import com.quaderio.Backend
 import com.quaderio.Device
 import com.quaderio.core.AppConfigManager
@@ -56,8 +55,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 class RideFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private fun ride(row: ParseObject) = ParseQuery.getQuery<ParseObject>("Corrida").get(row.objectId)
-    private fun status(row: ParseObject) = ride(row).getParseObject("status")!!.objectId
+    private fun ride(row: ParseObject) = Backend.row("Corrida", row.objectId)
+    private fun status(row: ParseObject) = ride(row).getJSONObject("status").getString("objectId")
     private fun MainActivity.next() = findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)
     private fun MainActivity.waitNext(label: Int) = assertTrue(Device.idleUntil { next()?.text == getString(label) && next().isEnabled && next().hasOnClickListeners() })
     private fun dialog(): AlertDialog? = ShadowAlertDialog.getLatestAlertDialog()
@@ -101,7 +100,7 @@ class RideFlowTest {
         assertTrue(Device.idleUntil { c.get().supportFragmentManager.findFragmentByTag(RideRequestFragment.TAG) == null })
         assertNull(RideManager.currentRequest)
         assertEquals("newRequest", status(row))
-        assertNull(ride(row).getParseObject("taxista"))
+        assertNull(ride(row).opt("taxista"))
     }
 
     @Test
@@ -111,7 +110,7 @@ class RideFlowTest {
         assertNotNull(fm.findFragmentByTag(RideInProgressFragment.TAG))
         assertNull(fm.findFragmentByTag(RideRequestFragment.TAG))
         assertEquals("accepted", status(row))
-        assertEquals(ParseDriver.driverId(), ride(row).getParseObject("taxista")!!.objectId)
+        assertEquals(ParseDriver.driverId(), ride(row).getJSONObject("taxista").getString("objectId"))
     }
 
     @Test
@@ -161,7 +160,7 @@ class RideFlowTest {
         enter(R.id.txtInputPrice, "600")
         assertEquals(a.getString(R.string.fragment_taximeter_manual_price_error_message), dialog()!!.findViewById<TextInputLayout>(R.id.txtLayoutPrice).error)
         assertTrue(dialog()!!.isShowing)
-        assertNull(ride(row).get("tollValue"))
+        assertNull(ride(row).opt("tollValue"))
         enter(R.id.txtInputPrice, "12.5")
         a.waitNext(R.string.confirm)
         // calculatePriceNew: the city's minimum fare for a ride of no distance, plus the toll
