@@ -124,7 +124,7 @@ class RealTimeJobsTest {
             screen.findViewById<View>(R.id.chatSendButton).performClick()
         }
 
-        fun stored() = ParseQuery.getQuery<ParseObject>("Chat").get(chatId).getJSONArray("chat")
+        fun stored() = Backend.row("Chat", chatId).optJSONArray("chat")
         assertTrue(Device.idleUntil { stored() != null && sent.isNotEmpty() })
         assertEquals(1, stored()!!.length())
         assertEquals("Chegando", stored()!!.getJSONObject(0).getString("mensagem"))

@@ -87,7 +87,11 @@ class RideFlowTest {
         c.get().waitNext(R.string.arrived)
         // the ride's details are shown (that sets the button to "arrived" once more), as the driver sees them before a tap
         assertTrue(Device.idleUntil { c.get().findViewById<View>(R.id.clientInfoContainer)?.visibility == View.VISIBLE })
+        settle()
     }
+
+    /** The screen's other loads of the ride end, as they do before a driver's first tap: one that answers after a save sets the ride's old status back. */
+    private fun settle() = Device.idleUntil(2) { false }
 
     private fun enter(input: Int, text: String) {
         assertTrue(Device.idleUntil { dialog()?.isShowing == true && dialog()?.findViewById<EditText>(input) != null })
@@ -183,6 +187,7 @@ class RideFlowTest {
         val a = c.get()
         a.findViewById<View>(R.id.rideRequestAccept).performClick()
         assertTrue(Device.idleUntil { a.findViewById<View>(R.id.deliveryOrderBtn)?.isShown == true })
+        settle()
         a.findViewById<View>(R.id.deliveryOrderBtn).performClick()
         assertTrue(Device.idleUntil { dialog()?.findViewById<TextView>(R.id.e_client_identifier) != null })
         assertEquals("P-77", dialog()!!.findViewById<TextView>(R.id.e_client_identifier).text.toString())
