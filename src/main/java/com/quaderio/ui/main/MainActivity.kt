@@ -57,6 +57,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.quaderio.utils.MapUtils
 import com.quaderio.utils.gone
+import com.quaderio.utils.hasPermissions
 import com.quaderio.utils.runOnMainThread
 import com.quaderio.utils.visible
 
@@ -98,7 +99,13 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
     private var showSpecificDestination = false
     private var searchListener: SimpleSearchActivity.InteractionListener? = null
     /** The address search answers with RESULT_OK and the Place under "address"; it goes to whoever asked. */
-    // Going online asks for the location permission first; once granted the driver goes online.
+    // Going online asks for the foreground location, then (PermissionActivity) the background one; once granted the driver goes online.
+    private val foregroundLocation = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        if (hasPermissions(this, PermissionActivity.PERMISSIONS_REQUIRED)) {
+            AppLocationManager.getManager(this)
+            locationPermission.launch(Intent(this, PermissionActivity::class.java))
+        } else showMessage(R.string.home_status_error)
+    }
     private val locationPermission = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) presenter.toggleStatus()
     }
@@ -125,7 +132,8 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         findViewById<Button>(R.id.homeToggleStatus).setOnClickListener {
-            if (PermissionManager(this).locationIsMissing()) locationPermission.launch(Intent(this, PermissionActivity::class.java))
+            if (!hasPermissions(this, PermissionActivity.PERMISSIONS_REQUIRED)) foregroundLocation.launch(PermissionActivity.PERMISSIONS_REQUIRED)
+            else if (PermissionManager(this).locationIsMissing()) locationPermission.launch(Intent(this, PermissionActivity::class.java))
             else presenter.toggleStatus()
         }
         findViewById<TextView>(R.id.homeRide).setOnClickListener { CoroutineScope(Dispatchers.IO).launch { RideManager.load(); runOnMainThread(::showRide) } }

@@ -1,22 +1,34 @@
 package com.quaderio.ui.permissions
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import com.mobapps.driver.rubbex.R
 import com.quaderio.Backend
 import com.quaderio.Device
+import com.quaderio.core.AppLocationManager
+import com.quaderio.core.ParseDriver
 import com.quaderio.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionTest {
@@ -43,10 +55,37 @@ class PermissionTest {
     }
 
     @Test
-    fun goingOnlineWithoutLocationAsksForIt() {
-        Backend.newDriver()
+    fun goingOnlineAsksForTheForegroundThenTheBackgroundLocation() {
+        val app = RuntimeEnvironment.getApplication()
+        val driver = Backend.newDriver()
+        runBlocking { ParseDriver.fetch() } // as the splash leaves it
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.homeToggleStatus).performClick()
-        assertEquals(PermissionActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        assertTrue(Device.idleUntil { home.findViewById<TextView>(R.id.homeDriverName).text == "Ana" })
+        fun tapAndAnswer(result: Int) {
+            home.findViewById<View>(R.id.homeToggleStatus).performClick()
+            val asked = shadowOf(home).lastRequestedPermission
+            assertEquals(PermissionActivity.PERMISSIONS_REQUIRED.toList(), asked.requestedPermissions.toList())
+            if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result })
+        }
+        tapAndAnswer(PackageManager.PERMISSION_DENIED)
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.home_status_error)))
+
+        tapAndAnswer(PackageManager.PERMISSION_GRANTED)
+        val background = generateSequence { shadowOf(home).nextStartedActivityForResult }.map { it.intent }
+            .first { it.component?.className == PermissionActivity::class.java.name }
+        // the location updates have started: fixes come in while the driver reads the next screen
+        var n = 0
+        assertTrue(Device.idleUntil {
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = -22.90 + n++ * 0.0001; longitude = -47.06; accuracy = 5f
+                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+            AppLocationManager.getLastLocation() != null
+        })
+        assertFalse(Backend.row("Taxista", driver.objectId).optBoolean("online"))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(home).receiveResult(background, shadowOf(answer(PackageManager.PERMISSION_GRANTED)).resultCode, null)
+        assertTrue(Device.idleUntil { Backend.row("Taxista", driver.objectId).run { optBoolean("online") && has("location") } })
     }
 }
