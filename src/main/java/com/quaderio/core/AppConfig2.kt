@@ -130,6 +130,7 @@ class AppConfig2 private constructor(private val prefs: SharedPreferences) {
     fun setWorkingSessionTotal(total: Float) = put("workingSessionTotal", total)
     fun setFirstRideTime(time: Long) = put("firstRideTime", time)
     fun setTodayMoney(money: Float) = put("todayMoney", money)
+    fun getTodayMoney(): Float = prefs.getFloat("todayMoney", 0f)
 
     fun isXiaomiDeclined(): Boolean = prefs.getBoolean("xiaomiDeclined", false)
     fun setXiaomiDeclined(declined: Boolean) = put("xiaomiDeclined", declined)

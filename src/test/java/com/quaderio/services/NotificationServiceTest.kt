@@ -16,6 +16,8 @@ import com.quaderio.Device
 import com.quaderio.core.AppConfig2
 import com.quaderio.data.db.AppRoomDatabase
 import com.quaderio.ui.allnotifications.AllNotificationsActivity
+import com.quaderio.ui.campaignsdetails.CampaignDetailsActivity
+import com.quaderio.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,6 +57,15 @@ class NotificationServiceTest {
         push("body" to "Esta", from = "/topics/com.mobapps.driver.rubbex_cidade_cidadeCampinas")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Esta"), stored())
+    }
+
+    @Test
+    fun aCampaignCompletedWhileHomeIsShowingOpensItsDetails() {
+        Backend.newDriver()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        push("action" to "com.quaderio.CampaignCompleted", "campaignIds" to "camp1")
+        val details = Device.nextStarted(home)!!
+        assertEquals(CampaignDetailsActivity::class.java.name to "camp1", details.component?.className to details.getStringExtra("CAMPAIGN_KEY_ID"))
     }
 
     @Test

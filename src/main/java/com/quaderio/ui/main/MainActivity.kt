@@ -1,7 +1,9 @@
 package com.quaderio.ui.main
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -14,6 +16,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -27,6 +30,7 @@ import com.mobapps.driver.rubbex.R
 import com.quaderio.chat.ChatFragment
 import com.quaderio.core.AppConfig2
 import com.quaderio.core.AppLocationManager
+import com.quaderio.core.AppNotificationManager
 import com.quaderio.core.CapabilityManager
 import com.quaderio.core.ParseDriver
 import com.quaderio.core.PermissionManager
@@ -45,6 +49,7 @@ import com.quaderio.services.BubbleService
 import com.quaderio.services.ForegroundService
 import com.quaderio.taximeter.TaximeterFragment
 import com.quaderio.ui.bankaccount.BankAccountFragment
+import com.quaderio.ui.campaignsdetails.CampaignDetailsActivity
 import com.quaderio.ui.base.BaseActivity
 import com.quaderio.ui.rideinprogress.RideInProgressBaseFragment
 import com.quaderio.ui.rideinprogress.RideInProgressFragment
@@ -55,6 +60,7 @@ import com.quaderio.ui.splash.showUpdateDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.text.NumberFormat
 import com.quaderio.utils.MapUtils
 import com.quaderio.utils.gone
 import com.quaderio.utils.hasPermissions
@@ -269,14 +275,21 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
 
     //endregion
 
+    /** A campaign completed while the app is open (AppNotificationManager.showCampaignComplete). */
+    private val campaignCompleted = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = showCampaigns(intent.getStringArrayListExtra("campaignIds") ?: ArrayList())
+    }
+
     override fun onStart() {
         super.onStart()
         stopService(Intent(this, BubbleService::class.java))
+        LocalBroadcastManager.getInstance(this).registerReceiver(campaignCompleted, IntentFilter(AppNotificationManager.ACTION_CAMPAIGN_COMPLETE))
     }
 
     /** Leaving the app while working leaves a bubble that brings it back (when drawing over apps is allowed). */
     override fun onStop() {
         super.onStop()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(campaignCompleted)
         if (ParseDriver.isOnline() && Settings.canDrawOverlays(this)) startService(Intent(this, BubbleService::class.java))
     }
 
@@ -380,7 +393,11 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
 
     override fun showInitError() = showMessage(R.string.home_load_error)
 
-    override fun showCampaigns(campaignIds: ArrayList<String>) = open("campaigns.CampaignsActivity")
+    /** One campaign opens its details, as the campaign notification does; otherwise the list. */
+    override fun showCampaigns(campaignIds: ArrayList<String>) {
+        if (campaignIds.size == 1) startActivity(Intent(this, CampaignDetailsActivity::class.java).putExtra("CAMPAIGN_KEY_ID", campaignIds[0]))
+        else open("campaigns.CampaignsActivity")
+    }
 
     override fun showCampaignsPopup() {
         AlertDialog.Builder(this).setMessage(R.string.home_campaigns_popup)
@@ -396,7 +413,10 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
     }
 
     override fun showTodayEarning(sessionManager: AppConfig2, skipRidePrice: Boolean) {
-        findViewById<TextView>(R.id.homeTodayEarning).apply { if (skipRidePrice) gone() else visible() }
+        findViewById<TextView>(R.id.homeTodayEarning).apply {
+            if (skipRidePrice) gone() else visible()
+            text = getString(R.string.home_today_earning, NumberFormat.getCurrencyInstance().format(sessionManager.getTodayMoney()))
+        }
     }
 
     override fun showTodayEarningError() = showMessage(R.string.home_load_error)

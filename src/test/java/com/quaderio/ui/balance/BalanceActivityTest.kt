@@ -66,10 +66,12 @@ class BalanceActivityTest {
     }
 
     @Test
-    fun todaysSummaryCountsAndTotalsTodaysRides() {
-        open(1) { ride() }
-        assertTrue(Device.idleUntil { text(R.id.todaySummaryRidesCount) == "1" })
-        assertEquals(money.format(21.0), text(R.id.todaySummaryMoneyTotal))
+    fun todaysSummaryCountsAndTotalsTodaysRidesAndHomeShowsTheTotal() {
+        open(1) { ride(); ride() }
+        assertTrue(Device.idleUntil { text(R.id.todaySummaryRidesCount) == "2" })
+        assertEquals(money.format(42.0), text(R.id.todaySummaryMoneyTotal))
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<TextView>(R.id.homeTodayEarning)
+        assertTrue(Device.idleUntil { home.isShown && home.text == screen.getString(R.string.home_today_earning, money.format(42.0)) })
     }
 
     @Test
