@@ -82,6 +82,7 @@ class AppConfig2 private constructor(private val prefs: SharedPreferences) {
     fun setForceUpdateIntensity(intensity: String?) = put("updateMode", intensity)
 
     fun isTaximeterEnabled(): Boolean = prefs.getBoolean("taximeterEnabled", false)
+    fun setTaximeterEnabled(enabled: Boolean) = put("taximeterEnabled", enabled)
     fun usesPayInApp(): Boolean = prefs.getBoolean("payInApp", false)
     fun hasPendingRide(): Boolean = prefs.getBoolean("pendingRide", false)
     fun companyIdentifier(): String? = string("companyIdentifier")

@@ -19,6 +19,8 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.messaging.RemoteMessage
 import com.mobapps.driver.rubbex.R
+import com.google.maps.android.SphericalUtil
+import com.parse.ParseCloud
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.quaderio.Backend
@@ -28,6 +30,8 @@ import com.quaderio.core.AppLocationManager
 import com.quaderio.core.ParseDriver
 import com.quaderio.data.AppConfig
 import com.quaderio.data.Place
+import com.quaderio.data.db.AppRoomDatabase
+import com.quaderio.data.db.models.Track
 import com.quaderio.services.NotificationService
 import com.quaderio.ui.main.MainActivity
 import com.quaderio.ui.search.SimpleSearchActivity
@@ -35,6 +39,7 @@ import com.quaderio.ui.searchonmap.SearchOnMap
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
 import java.util.Locale
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class TaximeterTest {
@@ -88,7 +94,8 @@ class TaximeterTest {
         val driver = driver()
         AppLocationManager::class.java.getDeclaredField("lastLocation").apply { isAccessible = true }
             .set(AppLocationManager, AppLocationManager.LocationInfo(Location("gps").apply { latitude = -22.90; longitude = -47.06 }))
-        val main = taximeter().get()
+        val screen = taximeter()
+        val main = screen.get()
         val start = startButton(main)
         main.findViewById<View>(R.id.searchDestinationButton).performClick()
 
@@ -106,13 +113,21 @@ class TaximeterTest {
         val started = ride(driver)!!
         assertEquals("started", started.getJSONObject("status").getString("objectId"))
         assertEquals(-22.8758, started.getJSONArray("destino").getDouble(0), 0.001)
+        // the tracking service's fixes with the client; the driver leaves the app and comes back
+        val track = List(20) { LatLng(-22.90 + it * 0.001, -47.06) }
+        thread { track.forEach { AppRoomDatabase.get().trackDAO().insert(Track(it.latitude, it.longitude, 0, "track2", started.getString("objectId"), "5", "0", "0")) } }.join()
+        screen.pause().stop().restart().start().resume()
+        val count = { var n = 0L; thread { n = AppRoomDatabase.get().trackDAO().count() }.join(); n }
+        assertFalse(Device.idleUntil(3) { count() < track.size }) // home's resume leaves the track alone
 
         Device.idleUntil { start.isEnabled }
         start.performClick()
         okDialog { it.findViewById<View>(R.id.totalValueText) != null }
         assertTrue(rides(driver).map { it.optJSONObject("status")?.optString("objectId") }.toString(),
             Device.idleUntil { ride(driver)?.optJSONObject("status")?.optString("objectId") == "completed" })
-        assertTrue(ride(driver)!!.getDouble("total") > 0.0)
+        val fare = ParseCloud.callFunction<Map<String, Any>>("calculatePriceNew",
+            mapOf("raceID" to started.getString("objectId"), "distance" to SphericalUtil.computeLength(track), "cityID" to "cidadeCampinas"))
+        assertEquals((fare["valor_final"] as Number).toDouble(), ride(driver)!!.getDouble("total"), 0.001)
     }
 
     @Test

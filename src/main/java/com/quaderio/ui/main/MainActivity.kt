@@ -103,6 +103,7 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
     private var showPartnerSession = false
     private var showReportIncident = false
     private var showSpecificDestination = false
+    private var showTaximeter = false
     private var searchListener: SimpleSearchActivity.InteractionListener? = null
     /** The address search answers with RESULT_OK and the Place under "address"; it goes to whoever asked. */
     // Going online asks for the foreground location, then (PermissionActivity) the background one; once granted the driver goes online.
@@ -159,7 +160,8 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
 
     override fun onResume() {
         super.onResume()
-        presenter.onResume()
+        // Home's resume clears the local rides and tracks of an offline driver: not during a street ride
+        if (supportFragmentManager.findFragmentByTag(TaximeterFragment.TAG) == null) presenter.onResume()
         presenter.loadTodayEarningHideState()
     }
 
@@ -180,13 +182,15 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
         if (intent?.getStringExtra(EXTRA_OPEN) == OPEN_RIDE_CANCELLED) onRideCancelled()
     }
 
-    /** The taximeter (street ride) over this screen, once. */
+    /** The taximeter (street ride) over this screen, once; the next start opens it again until it is left. */
     private fun openTaximeter() {
+        AppConfig2.getInstance().setTaximeterEnabled(true)
         if (supportFragmentManager.findFragmentByTag(TaximeterFragment.TAG) != null) return
         supportFragmentManager.beginTransaction().add(android.R.id.content, TaximeterFragment.newInstance(), TaximeterFragment.TAG).commit()
     }
 
     override fun onTaximeterFinished() {
+        AppConfig2.getInstance().setTaximeterEnabled(false)
         supportFragmentManager.findFragmentByTag(TaximeterFragment.TAG)?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
     }
 
@@ -302,11 +306,13 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
         menu.findItem(R.id.menuPartnerSession).isVisible = showPartnerSession
         menu.findItem(R.id.menuReportIncident).isVisible = showReportIncident
         menu.findItem(R.id.menuRidePreference).isVisible = showSpecificDestination
+        menu.findItem(R.id.menuTaximeter).isVisible = showTaximeter
         return super.onPrepareOptionsMenu(menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        open(menuScreens[item.itemId] ?: return super.onOptionsItemSelected(item))
+        if (item.itemId == R.id.menuTaximeter) openTaximeter()
+        else open(menuScreens[item.itemId] ?: return super.onOptionsItemSelected(item))
         return true
     }
 
@@ -409,6 +415,7 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
         this.showPartnerSession = showPartnerSession
         this.showSpecificDestination = showSpecificDestination
         showReportIncident = reportIncidentMessage.isNotBlank()
+        showTaximeter = AppConfigManager.requireConfig().isTaximeterAvailable
         invalidateOptionsMenu()
     }
 

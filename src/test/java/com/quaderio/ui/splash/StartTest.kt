@@ -2,9 +2,13 @@ package com.quaderio.ui.splash
 
 import android.view.View
 import android.widget.EditText
+import android.widget.PopupMenu
 import android.widget.TextView
 import com.mobapps.driver.rubbex.BuildConfig
 import com.quaderio.core.AppConfig2
+import com.quaderio.core.ParseDriver
+import com.quaderio.taximeter.TaximeterFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -43,10 +47,16 @@ class StartTest {
     }
 
     @Test
-    fun aStreetRideModeDriverGoesToTheTaximeter() {
+    fun theTaximeterOpenedFromHomesMenuIsWhereTheNextStartGoes() {
         Backend.newDriver()
         Device.networkUp()
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", 0).edit().putBoolean("taximeterEnabled", true).apply()
+        runBlocking { ParseDriver.fetch() } // as the splash leaves it
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = PopupMenu(home, home.window.decorView).menu.also { home.onCreateOptionsMenu(it) }
+        val entry = menu.findItem(R.id.menuTaximeter)
+        assertTrue(Device.idleUntil { home.onPrepareOptionsMenu(menu); entry.isVisible }) // the config offers it
+        home.onOptionsItemSelected(entry)
+        assertTrue(Device.idleUntil { home.supportFragmentManager.findFragmentByTag(TaximeterFragment.TAG) != null })
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(MainActivity.OPEN_TAXIMETER, Device.nextStarted(splash)?.getStringExtra(MainActivity.EXTRA_OPEN))
     }
