@@ -14,6 +14,7 @@ import com.facebook.FacebookSdk
 import com.mobapps.driver.rubbex.R
 import com.quaderio.core.CapabilityManager
 import com.quaderio.data.db.AppRoomDatabase
+import com.quaderio.ui.fingerprint.FingerprintActivity
 import com.quaderio.ui.login.LoginActivity
 import com.quaderio.ui.main.MainActivity
 import com.quaderio.utils.LogManager
@@ -84,7 +85,8 @@ class SplashActivity : AppCompatActivity(), SplashViewable {
         LogManager.initFacebookLogger(applicationContext)
     }
 
-    override fun openHome() = open(MainActivity.newIntent(this))
+    /** A logged-in driver unlocks the app first; FingerprintActivity opens home. */
+    override fun openHome() = open(Intent(this, FingerprintActivity::class.java))
 
     override fun openTaximeter() = open(MainActivity.newIntent(this).putExtra(MainActivity.EXTRA_OPEN, MainActivity.OPEN_TAXIMETER))
 

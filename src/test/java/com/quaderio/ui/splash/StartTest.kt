@@ -1,5 +1,6 @@
 package com.quaderio.ui.splash
 
+import android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED
 import android.view.View
 import android.widget.EditText
 import android.widget.PopupMenu
@@ -12,12 +13,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import com.mobapps.driver.rubbex.R
 import com.parse.ParseUser
 import com.quaderio.Backend
 import com.quaderio.Device
+import com.quaderio.ui.fingerprint.FingerprintActivity
 import com.quaderio.ui.login.LoginActivity
 import com.quaderio.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -40,10 +45,18 @@ class StartTest {
     }
 
     @Test
-    fun aLoggedInDriverGoesToTheHomeScreen() {
+    fun aLoggedInDriverUnlocksTheAppToReachHome() {
         Backend.newDriver()
         Device.networkUp()
-        assertEquals(MainActivity::class.java.name, start())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val gate = Robolectric.buildActivity(FingerprintActivity::class.java, Device.nextStarted(splash)).setup().get()
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BIOMETRIC_ERROR_USER_CANCELED, "")
+        ShadowLooper.idleMainLooper()
+        assertEquals(gate.getString(R.string.activity_fingerprint_read_error), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(gate).nextStartedActivity)
+        gate.findViewById<View>(R.id.setupButton).performClick()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertEquals(MainActivity::class.java.name, Device.nextStarted(gate)?.component?.className)
     }
 
     @Test
