@@ -42,7 +42,6 @@ class SplashActivity : AppCompatActivity(), SplashViewable {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        findViewById<View>(R.id.splashRetry).setOnClickListener { start() }
         CapabilityManager.registerObserver(presenter)
         start()
     }
@@ -64,10 +63,9 @@ class SplashActivity : AppCompatActivity(), SplashViewable {
             MessageDigest.getInstance("SHA-1").digest(signature.toByteArray()).joinToString(":") { "%02X".format(it) }
         }
 
-    /** Null shows the progress; a message shows with the retry button. */
+    /** Null shows the progress; a message shows in its place. */
     private fun showMessage(@StringRes message: Int?) {
         findViewById<View>(R.id.splashProgress).visibility = if (message == null) View.VISIBLE else View.GONE
-        findViewById<View>(R.id.splashRetry).visibility = if (message == null) View.GONE else View.VISIBLE
         findViewById<TextView>(R.id.splashMessage).text = message?.let { getString(it) } ?: ""
     }
 

@@ -68,18 +68,11 @@ class StartTest {
     }
 
     @Test
-    fun aStartThatFailsShowsTheErrorAndRetryGoesOnOnceTheCauseIsGone() {
-        val driver = Backend.newDriver("statistics" to JSONObject().put("averageDriver", "-")) // a rating that is no number
+    fun aStartThatFailsShowsTheError() {
+        Backend.newDriver("statistics" to JSONObject().put("averageDriver", "-")) // a rating that is no number
         Device.networkUp()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val retry = splash.findViewById<View>(R.id.splashRetry)
         assertTrue(Device.idleUntil { splash.findViewById<TextView>(R.id.splashMessage).text == splash.getString(R.string.splash_error) })
-        assertEquals(View.VISIBLE, retry.visibility)
-
-        driver.put("statistics", JSONObject().put("averageDriver", 4.5))
-        driver.save()
-        retry.performClick()
-        assertEquals(MainActivity::class.java.name, Device.nextStarted(splash)?.component?.className)
     }
 
     @Test
