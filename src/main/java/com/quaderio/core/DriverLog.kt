@@ -10,7 +10,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,13 +26,6 @@ object DriverLog {
     private const val TAG = "DriverLog"
 
     private lateinit var instance: ParseObject
-
-    // Failures inside the background updates (e.g. no log loaded yet) are logged instead of crashing
-    // the app.
-    private val logErrors = CoroutineExceptionHandler { _, e ->
-        Log.d(TAG, "error:${e.message} ")
-        e.printStackTrace()
-    }
 
     private const val JSON_RIDES_COUNT_KEY = "quantidade_corridas"
     private const val DAILY_LOG_KEY = "dailyLog"
@@ -101,7 +93,7 @@ object DriverLog {
     fun onStopWorking() {
         Log.d(TAG, "onStopWorking:")
         try {
-            CoroutineScope(Dispatchers.IO + logErrors).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 getInstance()
                 val localDataStore = AppConfig2.getLocalStore()
                 val startWorkingTime = localDataStore.getStartWorkingTime()
@@ -164,7 +156,7 @@ object DriverLog {
     ) {
         Log.d(TAG, "onNewRideStatus: rideIds -> $ridesIds, status -> $status")
         try {
-            CoroutineScope(Dispatchers.IO + logErrors).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 getInstance()
                 verifyJSONIntegrity()
                 //The JSON structure is { "rideId" : { "status": ["status1", ...], "reason": ..., "lastPrice": ... } }
@@ -496,7 +488,7 @@ object DriverLog {
     fun onNewTaximeterRide() {
         Log.d(TAG, "onNewTaximeterRide: ")
         try {
-            CoroutineScope(Dispatchers.IO + logErrors).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 getInstance()
                 val ridesCount = instance.getJSONObject(JSON_RIDES_COUNT_KEY)
                 if (ridesCount != null) {
