@@ -1,7 +1,6 @@
 package com.quaderio.core
 
 import android.util.Log
-import com.mobapps.driver.rubbex.BuildConfig
 import com.quaderio.data.AppConfig
 import com.quaderio.data.City
 import com.parse.ParseCloud
@@ -94,7 +93,7 @@ object AppConfigManager {
         // still runs.
         if (sha1.isNullOrBlank() || isLoadIntegrations) return@withContext
 
-        val params = mapOf("pacote" to BuildConfig.APPLICATION_ID, "hashkey" to sha1)
+        val params = mapOf("pacote" to "com.example.driver", "hashkey" to sha1)
 
         try {
             val hashMap: HashMap<*, *>? =
@@ -142,7 +141,7 @@ object AppConfigManager {
             config?.splitGeneral = (
                 if (hashMap.containsKey("splitGeneral")) hashMap["splitGeneral"] as Boolean else false
             )
-            config?.payinAppPlayer = hashMap["player"]?.toString()
+            config?.payinAppPlayer = hashMap["player"].toString()
             true
         } catch (e: Exception) {
             e.printStackTrace()
