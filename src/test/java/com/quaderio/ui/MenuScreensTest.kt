@@ -13,10 +13,12 @@ import android.widget.TextView
 import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputLayout
 import com.mobapps.driver.rubbex.R
 import com.parse.ParseACL
+import com.parse.ParseFile
 import com.parse.ParseObject
 import com.parse.ParseUser
 import com.quaderio.Backend
@@ -69,11 +71,18 @@ class MenuScreensTest {
 
     @Test
     fun theProfileShowsTheDriver() {
-        driver("placa" to "abc1d23", "cor" to "Prata", "genero" to "2", "servicos_prestados" to JSONArray(listOf("srvCarro")), "descricao" to "Pontual")
+        val photo = ParseFile("foto.jpg", byteArrayOf(1, 2, 3, 4), "image/jpeg")
+        driver("sobrenome" to "Souza", "cpf" to "12345678900", "foto" to photo,
+            "placa" to "abc1d23", "cor" to "Prata", "genero" to "2", "servicos_prestados" to JSONArray(listOf("srvCarro")), "descricao" to "Pontual")
         val p = open<ProfileActivity>()
         until { p.text(R.id.profileVehicleLicensePlateTextView) == "ABC1D23" && p.text(R.id.driverDescriptionValue) == "Pontual" }
         assertEquals("Carro", p.text(R.id.driverVehicleServiceValue))
         assertEquals("Feminino", p.text(R.id.profileGenderTextView))
+        assertEquals("Ana Souza", p.text(R.id.profileActivityDriverNameTextView))
+        assertEquals("12345678900", p.text(R.id.driverPermissionNumberValue))
+        // The address the screen handed Glide for the photo.
+        val load = DrawableImageViewTarget(p.findViewById(R.id.profileDriverPhotoImageView)).request!!
+        assertEquals(photo.url, load.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(load))
     }
 
     @Test

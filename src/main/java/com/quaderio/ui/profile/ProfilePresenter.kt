@@ -80,13 +80,13 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
                 }
                 val services = getDriverServices(driver.serviceIds())
                 runOnMainThread {
-                    view.showDriverInfo(
+                    view.updateProfileFields(
                         driver.parseObject.objectId,
                         driver.name,
                         driver.surname,
                         driver.email,
                         driver.phone,
-                        driver.licenseNumber,
+                        driver.cpf,
                         driver.plate,
                         driver.vehicleModel,
                         driver.vehicleYear.toString(),

@@ -1,5 +1,7 @@
 package com.quaderio.ui.profile
 
+import com.quaderio.core.ParseDriver
+
 /** The presenter's names that differ from the activity's hand on to the activity's. */
 interface ProfileViewable {
     fun showDriverInfo(
@@ -22,4 +24,16 @@ interface ProfileViewable {
     fun showDriverInfo(driverDescription: String?) = showDescriptionUpdate(driverDescription)
     fun showServices(services: String?) = showServicesUpdate(services)
     fun showTermsLinks(termsOfUseLink: String?, termsOfPrivacyLink: String?) = showTermsOfUseAndPrivacy(termsOfUseLink, termsOfPrivacyLink)
+
+    /** The surname shows with the name; the photo is the driver's sign-up photo ("foto" on the driver row). */
+    fun updateProfileFields(
+        driverId: String?, driverName: String?, driverSurname: String?, driverEmail: String?,
+        driverPhone: String?, driverCpf: String?, driverLicensePlate: String?,
+        driverVehicleModel: String?, driverVehicleYear: String?, driverFinishedRidesCounter: String,
+        driverRatingAverage: String, vehicleColor: String, driverService: String?, gender: String
+    ) = showDriverInfo(
+        driverId, listOfNotNull(driverName, driverSurname).joinToString(" "), ParseDriver.parseObject.getParseFile("foto")?.url,
+        driverEmail, driverPhone, driverCpf, driverLicensePlate, driverVehicleModel, driverVehicleYear,
+        driverFinishedRidesCounter, driverRatingAverage, vehicleColor, driverService, gender
+    )
 }
