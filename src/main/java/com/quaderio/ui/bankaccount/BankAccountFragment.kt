@@ -471,11 +471,9 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
                 view?.findViewById<AutoCompleteTextView>(ViewIds.accountTypeInput)?.setText(view?.findViewById<AutoCompleteTextView>(ViewIds.accountTypeInput)?.adapter?.getItem(if (bankAccount.type?.startsWith("corrente") == true) 0 else 1)?.toString()
                         ?: resources.getStringArray(R.array.account_type)[0], false)
 
-                // Only the bank name is written here, without the "number - name" form used by
-                // showBankList.
                 bankList.forEach { bank ->
                     if (bank.number == bankAccount.bankId) {
-                        view?.findViewById<AutoCompleteTextView>(ViewIds.bankInput)?.setText(bank.name)
+                        view?.findViewById<AutoCompleteTextView>(ViewIds.bankInput)?.setText("${bank.number} - ${bank.name}")
                     }
                 }
 

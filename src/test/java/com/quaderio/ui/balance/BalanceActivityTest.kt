@@ -97,8 +97,8 @@ class BalanceActivityTest {
     }
 
     @Test
-    fun bankAccountIsLinkedFromTheWalletOnceEveryFieldIsFilled() {
-        open(2)
+    fun bankAccountIsLinkedFromTheWalletOnceEveryFieldIsFilledAndEditedAsPrefilled() {
+        open(2, "players" to mapOf("iugu" to "p1"), "payInEnabled" to true)
         shown(R.id.cvWalletLinkAccountButton).performClick()
         val save = shown(R.id.registerBankAccountBt)
         (v(R.id.branchInput) as EditText).setText("12345")
@@ -110,6 +110,15 @@ class BalanceActivityTest {
         save.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(Device.idleUntil { text(R.id.tvWalletAccountLinkInformation)?.endsWith(" 12345-6 1234-5") == true })
+
+        shown(R.id.cvWalletAccountLinkHeader).performClick()
+        shown(R.id.eraseBankAccountBt) // a new form, with the account shown
+        assertEquals("123456", text(R.id.accountNumberInput))
+        (v(R.id.accountNumberInput) as EditText).setText("654321")
+        v(R.id.registerBankAccountBt)!!.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().also { assertTrue(it.isShowing) }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(Device.idleUntil { text(R.id.tvWalletAccountLinkInformation)?.endsWith(" 65432-1 1234-5") == true })
+        assertEquals("001", driver.fetch<ParseObject>().getList<Map<String, Any>>("bankAccounts")!!.single()["bank_id"])
     }
 
     @Test
