@@ -77,6 +77,8 @@ Parse.Cloud.define('calculatePriceNew', async ({ params: p }) => {
   return {
     preco_corrida: fare, desconto_promocao: discount, taxa: fee, tempo: Math.round(time), tollValue: toll,
     valor_final: money(fare - discount + toll),
+    // the fare's distance and time parts; the rest of it is its base
+    distanceValue: money(dist * s.valorKm * (s.dinamica || 1)), timeValue: money(time * s.valorMinuto * (s.dinamica || 1)),
     paymentVariation: { debit: cash ? fee : 0, credits: discount, appFee: fee },
   };
 });

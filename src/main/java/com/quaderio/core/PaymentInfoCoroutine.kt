@@ -78,7 +78,9 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
         paymentMethodId = RideManager.currentRide()?.paymentMethodText,
         paidByCredit = paidByCredit,
         tollValue = response?.get("tollValue")?.toString()?.toDouble(),
-        appFee = feeRefund
+        appFee = feeRefund,
+        extraKm = response?.get("distanceValue")?.toString()?.toDouble(),
+        extraMin = response?.get("timeValue")?.toString()?.toDouble()
     )
     // Payment info is stored only for a ride that has an id.
     RideManager.currentRide()?.id?.let {

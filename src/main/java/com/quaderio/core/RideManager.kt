@@ -172,7 +172,10 @@ object RideManager {
         val paymentMethodId: Int?,
         val paidByCredit: Double?,
         val tollValue: Double?,
-        val appFee: Double
+        val appFee: Double,
+        // the fare's distance and time parts (the reply's distanceValue and timeValue), null when it has none
+        val extraKm: Double? = null,
+        val extraMin: Double? = null
     ) {
         // paymentMethodId holds the label (string resource) of the ride's payment method
         val paymentMethod get() = paymentMethodId
@@ -189,14 +192,12 @@ object RideManager {
         val additionalValue get() = tollValue ?: 0.0
         val balanceValue get() = paidByCredit
         val adjustmentValue get() = credito_indicacao
-        // The price reply has no breakdown: the whole fare counts as base, and there is no proof,
-        // financial status or extra per km/minute.
-        val base get() = preco_corrida
-        val baseValue get() = preco_corrida ?: 0.0
-        val distanceValue get() = 0.0
-        val timeValue get() = 0.0
-        val extraKm: Double? get() = null
-        val extraMin: Double? get() = null
+        // The fare is its base plus its distance and time parts; the price reply has no proof or
+        // financial status.
+        val base get() = preco_corrida?.minus(distanceValue + timeValue)
+        val baseValue get() = base ?: 0.0
+        val distanceValue get() = extraKm ?: 0.0
+        val timeValue get() = extraMin ?: 0.0
         val paymentMethodProof: String? get() = null
         val financialStatus: String? get() = null
     }

@@ -26,6 +26,8 @@ import com.quaderio.core.ParseDriver
 import com.quaderio.core.RideManager
 import com.quaderio.data.ParseRide
 import com.quaderio.data.Place
+import com.quaderio.data.db.AppRoomDatabase
+import com.quaderio.data.db.models.Track
 import com.quaderio.data.get
 import com.quaderio.ridecancel.RideCancelActivity
 import com.quaderio.services.NotificationService
@@ -36,6 +38,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.text.NumberFormat
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -155,6 +158,8 @@ class RideFlowTest {
         a.next().performClick()
         enter(R.id.pinCodeInput, "1234")
         a.waitNext(R.string.activity_finalizar_corrida)
+        // 1 km run with the client, as the tracking service stores its fixes
+        runBlocking(Dispatchers.IO) { listOf(-22.90, -22.891007).forEach { AppRoomDatabase.get(app).trackDAO().insert(Track(it, -47.06, 0L, "track2", row.objectId, null, null, null)) } }
         a.findViewById<View>(R.id.search_destination_layout).performClick()
         val place = Place(null, "Taquaral", "Taquaral", "").apply { location = LatLng(-22.87, -47.05) }
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("address", place))
@@ -167,8 +172,9 @@ class RideFlowTest {
         assertNull(ride(row).opt("tollValue"))
         enter(R.id.txtInputPrice, "12.5")
         a.waitNext(R.string.confirm)
-        // calculatePriceNew: the city's minimum fare for a ride of no distance, plus the toll
+        // calculatePriceNew: the city's minimum fare (above 5 + 1 km × 2 + 2 min × 0.40), plus the toll; its time part shown
         assertTrue(Device.idleUntil { a.findViewById<TextView>(R.id.final_price).text == NumberFormat.getCurrencyInstance().format(20.5) })
+        assertEquals(NumberFormat.getCurrencyInstance().format(0.8), a.findViewById<TextView>(R.id.rideDurationPriceDetailTextView).text.toString())
         a.next().performClick()
         a.waitNext(R.string.confirm)
         assertEquals("completed", status(row))
