@@ -108,11 +108,16 @@ class TaximeterTest {
         assertEquals(-22.8758, started.getJSONArray("destino").getDouble(0), 0.001)
 
         Device.idleUntil { start.isEnabled }
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) { listOf(-22.90, -22.87302).forEach { com.quaderio.data.db.AppRoomDatabase.get(main).trackDAO() // a 3 km run
+            .insert(com.quaderio.data.db.models.Track(it, -47.06, 0L, "track2", started.getString("objectId"), null, null, null)) } }
         start.performClick()
         okDialog { it.findViewById<View>(R.id.totalValueText) != null }
         assertTrue(rides(driver).map { it.optJSONObject("status")?.optString("objectId") }.toString(),
             Device.idleUntil { ride(driver)?.optJSONObject("status")?.optString("objectId") == "completed" })
         assertTrue(ride(driver)!!.getDouble("total") > 0.0)
+        val finish = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.totalValueText) != null } // base 5 + 3 km × 2 + 6 min × 0.40 (30 km/h)
+        assertEquals(listOf(5.0, 6.0, 2.4, 13.4).map { java.text.NumberFormat.getCurrencyInstance().format(it) },
+            listOf(R.id.baseValueText, R.id.distanceValueText, R.id.timeValueText, R.id.totalValueText).map { finish.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
