@@ -19,8 +19,6 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.messaging.RemoteMessage
 import com.mobapps.driver.rubbex.R
-import com.google.maps.android.SphericalUtil
-import com.parse.ParseCloud
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.quaderio.Backend
@@ -50,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
+import java.text.NumberFormat
 import java.util.Locale
 import kotlin.concurrent.thread
 
@@ -113,9 +112,9 @@ class TaximeterTest {
         val started = ride(driver)!!
         assertEquals("started", started.getJSONObject("status").getString("objectId"))
         assertEquals(-22.8758, started.getJSONArray("destino").getDouble(0), 0.001)
-        // the tracking service's fixes with the client; the driver leaves the app and comes back
-        val track = List(20) { LatLng(-22.90 + it * 0.001, -47.06) }
-        thread { track.forEach { AppRoomDatabase.get().trackDAO().insert(Track(it.latitude, it.longitude, 0, "track2", started.getString("objectId"), "5", "0", "0")) } }.join()
+        // the tracking service's fixes with the client (a 3 km run); the driver leaves the app and comes back
+        val track = listOf(-22.90, -22.87302)
+        thread { track.forEach { AppRoomDatabase.get().trackDAO().insert(Track(it, -47.06, 0, "track2", started.getString("objectId"), "5", "0", "0")) } }.join()
         screen.pause().stop().restart().start().resume()
         val count = { var n = 0L; thread { n = AppRoomDatabase.get().trackDAO().count() }.join(); n }
         assertFalse(Device.idleUntil(3) { count() < track.size }) // home's resume leaves the track alone
@@ -125,9 +124,10 @@ class TaximeterTest {
         okDialog { it.findViewById<View>(R.id.totalValueText) != null }
         assertTrue(rides(driver).map { it.optJSONObject("status")?.optString("objectId") }.toString(),
             Device.idleUntil { ride(driver)?.optJSONObject("status")?.optString("objectId") == "completed" })
-        val fare = ParseCloud.callFunction<Map<String, Any>>("calculatePriceNew",
-            mapOf("raceID" to started.getString("objectId"), "distance" to SphericalUtil.computeLength(track), "cityID" to "cidadeCampinas"))
-        assertEquals((fare["valor_final"] as Number).toDouble(), ride(driver)!!.getDouble("total"), 0.001)
+        assertEquals(13.4, ride(driver)!!.getDouble("total"), 0.001)
+        val finish = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.totalValueText) != null } // base 5 + 3 km × 2 + 6 min × 0.40 (30 km/h)
+        assertEquals(listOf(5.0, 6.0, 2.4, 13.4).map { NumberFormat.getCurrencyInstance().format(it) },
+            listOf(R.id.baseValueText, R.id.distanceValueText, R.id.timeValueText, R.id.totalValueText).map { finish.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
