@@ -2,8 +2,11 @@ package com.quaderio
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
@@ -23,6 +26,18 @@ object Device {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** GPS fixes a few metres apart, as the phone reports them to the app's location listener, until [done]. */
+    fun fixesUntil(done: () -> Boolean): Boolean {
+        var n = 0
+        return idleUntil {
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = -22.90 + n++ * 0.0001; longitude = -47.06; accuracy = 5f
+                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+            done()
+        }
     }
 
     /** The next activity that [activity] starts, waiting for it. */

@@ -2,10 +2,8 @@ package com.quaderio.chat
 
 import android.Manifest
 import android.content.Intent
-import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
@@ -82,14 +80,7 @@ class RealTimeJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         AppLocationManager.getManager(app)
-        var n = 0
-        return Device.idleUntil {
-            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = -22.90 + n++ * 0.0001; longitude = -47.06; accuracy = 5f
-                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            })
-            done()
-        }
+        return Device.fixesUntil(done)
     }
 
     /** Bia's accepted ride with a chat, current for a new driver. */

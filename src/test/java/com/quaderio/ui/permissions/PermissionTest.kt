@@ -5,9 +5,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.pm.PackageManager
-import android.location.Location
-import android.location.LocationManager
-import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -75,14 +72,7 @@ class PermissionTest {
         val background = generateSequence { shadowOf(home).nextStartedActivityForResult }.map { it.intent }
             .first { it.component?.className == PermissionActivity::class.java.name }
         // the location updates have started: fixes come in while the driver reads the next screen
-        var n = 0
-        assertTrue(Device.idleUntil {
-            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = -22.90 + n++ * 0.0001; longitude = -47.06; accuracy = 5f
-                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            })
-            AppLocationManager.getLastLocation() != null
-        })
+        assertTrue(Device.fixesUntil { AppLocationManager.getLastLocation() != null })
         assertFalse(Backend.row("Taxista", driver.objectId).optBoolean("online"))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         shadowOf(home).receiveResult(background, shadowOf(answer(PackageManager.PERMISSION_GRANTED)).resultCode, null)
