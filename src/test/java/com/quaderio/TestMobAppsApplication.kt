@@ -6,6 +6,7 @@ import com.quaderio.core.AppConfig2
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.AppLocationManager
 import com.quaderio.core.ChatManager
+import com.quaderio.core.DriverLog
 import com.quaderio.core.CapabilityManager
 import com.quaderio.core.ParseDriver
 import com.quaderio.core.PaymentService
@@ -17,7 +18,7 @@ import com.quaderio.utils.KalmanFilter
 
 /**
  * Robolectric runs the app's Application for each test in one JVM; Parse, the store, Room, the configuration,
- * the capability monitor, the local broadcasts, the broker connection, the chat, location, the city, the banks, the driver and the ride keep static state, which is dropped here before the app sets it up again.
+ * the capability monitor, the local broadcasts, the broker connection, the chat, location, the city, the banks, the driver, its day log and the ride keep static state, which is dropped here before the app sets it up again.
  */
 class TestMobAppsApplication : MobAppsApplication() {
     override fun onCreate() {
@@ -35,7 +36,8 @@ class TestMobAppsApplication : MobAppsApplication() {
             Triple(City::class.java, "cityId", null), Triple(City::class.java, "city", null), Triple(City::class.java, "lastLocation", null),
             Triple(City::class.java, "force", false), Triple(AppConfigManager::class.java, "isLoadIntegrations", false),
             Triple(PaymentService::class.java, "bankList", null), Triple(RideManager::class.java, "currentRequest", null),
-            Triple(RideManager::class.java, "nextRides", ArrayList<Any>()), Triple(RideManager::class.java, "failCount", 0)
+            Triple(RideManager::class.java, "nextRides", ArrayList<Any>()), Triple(RideManager::class.java, "failCount", 0),
+            Triple(DriverLog::class.java, "instance", null)
         ).forEach { (type, name, value) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, value) }
         // Screens of earlier tests are never destroyed, so their presenters would still observe the device, the chat and the broker
         listOf(CapabilityManager::class.java to "observers", AppLocationManager::class.java to "observers", ChatManager::class.java to "listeners",

@@ -99,7 +99,8 @@ object AppNotificationManager {
 
         try {
             // MediaPlayer.create may return null, which skips the block. Looping keeps the sound
-            // going until stopAlert.
+            // going until stopAlert. A player left from an earlier request is released first.
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer.create(context, R.raw.alerta_nova_corrida)
             mediaPlayer?.apply {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -92,8 +92,8 @@ object DriverLog {
 
     fun onStopWorking() {
         Log.d(TAG, "onStopWorking:")
-        try {
-            CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                 getInstance()
                 val localDataStore = AppConfig2.getLocalStore()
                 val startWorkingTime = localDataStore.getStartWorkingTime()
@@ -109,10 +109,10 @@ object DriverLog {
                     // Resetting to -1 makes a second stop without a new start add nothing.
                     localDataStore.setStartWorkingTime(-1)
                 }
+            } catch (e: java.lang.Exception) {
+                Log.d(TAG, "onStopWorking error:${e.message} ")
+                e.printStackTrace()
             }
-        } catch (e: java.lang.Exception) {
-            Log.d(TAG, "onStopWorking error:${e.message} ")
-            e.printStackTrace()
         }
     }
 
@@ -155,8 +155,8 @@ object DriverLog {
         ridePrice: Double? = -1.0
     ) {
         Log.d(TAG, "onNewRideStatus: rideIds -> $ridesIds, status -> $status")
-        try {
-            CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                 getInstance()
                 verifyJSONIntegrity()
                 //The JSON structure is { "rideId" : { "status": ["status1", ...], "reason": ..., "lastPrice": ... } }
@@ -208,10 +208,10 @@ object DriverLog {
                     Status2.FINISHED -> onRideFinished()
                     else -> {}
                 }
+            } catch (e: java.lang.Exception) {
+                Log.d(TAG, "onNewRideStatus error:${e.message} ")
+                e.printStackTrace()
             }
-        } catch (e: java.lang.Exception) {
-            Log.d(TAG, "onNewRideStatus error:${e.message} ")
-            e.printStackTrace()
         }
     }
 
@@ -223,6 +223,7 @@ object DriverLog {
     suspend fun rideWasRejectedBefore(rideId: String, price: Double): Boolean {
         Log.d(TAG, "rideWasRejectedBefore: rideId: $rideId")
         getInstance()
+        if (!this::instance.isInitialized) return false
         val dailyLog = instance.getJSONObject(DAILY_LOG_KEY)
         if (dailyLog != null && dailyLog.has(rideId)) {
             val rideStatusObject = dailyLog.getJSONObject(rideId)
@@ -243,7 +244,7 @@ object DriverLog {
                 }
             }
         }
-        // Returns false with no daily log, no entry for the ride, or no REJECTED status.
+        // Returns false with no log, no daily log, no entry for the ride, or no REJECTED status.
         return false
     }
 
@@ -405,7 +406,7 @@ object DriverLog {
 
     @Suppress("unused")
     fun getWorkingTime(): Long {
-        return instance.getLong(WORKING_TIME_KEY)
+        return if (this::instance.isInitialized) instance.getLong(WORKING_TIME_KEY) else 0
     }
 
     /**
@@ -487,8 +488,8 @@ object DriverLog {
 
     fun onNewTaximeterRide() {
         Log.d(TAG, "onNewTaximeterRide: ")
-        try {
-            CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                 getInstance()
                 val ridesCount = instance.getJSONObject(JSON_RIDES_COUNT_KEY)
                 if (ridesCount != null) {
@@ -497,10 +498,10 @@ object DriverLog {
                     instance.put(JSON_RIDES_COUNT_KEY, ridesCount)
                     instance.pin(TAG)
                 }
+            } catch (e: Exception) {
+                Log.d(TAG, "onNewTaximeterRide error:${e.message} ")
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            Log.d(TAG, "onNewTaximeterRide error:${e.message} ")
-            e.printStackTrace()
         }
     }
 

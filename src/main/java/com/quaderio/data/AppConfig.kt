@@ -367,8 +367,8 @@ class AppConfig(
         if (config.has("socialNetworks")){
             val jsonObjSocialNetworks = config.getJSONObject("socialNetworks")
             jsonObjSocialNetworks?.let {
-                linkToFacebook = it.getString("facebook") ?: ""
-                linkToInstagram = it.getString("instagram") ?: ""
+                linkToFacebook = it.optString("facebook")
+                linkToInstagram = it.optString("instagram")
             }
         }
     }

@@ -81,9 +81,10 @@ class City : ParseObject() {
                     cityId = city?.objectId
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    // The cached id belongs to the previous city, so it is dropped and the location
+                    // lookup below queries again.
+                    cityId = null
                     if (lat != null && lng != null) {
-                        // lastLocation was just reset, so this call queries again only if cityId
-                        // is null or force is set; otherwise it returns the cached id.
                         cityId = getCityIdByLocation(lat, lng)
                     } else {
                         cityId = null

@@ -365,12 +365,10 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                     checkUseTerms(driver)
                 }
 
-                if (driver.user.objectId == "UFq2OCmG6P") {
-                    if (driver.balance == 0.0) {
-                        runOnMainThread { view.showNoBalanceAlert() }
-                    } else if (driver.balance < 5.0) {
-                        runOnMainThread { view.showLowBalanceAlert() }
-                    }
+                if (driver.balance == 0.0) {
+                    runOnMainThread { view.showNoBalanceAlert() }
+                } else if (driver.balance < 5.0) {
+                    runOnMainThread { view.showLowBalanceAlert() }
                 }
 
                 if (driver.cpf.isNullOrEmpty() || driver.licenseNumber.isNullOrEmpty()) {

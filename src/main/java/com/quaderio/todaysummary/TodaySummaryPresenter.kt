@@ -84,6 +84,8 @@ class TodaySummaryPresenter(private val view: TodaySummaryViewable) : Presenter(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                // A failed load is not kept, so the next init queries again.
+                todayRidesList = null
                 runOnMainThread {
                     view.showError()
                 }

@@ -159,8 +159,9 @@ class SpotlightManager(val context: Context, val activity: Activity) :
             overlay.findViewById<Button>(R.id.close_target).text = getString(R.string.final_target)
         }
 
+        // The final button ends the tour as seen, as skipping it does.
         overlay.findViewById<View>(R.id.close_target).setOnClickListener {
-            dismissSpotlight(this)
+            if (code == 3) skipAndMarkSeen(this) else dismissSpotlight(this)
         }
         overlay.findViewById<View>(R.id.close_spotlight).setOnClickListener {
             skipAndMarkSeen(this)

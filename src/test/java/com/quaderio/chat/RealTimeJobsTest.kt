@@ -17,6 +17,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.maps.android.PolyUtil
+import com.mobapps.driver.rubbex.BuildConfig
 import com.mobapps.driver.rubbex.R
 import com.parse.ParseObject
 import com.parse.ParseQuery
@@ -50,7 +51,7 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 class RealTimeJobsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val broker = lazy { ConnectionFactory().apply { host = "127.0.0.1"; username = "driver"; password = "RABBITMQ_PASSWORD" }.newConnection().createChannel() }
+    private val broker = lazy { ConnectionFactory().apply { host = BuildConfig.REALTIME_HOST; username = BuildConfig.REALTIME_USER; password = BuildConfig.REALTIME_PASSWORD }.newConnection().createChannel() }
 
     private var service: ServiceController<ForegroundService>? = null
 

@@ -4,14 +4,21 @@ import android.os.Looper
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.quaderio.Backend
+import com.quaderio.Device
+import com.quaderio.data.AppConfig
+import com.quaderio.data.City
 import com.quaderio.data.ParseRide
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +41,32 @@ class DriverAndRideTest {
     fun appConfigurationComesFromTheServer() {
         runBlocking { AppConfigManager.initialize() }
         assertEquals("1930000000", AppConfigManager.requireConfig().telefoneContato)
+    }
+
+    @Test
+    fun aConfigWithOnlyOneSocialNetworkLeavesTheOtherBlank() {
+        val row = ParseQuery.getQuery<ParseObject>("ConfiguracoesApp").first
+        val config = AppConfig(row.apply { put("socialNetworks", JSONObject().put("facebook", "https://facebook.example/app")) })
+        assertEquals(listOf("https://facebook.example/app", ""), listOf(config.linkToFacebook, config.linkToInstagram))
+    }
+
+    @Test
+    fun aCityIdThatFailsIsLookedUpByThePlaceNotTakenFromTheCache() {
+        assertEquals("cidadeCampinas", City.getCityById("cidadeCampinas", -22.90, -47.06))
+        assertNull(City.getCityById("cidadeOutra", 0.0, 0.0)) // no city there
+    }
+
+    @Test
+    fun anInactiveDriverHasNoDayLogAndItsUpdatesFailQuietly() {
+        Backend.newDriver("ativo" to false)
+        runBlocking { ParseDriver.fetch() }
+        AppConfig2.getLocalStore().setStartWorkingTime(1)
+        DriverLog.onStopWorking()
+        DriverLog.updateRidesStatus(DriverLog.Status2.REJECTED, "r1", ridePrice = 20.0)
+        DriverLog.onNewTaximeterRide()
+        assertFalse(runBlocking { DriverLog.rideWasRejectedBefore("r1", 18.0) })
+        assertEquals(0L, DriverLog.getWorkingTime())
+        assertTrue(Device.idleUntil { ShadowLog.getLogsForTag("DriverLog").count { it.msg.contains(" error:") } == 3 })
     }
 
     @Test

@@ -14,10 +14,13 @@ import com.mobapps.driver.rubbex.R
 import com.quaderio.Backend
 import com.quaderio.Device
 import com.quaderio.core.AppConfig2
+import com.quaderio.core.AppConfigManager
+import com.quaderio.core.AppNotificationManager
 import com.quaderio.data.db.AppRoomDatabase
 import com.quaderio.ui.allnotifications.AllNotificationsActivity
 import com.quaderio.ui.campaignsdetails.CampaignDetailsActivity
 import com.quaderio.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +70,18 @@ class NotificationServiceTest {
         push("action" to "com.quaderio.CampaignCompleted", "campaignIds" to "camp1")
         val details = Device.nextStarted(home)!!
         assertEquals(CampaignDetailsActivity::class.java.name to "camp1", details.component?.className to details.getStringExtra("CAMPAIGN_KEY_ID"))
+    }
+
+    @Test
+    fun aSecondRideRequestsAlertSilencesTheFirst() {
+        Backend.newDriver()
+        runBlocking { AppConfigManager.initialize() }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        AppNotificationManager.showRideRequestNotification(app)
+        val first = AppNotificationManager.mediaPlayer!!
+        AppNotificationManager.showRideRequestNotification(app)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
+        AppNotificationManager.cancelRideRequestNotification(app)
     }
 
     @Test

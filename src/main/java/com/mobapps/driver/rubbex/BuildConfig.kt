@@ -14,5 +14,7 @@ object BuildConfig {
     const val PARSE_APP_ID = "driverAppId"
     const val PARSE_CLIENT_KEY = "driverClientKey"
     const val REALTIME_HOST = "127.0.0.1"
+    const val REALTIME_USER = "driver"
+    const val REALTIME_PASSWORD = "RABBITMQ_PASSWORD"
     const val HERE_BASE_URL = "http://127.0.0.1:1337/here/"
 }

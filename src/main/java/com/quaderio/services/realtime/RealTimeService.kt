@@ -98,8 +98,8 @@ class RealTimeService private constructor() : ServiceRealTime {
         try {
             if (factory == null) {
                 factory = ConnectionFactory()
-                factory?.setUsername("driver")
-                factory?.setPassword("RABBITMQ_PASSWORD")
+                factory?.setUsername(BuildConfig.REALTIME_USER)
+                factory?.setPassword(BuildConfig.REALTIME_PASSWORD)
                 factory?.setAutomaticRecoveryEnabled(true)
             }
 

@@ -72,6 +72,8 @@ class BalanceActivityTest {
         assertEquals(money.format(42.0), text(R.id.todaySummaryMoneyTotal))
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<TextView>(R.id.homeTodayEarning)
         assertTrue(Device.idleUntil { home.isShown && home.text == screen.getString(R.string.home_today_earning, money.format(42.0)) })
+        // the driver has no credits: home says so
+        assertTrue(Device.idleUntil { ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text == string(R.string.home_no_balance_alert) } })
     }
 
     @Test
