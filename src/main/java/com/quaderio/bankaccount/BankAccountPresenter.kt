@@ -172,11 +172,8 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
             put("digit", bankAccount.digit)
             put("branch", bankAccount.branch)
             put("variation", bankAccount.variation)
-            // For bank 001, a "0" branch digit or account digit is stored as "X", the reverse of
-            // the mapping on load.
-            if (bankAccount.bankId.equals("001") && (bankAccount.branchDigit.equals("0") ||
-                    bankAccount.digit.equals("0"))
-            ) {
+            // For bank 001, a "0" branch digit is stored as "X", the reverse of the mapping on load.
+            if (bankAccount.bankId.equals("001") && bankAccount.branchDigit.equals("0")) {
                 put(
                     "branch_digit",
                     "X"

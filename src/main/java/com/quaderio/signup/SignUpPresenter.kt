@@ -131,10 +131,11 @@ abstract class SignUpPresenter(private val view: SignUpViewable) : Presenter() {
                     result
                 }
                 ParseDriver.SaveResult.ERROR -> {
-                    // Only an account created by this sign-up is deleted, so a retry can sign up
-                    // again; an existing client login is kept.
+                    // Only an account created by this sign-up is deleted and its session ended, so a
+                    // retry can sign up again; an existing client login is kept.
                     if (ParseUser.getCurrentUser() != null && !isClient) {
                         ParseUser.getCurrentUser().delete()
+                        ParseUser.logOut()
                     }
                     runOnMainThread {
                         view.showError(R.string.fragment_finish_steps_register_fail_message)

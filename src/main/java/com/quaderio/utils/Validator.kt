@@ -52,11 +52,7 @@ object Validator {
 
     fun isInvalidEmail(email: String): Boolean = isEmailInvalid(email)
 
-    /**
-     * Its callers (PaymentMethodPresenter) read true as "not an e-mail address": a true result
-     * rejects an e-mail key and files the key as random.
-     */
-    fun isEmail(email: String): Boolean = isEmailInvalid(email)
+    fun isEmail(email: String): Boolean = !isEmailInvalid(email)
 
     /** The first password has at least 6 characters and the second repeats it. */
     fun passwordsMatch(password1: String?, password2: String?): Boolean =

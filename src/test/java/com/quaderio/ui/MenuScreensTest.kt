@@ -145,6 +145,15 @@ class MenuScreensTest {
     }
 
     @Test
+    fun withoutServicesThereIsNothingToSave() {
+        driver()
+        val s = open<ServicesActivity>()
+        until { s.findViewById<View>(R.id.emptyServicesText).isShown }
+        s.findViewById<View>(R.id.saveServiceButton).performClick()
+        assertNull(dialog())
+    }
+
+    @Test
     fun partnersOfTheCityOpen() {
         val city = city()
         ParseObject("Partners").apply { put("name", "Oficina"); put("address", "Rua A"); put("city", city); save() }

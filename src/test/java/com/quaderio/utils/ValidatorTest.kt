@@ -22,8 +22,7 @@ class ValidatorTest {
     fun pixKeyAndSignUpFieldRules() {
         assertTrue(Validator.isPhone("+55 (19) 99876-5432"))
         assertFalse(Validator.isValidPhone("99876-5432"))
-        // The callers read isEmail like the two invalid-e-mail checks
-        assertFalse(Validator.isEmail("driver@example.com"))
+        assertTrue(Validator.isEmail("driver@example.com"))
         assertTrue(Validator.isInvalidEmail("driver@example"))
         assertTrue(Validator.isEmailInvalid("driver example.com"))
         assertTrue(Validator.passwordsMatch("segredo1", "segredo1"))

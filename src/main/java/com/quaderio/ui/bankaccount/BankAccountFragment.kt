@@ -132,11 +132,11 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
                     bankAccountBranch.length)
             val bankAccountBranchNumber = bankAccountBranch.substring(0,
                     bankAccountBranch.length - 1)
-            // Takes the text before the first "-". For entries built in showBankList, that is the
-            // bank number part.
+            // Takes the text before the first "-", without the space before it. For entries built in
+            // showBankList, that is the bank number part.
             val bankId = view?.findViewById<MaterialAutoCompleteTextView>(ViewIds.bankInput)?.text.toString().split("-")
             val bankAccountForm = BankAccount(bankAccountNumber,
-                    bankId[0],
+                    bankId[0].trim(),
                     accountType,
                     bankAccountBranchNumber,
                     bankAccountDigit,
@@ -255,10 +255,11 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
     private fun onAccountTypeSelected(parent: AdapterView<*>? , itemView: View? , position: Int , id: Long ) {
         view?.findViewById<TextInputLayout>(ViewIds.accountOwnerTypeContainer)!!.isErrorEnabled = false
 
-        // Position 0 hides the identifier. Position 1 shows it, clears it, and attaches the CNPJ
-        // mask. isEditTextsFilled requires the identifier only while its container is visible.
+        // Position 0 hides and clears the identifier. Position 1 shows it, clears it, and attaches
+        // the CNPJ mask. isEditTextsFilled requires the identifier only while its container is visible.
         if (position == 0) {
             view?.findViewById<TextInputLayout>(ViewIds.identifierNumberContainer)?.fadeOut()
+            view?.findViewById<TextInputEditText>(ViewIds.identifierNumberInput)?.setText("")
         } else if (position == 1) {
             view?.findViewById<TextInputLayout>(ViewIds.identifierNumberContainer)?.fadeIn()
             // The old text is cleared before the mask watcher is attached.

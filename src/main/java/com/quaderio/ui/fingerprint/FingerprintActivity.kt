@@ -83,13 +83,14 @@ class FingerprintActivity : AppCompatActivity() {
           }
         })
 
-      // Above Q the authenticators API is used, otherwise the older device-credential flag. No
-      // negative button is set, so device credential must be allowed or build() throws.
+      // Above Q the authenticators API is used, otherwise the older device-credential flag; both
+      // allow a fingerprint or the device credential. No negative button is set, so device
+      // credential must be allowed or build() throws.
       promptInfo = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
         BiometricPrompt.PromptInfo.Builder()
           .setTitle(getString(R.string.activity_fingerprint_title))
           .setSubtitle(getString(R.string.activity_fingerprint_app_summary))
-          .setAllowedAuthenticators(BiometricManager.Authenticators.DEVICE_CREDENTIAL)
+          .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK or BiometricManager.Authenticators.DEVICE_CREDENTIAL)
           .build()
       } else {
         BiometricPrompt.PromptInfo.Builder()

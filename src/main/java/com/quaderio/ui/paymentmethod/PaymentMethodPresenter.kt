@@ -191,10 +191,10 @@ class PaymentMethodPresenter(
                     }
 
                     if (Validator.isEmail(pixKey)){
-                        view.fillPixKey(pixKey, IS_RANDOM)
+                        view.fillPixKey(pixKey, IS_EMAIL)
                         return@runOnMainThread
                     } else {
-                        view.fillPixKey(pixKey, IS_EMAIL)
+                        view.fillPixKey(pixKey, IS_RANDOM)
                         return@runOnMainThread
                     }
                 }
@@ -288,7 +288,7 @@ class PaymentMethodPresenter(
             return view.showMessage(R.string.payment_methods_fragment_pix_cnpj_invalid)
         }
 
-        if (keyType == IS_EMAIL && Validator.isEmail(key)){
+        if (keyType == IS_EMAIL && !Validator.isEmail(key)){
             return view.showMessage(R.string.fragment_data_user_email_invalid_message)
         }
 

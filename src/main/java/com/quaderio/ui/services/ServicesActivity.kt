@@ -28,6 +28,8 @@ class ServicesActivity : BaseActivity(), ServicesViewable {
          * back.
          */
         private fun saveSelectedServices(activity: ServicesActivity, v: View) {
+            // Before a list has arrived there is no selection to save.
+            if (!activity::servicesAdapter.isInitialized) return
             activity.findViewById<TextView>(R.id.saveServiceText).gone2()
             activity.findViewById<LottieAnimationView>(R.id.serviceOptionsLoading).visible()
 

@@ -411,9 +411,9 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
 
     override fun showNoLogResult() {
         Log.d("WalletFragment", "showNoLogResult:")
-        // A ViewFlipper shows one child at a time. Two steps from child 0 reach child 2.
-        view?.findViewById<ViewFlipper?>(R.id.viewFlipperContainer)?.showNext()
-        view?.findViewById<ViewFlipper?>(R.id.viewFlipperContainer)?.showNext()
+        // A ViewFlipper shows one child at a time; child 2 holds the no-result text, whichever child
+        // was shown before.
+        view?.findViewById<ViewFlipper?>(R.id.viewFlipperContainer)?.displayedChild = 2
         view?.findViewById<LinearLayout>(R.id.llWalletLogReload)?.gone2()
         view?.findViewById<TextView?>(R.id.tvWalletNoResult)?.visible()
     }
@@ -440,8 +440,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
 
     override fun showWalletLogReload() {
         Log.d("WalletFragment", "showWalletLogReload:")
-        view?.findViewById<ViewFlipper?>(R.id.viewFlipperContainer)?.showNext()
-        view?.findViewById<ViewFlipper?>(R.id.viewFlipperContainer)?.showNext()
+        view?.findViewById<ViewFlipper?>(R.id.viewFlipperContainer)?.displayedChild = 2
         view?.findViewById<TextView?>(R.id.tvWalletNoResult)?.gone2()
         view?.findViewById<LinearLayout>(R.id.llWalletLogReload)?.visible()
     }
@@ -468,6 +467,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
     override fun onDestroy() {
         Log.d("WalletFragment", "onDestroy:")
         dialogWalletDetails?.dismiss()
+        dialogPayInAppWithdraw?.dismiss()
         alertDialog?.dismiss()
 
         super.onDestroy()

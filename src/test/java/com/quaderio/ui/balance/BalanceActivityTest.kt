@@ -2,8 +2,10 @@ package com.quaderio.ui.balance
 
 import android.app.AlertDialog
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.ViewFlipper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.mobapps.driver.rubbex.R
@@ -13,15 +15,18 @@ import com.quaderio.Device
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.ParseDriver
 import com.quaderio.ui.main.MainActivity
+import com.quaderio.ui.wallet.WalletFragment
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.text.NumberFormat
@@ -31,6 +36,7 @@ class BalanceActivityTest {
     private val money = NumberFormat.getCurrencyInstance()
     private lateinit var driver: ParseObject
     private lateinit var screen: BalanceActivity
+    private lateinit var controller: ActivityController<BalanceActivity>
     private val account = "bankAccounts" to listOf(mapOf("bank_id" to "001", "number" to "12345"))
 
     /** The balance screen on [tab] for a new driver with [fields], after [row] makes the driver's data. */
@@ -38,7 +44,8 @@ class BalanceActivityTest {
         driver = Backend.newDriver(*fields)
         row()
         runBlocking { ParseDriver.fetch() }
-        screen = Robolectric.buildActivity(BalanceActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(BalanceActivity::class.java).setup()
+        screen = controller.get()
         val pager = screen.findViewById<ViewPager>(R.id.pagerBalance)
         assertTrue(Device.idleUntil { pager.adapter != null })
         pager.currentItem = tab
@@ -83,13 +90,17 @@ class BalanceActivityTest {
         tapOnlyRow(R.id.rvWalletAccountLogs)
         assertTrue(Device.idleUntil { ShadowDialog.getLatestDialog() != null })
         assertEquals("Total: " + money.format(30.0), text(R.id.tvWalletDetailsTotal, ShadowDialog.getLatestDialog().window!!.decorView))
+        // a failed load of the statement, and another one, show the reload button
+        val wallet = screen.supportFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+        repeat(2) { wallet.showLoadError(); assertEquals(2, (v(R.id.viewFlipperContainer) as ViewFlipper).displayedChild) }
     }
 
     @Test
     fun withdrawalAboveTheBalanceIsRefusedAndOneWithinItRequested() {
         open(2, account) { walletLog() }
         shown(R.id.cvWalletWithDraw).performClick()
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val open = ShadowDialog.getLatestDialog()
+        val dialog = open.window!!.decorView
         fun withdraw(cents: String): String? {
             (v(R.id.withdrawValueEditText, dialog) as EditText).setText(cents)
             val send = v(R.id.cvPayInAppWithdrawButton, dialog)!!.apply { performClick() }
@@ -98,6 +109,8 @@ class BalanceActivityTest {
         }
         assertEquals(string(R.string.wallet_fragment_withdraw_error_amount), withdraw("5000"))
         assertEquals(string(R.string.wallet_fragment_withdrawal_successful), withdraw("1000"))
+        controller.destroy() // the dialog goes with the screen
+        assertFalse(open.isShowing)
     }
 
     @Test
@@ -105,7 +118,13 @@ class BalanceActivityTest {
         open(2, "players" to mapOf("iugu" to "p1"), "payInEnabled" to true)
         shown(R.id.cvWalletLinkAccountButton).performClick()
         val save = shown(R.id.registerBankAccountBt)
-        (v(R.id.branchInput) as EditText).setText("12345")
+        // a company's identifier typed, then the first owner type chosen again: it is not sent
+        val owner = v(R.id.accountOwnerTypeInput) as AutoCompleteTextView
+        owner.onItemClickListener.onItemClick(null, null, 1, 1)
+        (v(R.id.identifierNumberInput) as EditText).setText("11222333000181")
+        owner.onItemClickListener.onItemClick(null, null, 0, 0)
+        assertTrue(Device.idleUntil { v(R.id.identifierNumberContainer)!!.visibility == View.GONE })
+        (v(R.id.branchInput) as EditText).setText("12340")
         save.performClick()
         assertEquals(string(R.string.bank_account_fragment_edit_text_error_not_filled), (v(R.id.accountNumberInput) as EditText).error)
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
@@ -113,16 +132,21 @@ class BalanceActivityTest {
         (v(R.id.accountNumberInput) as EditText).setText("123456")
         save.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(Device.idleUntil { text(R.id.tvWalletAccountLinkInformation)?.endsWith(" 12345-6 1234-5") == true })
+        assertTrue(Device.idleUntil { text(R.id.tvWalletAccountLinkInformation)?.endsWith(" 12345-6 1234-X") == true })
+        // bank 001 stores a branch digit 0 as X
+        val stored = { driver.fetch<ParseObject>().getList<Map<String, Any>>("bankAccounts")!!.single() }
+        assertEquals(listOf("X", null), listOf(stored()["branch_digit"], stored()["identifierNumber"]))
 
         shown(R.id.cvWalletAccountLinkHeader).performClick()
         shown(R.id.eraseBankAccountBt) // a new form, with the account shown
         assertEquals("123456", text(R.id.accountNumberInput))
-        (v(R.id.accountNumberInput) as EditText).setText("654321")
+        // an account digit 0 leaves the branch digit as typed
+        (v(R.id.accountNumberInput) as EditText).setText("654320")
+        (v(R.id.branchInput) as EditText).setText("12345")
         v(R.id.registerBankAccountBt)!!.performClick()
         ShadowAlertDialog.getLatestAlertDialog().also { assertTrue(it.isShowing) }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(Device.idleUntil { text(R.id.tvWalletAccountLinkInformation)?.endsWith(" 65432-1 1234-5") == true })
-        assertEquals("001", driver.fetch<ParseObject>().getList<Map<String, Any>>("bankAccounts")!!.single()["bank_id"])
+        assertTrue(Device.idleUntil { text(R.id.tvWalletAccountLinkInformation)?.endsWith(" 65432-0 1234-5") == true })
+        assertEquals("001", stored()["bank_id"])
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.Spinner
 import com.mobapps.driver.rubbex.R
 import com.parse.ParseObject
 import com.quaderio.Backend
@@ -44,5 +45,11 @@ class PaymentMethodActivityTest {
         key.setText("529.982.247-25")
         click(R.id.pixKeySave, R.string.payment_methods_fragment_pix_message_success)
         assertEquals("52998224725", driver.fetch<ParseObject>().getString("pixKey"))
+        screen.findViewById<Spinner>(R.id.pixKeyType).setSelection(2) // e-mail
+        key.setText("driver@example")
+        click(R.id.pixKeySave, R.string.fragment_data_user_email_invalid_message)
+        key.setText("driver@example.com")
+        click(R.id.pixKeySave, R.string.payment_methods_fragment_pix_message_success)
+        assertEquals("driver@example.com", driver.fetch<ParseObject>().getString("pixKey"))
     }
 }

@@ -11,6 +11,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.navigation.Navigation
 import com.mobapps.driver.rubbex.R
+import com.parse.ParseACL
 import com.parse.ParseFile
 import com.parse.ParseObject
 import com.parse.ParseQuery
@@ -84,7 +85,10 @@ class SignUpTest {
         click(R.id.dataUserNext)
         assertTrue(Device.idleUntil { at(R.id.fragment_data_vehicle) && login.findViewById<Spinner>(R.id.dataVehicleService)?.selectedItem != null })
         settle()
-        type(R.id.dataVehicleModel to "Onix", R.id.dataVehicleYear to "2020", R.id.dataVehiclePlate to "ABC1D23", R.id.dataVehicleRenavam to cpf)
+        type(R.id.dataVehicleModel to "Onix", R.id.dataVehicleYear to "20a0", R.id.dataVehiclePlate to "ABC1D23", R.id.dataVehicleRenavam to cpf)
+        click(R.id.dataVehicleNext)
+        assertEquals(login.getString(R.string.fragment_data_vehicle_year_vehicle_invalid_message), error(R.id.dataVehicleYear))
+        type(R.id.dataVehicleYear to "2020")
         click(R.id.dataVehicleNext)
         assertTrue(Device.idleUntil { at(R.id.fragment_email) })
         type(R.id.emailUserEmail to "ana$cpf@example.com", R.id.emailUserPassword to Backend.PASSWORD, R.id.emailUserPasswordConfirm to Backend.PASSWORD)
@@ -117,6 +121,16 @@ class SignUpTest {
         click(R.id.dataUserNext)
         assertTrue(Device.idleUntil { error(R.id.dataUserCpf) == login.getString(R.string.fragment_data_user_cpf_exist_message) })
         assertTrue(at(R.id.fragment_data_user))
+    }
+
+    @Test
+    fun aClientSigningUpWithoutAPhoneKeepsItsRecordsCpf() {
+        val email = "bia${System.nanoTime()}@example.com"
+        ParseUser().apply { username = email; this.email = email; setPassword(Backend.PASSWORD) }.signUp()
+        ParseObject("Cliente").apply { put("user", ParseUser.getCurrentUser()); put("nome", "Bia Lima"); put("cpf", newCpf()); put("email", email); acl = ParseACL(ParseUser.getCurrentUser()); save() }
+        login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        click(R.id.loginSignUp)
+        assertTrue(Device.idleUntil { at(R.id.fragment_data_user) && login.findViewById<View>(R.id.dataUserCpf)?.visibility == View.GONE })
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.quaderio.ui.splash
 
+import android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_WEAK
+import android.hardware.biometrics.BiometricManager.Authenticators.DEVICE_CREDENTIAL
 import android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED
 import android.view.View
 import android.widget.EditText
@@ -50,6 +52,8 @@ class StartTest {
         Device.networkUp()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val gate = Robolectric.buildActivity(FingerprintActivity::class.java, Device.nextStarted(splash)).setup().get()
+        // the prompt takes a fingerprint as well as the device credential
+        assertEquals(BIOMETRIC_WEAK or DEVICE_CREDENTIAL, ShadowBiometricPrompt.getCurrentPrompt()!!.allowedAuthenticators)
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BIOMETRIC_ERROR_USER_CANCELED, "")
         ShadowLooper.idleMainLooper()
         assertEquals(gate.getString(R.string.activity_fingerprint_read_error), ShadowToast.getTextOfLatestToast())

@@ -155,9 +155,9 @@ class DataUserPresenter(view: DataUserViewable) : SignUpPresenter(view) {
                 passenger?.also { tempPassenger ->
 
                     ParseDriver.setName(tempPassenger.getString("nome"))
-                    // This reads the phone field, which initPresenter sets only when its argument
-                    // is non-blank, so initPresenter must have received a phone before this runs.
-                    ParseDriver.setPhone(InputSanitizer.sanitize(phone))
+                    // initPresenter sets the phone field only when its argument is non-blank; without
+                    // one, no phone is set here.
+                    if (this@DataUserPresenter::phone.isInitialized) ParseDriver.setPhone(InputSanitizer.sanitize(phone))
 
                     if (tempPassenger.containsKey("cpf")) {
                         ParseDriver.setCpf(tempPassenger.getString("cpf"))
@@ -320,7 +320,8 @@ class DataUserPresenter(view: DataUserViewable) : SignUpPresenter(view) {
                 return
             }
 
-            if (!Validator.isValidCity(listCities, city)) {
+            // Without a loaded city list no typed city can be valid.
+            if (!this::listCities.isInitialized || !Validator.isValidCity(listCities, city)) {
 
                 view.showFieldError(
                     SignUpViewable.FieldError.ERROR_CITY,

@@ -163,7 +163,7 @@ class DataVehiclePresenter(private val view: DataVehicleViewable) : SignUpPresen
                     val stringId = R.string.fragment_data_vehicle_model_vehicle_invalid_message
                     view.showFieldError(SignUpViewable.FieldError.ERROR_MODEL, stringId)
                     return
-                } else if (year.isBlank()) {
+                } else if (year.toIntOrNull() == null) {
                     val stringId = R.string.fragment_data_vehicle_year_vehicle_invalid_message
                     view.showFieldError(SignUpViewable.FieldError.ERROR_YEAR, stringId)
                     return
@@ -223,11 +223,12 @@ class DataVehiclePresenter(private val view: DataVehicleViewable) : SignUpPresen
                 // Salvará as informações mínimas de serviço: os services
 
                 val ins = ParseDriver.parseObject
-                // The same service id goes into both "availableServices" and "servicos_prestados".
-                ins.add("availableServices", service.objectId)
+                // The same service id goes into both "availableServices" and "servicos_prestados",
+                // replacing what an earlier submit of this step stored.
+                ins.put("availableServices", listOf(service.objectId))
 
                 val ins2 = ParseDriver.parseObject
-                ins2.add("servicos_prestados", service.objectId)
+                ins2.put("servicos_prestados", listOf(service.objectId))
 
                 // Salvar o Motorista com alterações desta tela
                 if (isClient) {

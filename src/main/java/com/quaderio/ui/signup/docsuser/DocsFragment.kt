@@ -143,6 +143,8 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
     }
 
     private fun startCamera() {
+        // A camera still running from an earlier resume or permission grant is stopped first.
+        camera?.stop()
 
         context?.let {
             // view!! means this may only run once the view exists, which is the case from onResume
@@ -331,8 +333,8 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
         super.onResume()
 
         // This is checked on every resume, because the camera permission can be revoked while the
-        // fragment is in the background. Each pass builds a new camera instance and reassigns the
-        // button listeners.
+        // fragment is in the background. Each pass builds a new camera instance, stopping the one
+        // before, and reassigns the button listeners.
         if (hasPermissions(requireContext(), CAMERA_PERMISSIONS)) {
             startCamera()
         } else {
@@ -343,6 +345,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
     override fun onStop() {
         super.onStop()
         camera?.stop()
+        camera = null
     }
 
     override fun setConfigurationTopBar(showAll: Boolean) {
