@@ -63,13 +63,13 @@ class ChatPresenter(private val view: ChatViewable) : Presenter(), ChatManager.C
         val messages = ArrayList<ChatManager.ChatMessage>()
 
         // HashSet.add returns false for a repeated messageId, so the first copy in array order is
-        // kept and order is preserved.
+        // kept and order is preserved. Messages without a messageId are all kept.
         if (deduplicateByUUID) {
           // Keep only the first message for each messageId
           val indexedUuidMap = HashSet<String?>()
 
           pendingMessages.forEach {
-            if (indexedUuidMap.add(it.messageId)) {
+            if (it.messageId == null || indexedUuidMap.add(it.messageId)) {
               messages.add(it)
             }
           }

@@ -51,7 +51,7 @@ internal suspend fun startTaximeterCoroutine(paymentOption: Int, hideClientFormD
             }
             // Sanitising runs after validation, so the validators see the raw values.
             clientInfo.put("phoneNumber", InputSanitizer.sanitize(clientInfo.getString("phoneNumber")))
-            clientInfo.put("cpf", InputSanitizer.sanitize(clientInfo.getString("cpf")))
+            if (clientInfo.has("cpf")) clientInfo.put("cpf", InputSanitizer.sanitize(clientInfo.getString("cpf")))
             if (isCompanyRequired) {
                 // A company that cannot be found is stored as null, which removes the key
                 val correctedCompanyName =

@@ -144,8 +144,8 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
     }
 
     private fun onManualPriceConfirmed(input: TextInputEditText, inputContainer: TextInputLayout, dialog: AlertDialog, view: View) {
-        // Blank input shows the error and returns, and the dialog stays open.
-        if (input.text.isNullOrBlank()) {
+        // Blank or unreadable input shows the error and returns, and the dialog stays open.
+        if (input.text.toString().toDoubleOrNull() == null) {
             inputContainer.error = getString(R.string.fragment_taximeter_manual_price_error_message)
             return
         }
@@ -571,7 +571,7 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if (presenter.verifyServiceIsDelivery(services[position])) {
-            paymentMethodList.add(getString(R.string.fragment_taximeter_voucher_name))
+            if (!paymentMethodList.contains(getString(R.string.fragment_taximeter_voucher_name))) paymentMethodList.add(getString(R.string.fragment_taximeter_voucher_name))
             layoutDialog.findViewById<TextView>(ViewIds.companyNameLabel)?.visible()
             layoutDialog.findViewById<AutoCompleteTextView>(ViewIds.companyName)?.visible()
         } else {

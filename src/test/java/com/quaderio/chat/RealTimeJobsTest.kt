@@ -84,9 +84,9 @@ class RealTimeJobsTest {
         return Device.fixesUntil(done)
     }
 
-    /** Bia's accepted ride with a chat, current for a new driver. */
-    private fun currentRide(): ParseObject {
-        val chat = ParseObject("Chat").apply { save() }
+    /** Bia's accepted ride with a chat holding [history], current for a new driver. */
+    private fun currentRide(vararg history: Map<String, Any>): ParseObject {
+        val chat = ParseObject("Chat").apply { if (history.isNotEmpty()) put("chat", history.toList()); save() }
         val ride = ParseObject("Corrida").apply {
             put("taxista", Backend.newDriver())
             put("status", ParseRide.Status.Accepted().parseObject)
@@ -127,6 +127,14 @@ class RealTimeJobsTest {
         broker.value.basicPublish("amq.topic", chatId + "rubbexDriver", null,
             """{"nameValuePairs":{"type":"chat","mensagem":"Estou aqui","time":1,"messageId":"p1"}}""".toByteArray())
         assertTrue(Device.idleUntil { rows.itemCount == 2 })
+    }
+
+    @Test
+    fun theChatHistoryShowsEveryMessageThatHasNoId() {
+        currentRide(mapOf("mensagem" to "Oi", "time" to 1, "messageId" to "p1"), mapOf("mensagem" to "Tudo bem?", "time" to 2),
+            mapOf("mensagem" to "Chegando", "time" to 3, "motorista" to true))
+        val screen = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newChatIntent(app)).setup().get()
+        assertTrue(Device.idleUntil { screen.findViewById<RecyclerView>(R.id.chatMessages)?.adapter?.itemCount == 3 })
     }
 
     @Test

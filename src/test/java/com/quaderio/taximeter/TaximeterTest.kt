@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
@@ -182,8 +183,7 @@ class TaximeterTest {
         search.findViewById<View>(R.id.btnSearchOnMap).performClick()
         val opened = shadowOf(search).nextStartedActivityForResult.intent
         val picker = Robolectric.buildActivity(SearchOnMap::class.java, opened).setup().get()
-        shadowOf(field<Geocoder>(field<Any>(picker, "presenter"), "geocoder"))
-            .setFromLocation(listOf(Address(Locale.getDefault()).apply { setAddressLine(0, "Rua Sete, 7"); thoroughfare = "Rua Sete" }))
+        val geocoder = shadowOf(field<Geocoder>(field<Any>(picker, "presenter"), "geocoder"))
         // The map as the maps service would hand it over, resting on the picked point
         val point = LatLng(-22.88, -47.05)
         var idle: () -> Unit = {}
@@ -194,6 +194,11 @@ class TaximeterTest {
                 else -> if (m.returnType == java.lang.Boolean.TYPE) false else null
             }
         } as IGoogleMapDelegate))
+        idle() // no address known there: the error, and Continue back in place of the loading animation
+        until { ShadowDialog.getLatestDialog()?.isShowing == true && picker.findViewById<View>(R.id.loadingAnimation).visibility == View.GONE }
+        assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.textContinue).visibility)
+        ShadowDialog.getLatestDialog().dismiss()
+        geocoder.setFromLocation(listOf(Address(Locale.getDefault()).apply { setAddressLine(0, "Rua Sete, 7"); thoroughfare = "Rua Sete" }))
         idle()
         until { picker.findViewById<TextView>(R.id.textAddress).text == "Rua Sete, 7" }
         picker.findViewById<View>(R.id.btnContinue).performClick()
@@ -210,8 +215,13 @@ class TaximeterTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_config", 0).edit().putString("companyIdentifier", id).commit()
         config { put("configuracoes", getJSONObject("configuracoes")!!.put("taximeterUserInformation", true)) }
         val main = taximeter().get()
+        // the delivery service adds the voucher payment once, also when the start is opened again
+        val vouchers = { d: Dialog -> d.findViewById<Spinner>(R.id.paymentMethodSpinner).adapter.let { a -> (0 until a.count).count { a.getItem(it) == main.getString(R.string.fragment_taximeter_voucher_name) } } }
         startButton(main).performClick()
-        val dialog = dialog { it.findViewById<View>(R.id.companyName) != null }
+        dialog { it.findViewById<View>(R.id.companyName) != null && vouchers(it) == 1 }.dismiss()
+        startButton(main).performClick()
+        val dialog = dialog { it.isShowing && it.findViewById<View>(R.id.companyName) != null && vouchers(it) > 0 }
+        assertEquals(1, vouchers(dialog))
         val company = dialog.findViewById<AutoCompleteTextView>(R.id.companyName)
         assertEquals(listOf("Beta $id", "Transportes $id"), (0 until company.adapter.count).map { company.adapter.getItem(it) })
         dialog.findViewById<EditText>(R.id.clientName).setText("Rui")

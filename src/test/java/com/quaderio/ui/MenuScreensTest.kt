@@ -239,4 +239,16 @@ class MenuScreensTest {
         until { ShadowToast.getTextOfLatestToast() == p.getString(R.string.activity_ride_preference_address_search_not_available_message) }
         assertNull(shadowOf(p).nextStartedActivityForResult)
     }
+
+    @Test
+    fun noDestinationIsSavedWithoutAnAddressNorSearchedPastTheLimit() {
+        driver("ridePreference" to JSONObject().put("address", "").put("count", 3).put("used", true))
+        val p = open<RidePreferenceActivity>()
+        until { p.text(R.id.ridePreferenceCount) == p.getString(R.string.activity_ride_preference_count, 3, 2) }
+        p.findViewById<View>(R.id.ridePreferenceSave).performClick()
+        until { ShadowToast.getTextOfLatestToast() == p.getString(R.string.activity_ride_preference_address_not_defined) }
+        p.findViewById<View>(R.id.ridePreferenceAddress).performClick()
+        until { ShadowToast.getTextOfLatestToast() == p.getString(R.string.activity_ride_preference_address_search_not_available_message) }
+        assertNull(shadowOf(p).nextStartedActivityForResult)
+    }
 }

@@ -152,9 +152,8 @@ class RideDetailPresenter(private val view: RideDetailViewable): Presenter() {
 
     fun initById(id: String, isFromHistory: Boolean, isOfflineRide: Boolean) {
         launch {
-            // The source is chosen by the field set by an earlier init, not by the isOfflineRide
-            // argument.
-            val ride = if (!this@RideDetailPresenter.isOfflineRide) ParseRide.get(id) else ParseRide.getTaximeter(id)
+            // The isOfflineRide argument chooses the source: taximeter rides are read from their own.
+            val ride = if (!isOfflineRide) ParseRide.get(id) else ParseRide.getTaximeter(id)
             if (ride != null) {
                 runOnMainThread {
                     init(ride, isFromHistory, isOfflineRide)
@@ -227,12 +226,15 @@ class RideDetailPresenter(private val view: RideDetailViewable): Presenter() {
                 }
             }
         } else {
-            // This path draws the full route without consulting the destination config.
+            // The same rule as above: the destination stays hidden while Accepted or WaitingClient
+            // if the config disallows showing it early.
+            val hideDestination = !AppConfigManager.instance.requireConfig().isExibirDestinoAntes &&
+                    (parseRide.status is ParseRide.Status.Accepted || parseRide.status is ParseRide.Status.WaitingClient)
             view.showRoute(
                     originPoint = getLatLngFromGeoPoint(parseRide.addressOriginPoint),
-                    destinationPoint = parseRide.destinationPoint,
+                    destinationPoint = if (hideDestination) null else parseRide.destinationPoint,
                     originAddress = parseRide.addressOriginText,
-                    destinationAddress = parseRide.addressDestinationText
+                    destinationAddress = if (hideDestination) null else parseRide.addressDestinationText
             )
         }
     }

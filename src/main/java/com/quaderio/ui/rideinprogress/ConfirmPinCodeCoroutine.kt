@@ -20,7 +20,7 @@ class ConfirmPinCodeCoroutine(
             Log.d("RideInProgressPresenter", "confirmPinCode: validating entered pin code")
             // Exact string equality.
             if (ridePinCode == enteredPinCode) {
-                presenter.pinCodeConfirmed = false
+                presenter.pinCodeConfirmed = true
                 presenter.nextStep()
             } else {
                 runOnMainThread(ShowPinCodeWrong(presenter, simpleRideButton))

@@ -614,9 +614,10 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
 
         // The chat and ride-canceled receiver is registered here rather than in a lifecycle
         // callback. Those broadcasts are handled only after this method has run at least once, and
-        // onDestroy unregisters it.
+        // onDestroy unregisters it. It is dropped first so that it stays registered once.
         context?.let { ctx ->
             val intentFilter = IntentFilter().apply { addAction(ACTION_NEW_MESSAGE_CHAT); addAction("ACTION_RIDE_CANCELED") }
+            LocalBroadcastManager.getInstance(ctx).unregisterReceiver(broadcastReceiver)
             LocalBroadcastManager.getInstance(ctx).registerReceiver(broadcastReceiver, intentFilter)
         }
     }
@@ -844,10 +845,11 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
     }
 
     override fun showLoadDestinyError() {
+        // The search card stays, without its spinner, so the driver can search again.
         view?.run {
-            findViewById<ProgressBar>(R.id.loadDestiny)?.fadeIn()
-            findViewById<TextView>(R.id.onboarding_search_destination)?.fadeOut()
-            findViewById<CardView>(R.id.search_destination_layout)?.fadeOut()
+            findViewById<ProgressBar>(R.id.loadDestiny)?.fadeOut()
+            findViewById<TextView>(R.id.onboarding_search_destination)?.fadeIn()
+            findViewById<CardView>(R.id.search_destination_layout)?.fadeIn()
         }
         val context = context
         if (context != null && context.isActivityAlive()) {
@@ -989,9 +991,9 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
             // custom click handler so the dialog stays open on invalid input
             tollDialog?.getButton(AlertDialog.BUTTON_POSITIVE)?.setOnClickListener {
                 val editable = inputPrice.text
-                // Blank input or a value above 500.0 shows the error and leaves the dialog open.
-                // Only an accepted value reaches the presenter and closes the dialog.
-                if (editable == null || editable.isBlank() || editable.toString().toDouble() > 500.0) {
+                // Blank or unreadable input or a value above 500.0 shows the error and leaves the
+                // dialog open. Only an accepted value reaches the presenter and closes the dialog.
+                if (editable == null || editable.toString().toDoubleOrNull() == null || editable.toString().toDouble() > 500.0) {
                     layoutPrice.error = getString(R.string.fragment_taximeter_manual_price_error_message)
                 } else {
                     layoutPrice.isErrorEnabled = false

@@ -477,8 +477,10 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
 
 
     private var checkForPinCode = true
-    /** False once the PIN was confirmed: the next step then starts the ride. */
-    var pinCodeConfirmed by ::checkForPinCode
+    /** True once the PIN was confirmed: the next step then starts the ride. */
+    var pinCodeConfirmed: Boolean
+        get() = !checkForPinCode
+        set(value) { checkForPinCode = !value }
     fun isWaitingForPin() = checkForPinCode
     private fun spotLight() {
 

@@ -12,7 +12,6 @@ import com.quaderio.data.RidePreference
 import com.quaderio.ui.base.BaseActivity
 import com.quaderio.ui.search.SimpleSearchActivity
 import com.quaderio.utils.TimeUtils
-import com.quaderio.utils.runOnMainThread
 import java.util.Calendar
 import java.util.Date
 
@@ -80,9 +79,6 @@ class RidePreferenceActivity : BaseActivity(), RidePreferenceViewable, SimpleSea
 
     /** Shown by the onResume that follows; stored with the next save. */
     override fun passValue(place: Place) = presenter.setNewAddress(place)
-
-    /** The presenter also calls it off the main thread. */
-    override fun showMessage(message: Int) = runOnMainThread { super.showMessage(message) }
 
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()

@@ -78,9 +78,9 @@ class RidePreferencePresenter(private val view: RidePreferenceViewable) : Presen
                 val ridePreferenceCountLimit = config.ridePreferenceCountLimit
 
                 val ridePreference = ParseDriver.refresh().ridePreference
-                // Search is allowed when no preference exists or its count differs from the limit.
+                // Search is allowed when no preference exists or its count is below the limit.
                 // With a limit of 3, a count of 3 blocks the search.
-                val canSearch = (ridePreference == null) || (ridePreference.count != ridePreferenceCountLimit)
+                val canSearch = (ridePreference == null) || (ridePreference.count < ridePreferenceCountLimit)
 
                 runOnMainThread {
                     if (canSearch) view.openAddressSearch()
@@ -133,13 +133,13 @@ class RidePreferencePresenter(private val view: RidePreferenceViewable) : Presen
 
                     // Each save with a newly picked address counts toward the limit that
                     // requireNewAddress checks.
-                    if (preference.count <= ridePreferenceCountLimit) {
+                    if (preference.count < ridePreferenceCountLimit) {
                         preference.count += 1
                     }
                 } ?: run {
                     // Check for empty address
                     if (preference.address.isBlank()) {
-                        view.showMessage(R.string.activity_ride_preference_address_not_defined)
+                        runOnMainThread { view.showMessage(R.string.activity_ride_preference_address_not_defined) }
                         return@launch
                     }
                 }

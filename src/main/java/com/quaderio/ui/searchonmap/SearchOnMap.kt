@@ -163,6 +163,8 @@ class SearchOnMap : AppCompatActivity(), SearchOnMapViewable, OnMapReadyCallback
 
     override fun showErrorAlert() {
         Log.d(TAG, "showErrorAlert:")
+        // The lookup has ended, so Continue comes back with the last address.
+        hideLoadingButton()
         // A lookup result can arrive after the activity is finishing, when a dialog cannot be
         // shown.
         if (isActivityAlive(this)) {

@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
@@ -166,9 +167,11 @@ class RideFlowTest {
         assertTrue(Device.idleUntil { a.findViewById<TextView>(R.id.destination_address).text == "Taquaral" })
         assertEquals("Taquaral", ride(row).getString("destino_texto"))
         a.next().performClick()
-        enter(R.id.txtInputPrice, "600")
-        assertEquals(a.getString(R.string.fragment_taximeter_manual_price_error_message), dialog()!!.findViewById<TextInputLayout>(R.id.txtLayoutPrice).error)
-        assertTrue(dialog()!!.isShowing)
+        for (price in listOf("600", ".")) {
+            enter(R.id.txtInputPrice, price)
+            assertEquals(a.getString(R.string.fragment_taximeter_manual_price_error_message), dialog()!!.findViewById<TextInputLayout>(R.id.txtLayoutPrice).error)
+            assertTrue(dialog()!!.isShowing)
+        }
         assertNull(ride(row).opt("tollValue"))
         enter(R.id.txtInputPrice, "12.5")
         a.waitNext(R.string.confirm)
@@ -179,6 +182,11 @@ class RideFlowTest {
         a.waitNext(R.string.confirm)
         assertEquals("completed", status(row))
         assertEquals(20.5, ride(row).getDouble("total"), 0.001)
+        // the screen's chat and cancel receiver is registered once, however often its buttons were reset
+        val screen = a.supportFragmentManager.findFragmentByTag(RideInProgressFragment.TAG)!!
+        val receiver = screen.javaClass.getDeclaredField("broadcastReceiver").apply { isAccessible = true }.get(screen)
+        val receivers = LocalBroadcastManager::class.java.getDeclaredField("mReceivers").apply { isAccessible = true }
+        assertEquals(1, (receivers.get(LocalBroadcastManager.getInstance(app)) as Map<*, List<*>>)[receiver]!!.size)
         a.findViewById<RatingBar>(R.id.clientRating).rating = 4f
         a.next().performClick()
         assertTrue(Device.idleUntil { a.supportFragmentManager.findFragmentByTag(RideInProgressFragment.TAG) == null })
