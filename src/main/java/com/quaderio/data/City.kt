@@ -86,8 +86,6 @@ class City : ParseObject() {
                     cityId = null
                     if (lat != null && lng != null) {
                         cityId = getCityIdByLocation(lat, lng)
-                    } else {
-                        cityId = null
                     }
                 }
             }

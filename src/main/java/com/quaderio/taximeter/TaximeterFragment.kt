@@ -145,12 +145,13 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
 
     private fun onManualPriceConfirmed(input: TextInputEditText, inputContainer: TextInputLayout, dialog: AlertDialog, view: View) {
         // Blank or unreadable input shows the error and returns, and the dialog stays open.
-        if (input.text.toString().toDoubleOrNull() == null) {
+        val price = input.text.toString().toDoubleOrNull()
+        if (price == null) {
             inputContainer.error = getString(R.string.fragment_taximeter_manual_price_error_message)
             return
         }
         inputContainer.isErrorEnabled = false
-        presenter.setManualPrice(input.text.toString().toDouble())
+        presenter.setManualPrice(price)
         dialog.dismiss()
     }
 

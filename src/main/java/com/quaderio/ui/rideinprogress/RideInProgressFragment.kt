@@ -990,15 +990,15 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
 
             // custom click handler so the dialog stays open on invalid input
             tollDialog?.getButton(AlertDialog.BUTTON_POSITIVE)?.setOnClickListener {
-                val editable = inputPrice.text
+                val price = inputPrice.text?.toString()?.toDoubleOrNull()
                 // Blank or unreadable input or a value above 500.0 shows the error and leaves the
                 // dialog open. Only an accepted value reaches the presenter and closes the dialog.
-                if (editable == null || editable.toString().toDoubleOrNull() == null || editable.toString().toDouble() > 500.0) {
+                if (price == null || price > 500.0) {
                     layoutPrice.error = getString(R.string.fragment_taximeter_manual_price_error_message)
                 } else {
                     layoutPrice.isErrorEnabled = false
 
-                    presenter.setTollPrice(inputPrice.text.toString().toDouble())
+                    presenter.setTollPrice(price)
 
                     tollDialog?.dismiss()
                 }
