@@ -29,7 +29,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.mobapps.driver.rubbex.R
-import com.mobapps.driver.rubbex.R.id as ViewIds
 import com.quaderio.bankaccount.BankAccountPresenter
 import com.quaderio.bankaccount.BankAccountViewable
 import com.quaderio.data.Bank
@@ -69,11 +68,11 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
         builder.setTitle(getString(R.string.bank_account_fragment_confirm_bank_account_info))
         builder.setMessage(StringBuilder()
                 .append(getString(R.string.bank_account_fragment_bank_account_info,
-                        view?.findViewById<MaterialAutoCompleteTextView>(ViewIds.bankInput)?.text.toString(),
+                        view?.findViewById<MaterialAutoCompleteTextView>(R.id.bankInput)?.text.toString(),
                         branch,
                         bankAccount.number,
                         bankAccount.digit,
-                        view?.findViewById<MaterialAutoCompleteTextView>(ViewIds.accountTypeInput)?.text))
+                        view?.findViewById<MaterialAutoCompleteTextView>(R.id.accountTypeInput)?.text))
                 .append(if (bankAccount.identifierNumber.isNullOrEmpty()) ""
                 else getString(R.string.bank_account_fragment_bank_account_info_identifier_number,
                         bankAccount.identifierNumber))
@@ -96,7 +95,7 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
         // Loading is shown before the request. hideLoading runs again in
         // showBankAccountManagementSuccess and showBankAccountManagementError.
         this.showLoading()
-        presenter.saveBankAccount(bankAccount, view?.findViewById<MaterialAutoCompleteTextView>(ViewIds.bankInput)?.text.toString())
+        presenter.saveBankAccount(bankAccount, view?.findViewById<MaterialAutoCompleteTextView>(R.id.bankInput)?.text.toString())
         dialog.dismiss()
     }
 
@@ -107,17 +106,17 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
     private fun saveBankClick() {
         if (view != null && isEditTextsFilled()) {
             val accountTypeArray = resources.getStringArray(R.array.account_type)
-            val accountTypeString = view?.findViewById<MaterialAutoCompleteTextView>(ViewIds.accountTypeInput)?.text.toString()
+            val accountTypeString = view?.findViewById<MaterialAutoCompleteTextView>(R.id.accountTypeInput)?.text.toString()
             val accountTypePos = accountTypeArray.indexOf(accountTypeString)
             // The value sent depends on the order of R.array.account_type: entry 0 maps to
             // "corrente", entry 1 to "poupanca", and any text not in the array maps to "".
             val accountType: String = if (accountTypePos == 0) "corrente" else if (accountTypePos == 1) "poupanca" else ""
 
-            val accountNumberAndDigit: String = InputSanitizer.sanitize(view?.findViewById<TextInputEditText>(ViewIds.accountNumberInput)!!.text.toString())
+            val accountNumberAndDigit: String = InputSanitizer.sanitize(view?.findViewById<TextInputEditText>(R.id.accountNumberInput)!!.text.toString())
             // Variation is read even when its container is hidden, so onBankSelected and
             // showBankList clear it whenever they hide it.
-            var variation = view?.findViewById<AppCompatEditText>(ViewIds.variationInput)?.text.toString()
-            val bankAccountBranch: String = InputSanitizer.sanitize(view?.findViewById<TextInputEditText>(ViewIds.branchInput)!!.text.toString())
+            var variation = view?.findViewById<AppCompatEditText>(R.id.variationInput)?.text.toString()
+            val bankAccountBranch: String = InputSanitizer.sanitize(view?.findViewById<TextInputEditText>(R.id.branchInput)!!.text.toString())
             // The last character of the sanitized account number is taken as its check digit and
             // the rest as the number. For example, "123456" gives number "12345" and digit "6".
             // The branch is split the same way below, so "12345" gives branch "1234" and digit
@@ -134,7 +133,7 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
                     bankAccountBranch.length - 1)
             // Takes the text before the first "-", without the space before it. For entries built in
             // showBankList, that is the bank number part.
-            val bankId = view?.findViewById<MaterialAutoCompleteTextView>(ViewIds.bankInput)?.text.toString().split("-")
+            val bankId = view?.findViewById<MaterialAutoCompleteTextView>(R.id.bankInput)?.text.toString().split("-")
             val bankAccountForm = BankAccount(bankAccountNumber,
                     bankId[0].trim(),
                     accountType,
@@ -146,8 +145,8 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
 
             // identifierNumber stays null, as passed to the constructor, unless the field has
             // text.
-            if (!view?.findViewById<AppCompatEditText>(ViewIds.identifierNumberInput)?.text.isNullOrEmpty()) {
-                bankAccountForm.identifierNumber = InputSanitizer.sanitize(view?.findViewById<TextInputEditText>(ViewIds.identifierNumberInput)!!.text.toString())
+            if (!view?.findViewById<AppCompatEditText>(R.id.identifierNumberInput)?.text.isNullOrEmpty()) {
+                bankAccountForm.identifierNumber = InputSanitizer.sanitize(view?.findViewById<TextInputEditText>(R.id.identifierNumberInput)!!.text.toString())
             }
 
             openDialogConfirm(bankAccountForm)
@@ -170,7 +169,7 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
     }
 
     private fun hideLoading() {
-        view?.findViewById<RelativeLayout>(ViewIds.loadingLayout)?.let {
+        view?.findViewById<RelativeLayout>(R.id.loadingLayout)?.let {
             it.gone()
             activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }
@@ -187,7 +186,7 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
     }
 
     private fun showLoading() {
-        view?.findViewById<RelativeLayout>(ViewIds.loadingLayout)?.let {
+        view?.findViewById<RelativeLayout>(R.id.loadingLayout)?.let {
             // FLAG_NOT_TOUCHABLE blocks every touch on the whole window while a request runs.
             // hideLoading must clear it, or the screen stays unresponsive. The flag is changed
             // only if the loading layout exists.
@@ -203,84 +202,84 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
 
             // Removing the key listener makes the field pick-only, so its text is always one of
             // the array entries that saveBankClick looks up.
-            view?.findViewById<AutoCompleteTextView>(ViewIds.accountTypeInput)?.keyListener = null
+            view?.findViewById<AutoCompleteTextView>(R.id.accountTypeInput)?.keyListener = null
             val accountTypeAdapter = ArrayAdapter(it, android.R.layout.simple_list_item_1, accountTypes)
-            view?.findViewById<MaterialAutoCompleteTextView>(ViewIds.accountTypeInput)?.setAdapter(accountTypeAdapter)
-            view?.findViewById<AutoCompleteTextView>(ViewIds.accountTypeInput)?.setText(accountTypeAdapter.getItem(0).toString(), false)
+            view?.findViewById<MaterialAutoCompleteTextView>(R.id.accountTypeInput)?.setAdapter(accountTypeAdapter)
+            view?.findViewById<AutoCompleteTextView>(R.id.accountTypeInput)?.setText(accountTypeAdapter.getItem(0).toString(), false)
 
             val accountOwnerTypes = resources.getStringArray(R.array.account_owner_type)
 
-            view?.findViewById<AutoCompleteTextView>(ViewIds.accountOwnerTypeInput)?.keyListener = null
+            view?.findViewById<AutoCompleteTextView>(R.id.accountOwnerTypeInput)?.keyListener = null
             val accountOwnerTypeAdapter = ArrayAdapter(it, android.R.layout.simple_list_item_1, accountOwnerTypes)
-            view?.findViewById<MaterialAutoCompleteTextView>(ViewIds.accountOwnerTypeInput)?.setAdapter(accountOwnerTypeAdapter)
-            view?.findViewById<AutoCompleteTextView>(ViewIds.accountOwnerTypeInput)?.setText(accountOwnerTypeAdapter.getItem(0).toString(), false)
+            view?.findViewById<MaterialAutoCompleteTextView>(R.id.accountOwnerTypeInput)?.setAdapter(accountOwnerTypeAdapter)
+            view?.findViewById<AutoCompleteTextView>(R.id.accountOwnerTypeInput)?.setText(accountOwnerTypeAdapter.getItem(0).toString(), false)
 
             // The mask is created here but only attached when the second owner type is chosen.
-            maskCnpj = InputSanitizer.createMaskWatcher("##.###.###/####-##", view?.findViewById<EditText>(ViewIds.identifierNumberInput)!!)
+            maskCnpj = InputSanitizer.createMaskWatcher("##.###.###/####-##", view?.findViewById<EditText>(R.id.identifierNumberInput)!!)
 
-            view?.findViewById<MaterialAutoCompleteTextView>(ViewIds.accountOwnerTypeInput)!!.setOnItemClickListener { parent, view, position, id ->
+            view?.findViewById<MaterialAutoCompleteTextView>(R.id.accountOwnerTypeInput)!!.setOnItemClickListener { parent, view, position, id ->
                 onAccountTypeSelected(parent, view, position, id)
             }
 
-            view?.findViewById<AutoCompleteTextView>(ViewIds.bankInput)?.setOnItemClickListener { parent, view, position, id ->
+            view?.findViewById<AutoCompleteTextView>(R.id.bankInput)?.setOnItemClickListener { parent, view, position, id ->
                 onBankSelected(parent, view, position, id)
             }
 
-            view?.findViewById<TextInputEditText>(ViewIds.branchInput)!!.addTextChangedListener(
+            view?.findViewById<TextInputEditText>(R.id.branchInput)!!.addTextChangedListener(
                 InputSanitizer.createDigitsWatcher(
-                    view?.findViewById<EditText>(ViewIds.branchInput)))
+                    view?.findViewById<EditText>(R.id.branchInput)))
 
-            view?.findViewById<TextInputEditText>(ViewIds.accountNumberInput)!!.addTextChangedListener(
+            view?.findViewById<TextInputEditText>(R.id.accountNumberInput)!!.addTextChangedListener(
                 InputSanitizer.createDigitsWatcher(
-                    view?.findViewById<EditText>(ViewIds.accountNumberInput)))
+                    view?.findViewById<EditText>(R.id.accountNumberInput)))
 
-            view?.findViewById<ImageView>(ViewIds.payInAppInfoIcon)!!.setOnClickListener { v ->
+            view?.findViewById<ImageView>(R.id.payInAppInfoIcon)!!.setOnClickListener { v ->
                 onInfoIconClick(v)
             }
 
-            view?.findViewById<CardView>(ViewIds.registerBankAccountBt)!!.setOnClickListener { view ->
+            view?.findViewById<CardView>(R.id.registerBankAccountBt)!!.setOnClickListener { view ->
                 onSaveClick(view)
             }
 
-            view?.findViewById<ImageView>(ViewIds.eraseBankAccountBt)!!.setOnClickListener { view ->
+            view?.findViewById<ImageView>(R.id.eraseBankAccountBt)!!.setOnClickListener { view ->
                 onEraseClick(view)
             }
 
-            view?.findViewById<TextView>(ViewIds.bankAccountBackBt)!!.setOnClickListener { view ->
+            view?.findViewById<TextView>(R.id.bankAccountBackBt)!!.setOnClickListener { view ->
                 onBackClick(view)
             }
         }
     }
 
     private fun onAccountTypeSelected(parent: AdapterView<*>? , itemView: View? , position: Int , id: Long ) {
-        view?.findViewById<TextInputLayout>(ViewIds.accountOwnerTypeContainer)!!.isErrorEnabled = false
+        view?.findViewById<TextInputLayout>(R.id.accountOwnerTypeContainer)!!.isErrorEnabled = false
 
         // Position 0 hides and clears the identifier. Position 1 shows it, clears it, and attaches
         // the CNPJ mask. isEditTextsFilled requires the identifier only while its container is visible.
         if (position == 0) {
-            view?.findViewById<TextInputLayout>(ViewIds.identifierNumberContainer)?.fadeOut()
-            view?.findViewById<TextInputEditText>(ViewIds.identifierNumberInput)?.setText("")
+            view?.findViewById<TextInputLayout>(R.id.identifierNumberContainer)?.fadeOut()
+            view?.findViewById<TextInputEditText>(R.id.identifierNumberInput)?.setText("")
         } else if (position == 1) {
-            view?.findViewById<TextInputLayout>(ViewIds.identifierNumberContainer)?.fadeIn()
+            view?.findViewById<TextInputLayout>(R.id.identifierNumberContainer)?.fadeIn()
             // The old text is cleared before the mask watcher is attached.
-            view?.findViewById<TextInputEditText>(ViewIds.identifierNumberInput)?.setText("")
-            view?.findViewById<TextInputLayout>(ViewIds.identifierNumberContainer)?.hint = getString(R.string.bank_account_fragment_write_subject_identifier_cnpj)
-            view?.findViewById<TextInputEditText>(ViewIds.identifierNumberInput)?.addTextChangedListener(this.maskCnpj)
+            view?.findViewById<TextInputEditText>(R.id.identifierNumberInput)?.setText("")
+            view?.findViewById<TextInputLayout>(R.id.identifierNumberContainer)?.hint = getString(R.string.bank_account_fragment_write_subject_identifier_cnpj)
+            view?.findViewById<TextInputEditText>(R.id.identifierNumberInput)?.addTextChangedListener(this.maskCnpj)
         }
     }
 
     private fun onBankSelected(parent: AdapterView<*>? , itemView: View? , position: Int , id: Long ) {
-        view?.findViewById<TextInputLayout>(ViewIds.bankContainer)!!.isErrorEnabled = false
+        view?.findViewById<TextInputLayout>(R.id.bankContainer)!!.isErrorEnabled = false
         // The position indexes bankList directly, so the adapter entries must keep the order of
         // bankList, as built in showBankList.
         val bank = this.bankList[position]
         // Only banks "001" and "104" show the variation field. For every other bank, the field is
         // emptied so a stale value is not submitted.
         if (bank.number != "001" && bank.number != "104") {
-            view?.findViewById<TextInputEditText>(ViewIds.variationInput)?.text = null
-            view?.findViewById<TextInputLayout>(ViewIds.variationContainer)?.fadeOut()
+            view?.findViewById<TextInputEditText>(R.id.variationInput)?.text = null
+            view?.findViewById<TextInputLayout>(R.id.variationContainer)?.fadeOut()
         } else {
-            view?.findViewById<TextInputLayout>(ViewIds.variationContainer)?.fadeIn()
+            view?.findViewById<TextInputLayout>(R.id.variationContainer)?.fadeIn()
         }
     }
 
@@ -319,16 +318,16 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
      * and, if visible, the identifier are non-empty. Only the first empty field gets the error.
      */
     private fun isEditTextsFilled(): Boolean {
-        if (Validator.containsBank(this.bankList, view?.findViewById<AutoCompleteTextView>(ViewIds.bankInput)?.text.toString())) {
+        if (Validator.containsBank(this.bankList, view?.findViewById<AutoCompleteTextView>(R.id.bankInput)?.text.toString())) {
 
             // This local shadows Fragment.view only after the statement ends, so the view? calls
             // inside its initializer still reach the fragment's root view.
-            val view = if (view?.findViewById<TextInputEditText>(ViewIds.branchInput)!!.text.toString().isEmpty()) {
-                view?.findViewById<TextInputEditText>(ViewIds.branchInput)
-            } else if (view?.findViewById<TextInputEditText>(ViewIds.accountNumberInput)!!.text.toString().isEmpty()) {
-                view?.findViewById<TextInputEditText>(ViewIds.accountNumberInput)
-            } else if (this.view?.findViewById<View>(ViewIds.identifierNumberContainer)!!.visibility == View.VISIBLE && view?.findViewById<TextInputEditText>(ViewIds.identifierNumberInput)!!.text.toString().isEmpty()) {
-                view?.findViewById<TextInputEditText>(ViewIds.identifierNumberInput)
+            val view = if (view?.findViewById<TextInputEditText>(R.id.branchInput)!!.text.toString().isEmpty()) {
+                view?.findViewById<TextInputEditText>(R.id.branchInput)
+            } else if (view?.findViewById<TextInputEditText>(R.id.accountNumberInput)!!.text.toString().isEmpty()) {
+                view?.findViewById<TextInputEditText>(R.id.accountNumberInput)
+            } else if (this.view?.findViewById<View>(R.id.identifierNumberContainer)!!.visibility == View.VISIBLE && view?.findViewById<TextInputEditText>(R.id.identifierNumberInput)!!.text.toString().isEmpty()) {
+                view?.findViewById<TextInputEditText>(R.id.identifierNumberInput)
             } else {
                 null
             }
@@ -341,7 +340,7 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
             return view == null
         } else {
             // An unmatched bank puts the error on its container, and no other field is checked.
-            view?.findViewById<TextInputLayout>(ViewIds.bankContainer)!!.error = getString(R.string.bank_account_fragment_edit_text_error_not_filled)
+            view?.findViewById<TextInputLayout>(R.id.bankContainer)!!.error = getString(R.string.bank_account_fragment_edit_text_error_not_filled)
             return false
         }
     }
@@ -353,10 +352,10 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
     }
 
     override fun showEmptyBankAccount() {
-        view?.findViewById<ProgressBar>(ViewIds.bankAccountLoading)?.gone()
-        view?.findViewById<ImageView>(ViewIds.eraseBankAccountBt)?.gone()
-        view?.findViewById<ScrollView>(ViewIds.bankAccountInfoContainer)?.fadeIn()
-        view?.findViewById<TextView>(ViewIds.registerBankAccountText)?.text = getString(R.string.bank_account_fragment_register)
+        view?.findViewById<ProgressBar>(R.id.bankAccountLoading)?.gone()
+        view?.findViewById<ImageView>(R.id.eraseBankAccountBt)?.gone()
+        view?.findViewById<ScrollView>(R.id.bankAccountInfoContainer)?.fadeIn()
+        view?.findViewById<TextView>(R.id.registerBankAccountText)?.text = getString(R.string.bank_account_fragment_register)
     }
 
     override fun showBankAccountManagementError() {
@@ -378,18 +377,18 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
             }.toTypedArray()
 
             val adapter = ArrayAdapter(it, android.R.layout.simple_list_item_1, bankNames)
-            view?.findViewById<MaterialAutoCompleteTextView>(ViewIds.bankInput)?.setAdapter(adapter)
+            view?.findViewById<MaterialAutoCompleteTextView>(R.id.bankInput)?.setAdapter(adapter)
             // Passing false to setText fills the input without filtering the dropdown down to that
             // one entry.
-            view?.findViewById<AutoCompleteTextView>(ViewIds.bankInput)?.setText(adapter.getItem(0).toString(), false)
+            view?.findViewById<AutoCompleteTextView>(R.id.bankInput)?.setText(adapter.getItem(0).toString(), false)
             // Applies the same variation rule to the first bank, because the input is preset to
             // it. The list must hold at least one bank, since getItem(0) and bankList[0] need a
             // first element.
             if (bankList[0].number != "001" && bankList[0].number != "104") {
-                view?.findViewById<TextInputEditText>(ViewIds.variationInput)?.text = null
-                view?.findViewById<TextInputLayout>(ViewIds.variationContainer)?.fadeOut()
+                view?.findViewById<TextInputEditText>(R.id.variationInput)?.text = null
+                view?.findViewById<TextInputLayout>(R.id.variationContainer)?.fadeOut()
             } else {
-                view?.findViewById<TextInputLayout>(ViewIds.variationContainer)?.fadeIn()
+                view?.findViewById<TextInputLayout>(R.id.variationContainer)?.fadeIn()
             }
         }
     }
@@ -465,25 +464,25 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
                 // These fields are refilled as number plus digit in one string, the same shape
                 // saveBankClick splits by its last character, so saving again reproduces the same
                 // parts.
-                view?.findViewById<TextInputEditText>(ViewIds.branchInput)!!.setText(bankAccount.branch + bankAccount.branchDigit)
-                view?.findViewById<TextInputEditText>(ViewIds.accountNumberInput)!!.setText(bankAccount.number + bankAccount.digit)
+                view?.findViewById<TextInputEditText>(R.id.branchInput)!!.setText(bankAccount.branch + bankAccount.branchDigit)
+                view?.findViewById<TextInputEditText>(R.id.accountNumberInput)!!.setText(bankAccount.number + bankAccount.digit)
                 // Any stored type not starting with "corrente" selects the second entry. If the
                 // adapter is missing, the first array entry is used.
-                view?.findViewById<AutoCompleteTextView>(ViewIds.accountTypeInput)?.setText(view?.findViewById<AutoCompleteTextView>(ViewIds.accountTypeInput)?.adapter?.getItem(if (bankAccount.type?.startsWith("corrente") == true) 0 else 1)?.toString()
+                view?.findViewById<AutoCompleteTextView>(R.id.accountTypeInput)?.setText(view?.findViewById<AutoCompleteTextView>(R.id.accountTypeInput)?.adapter?.getItem(if (bankAccount.type?.startsWith("corrente") == true) 0 else 1)?.toString()
                         ?: resources.getStringArray(R.array.account_type)[0], false)
 
                 bankList.forEach { bank ->
                     if (bank.number == bankAccount.bankId) {
-                        view?.findViewById<AutoCompleteTextView>(ViewIds.bankInput)?.setText("${bank.number} - ${bank.name}")
+                        view?.findViewById<AutoCompleteTextView>(R.id.bankInput)?.setText("${bank.number} - ${bank.name}")
                     }
                 }
 
-                view?.findViewById<View>(ViewIds.eraseBankAccountBt)!!.visible()
+                view?.findViewById<View>(R.id.eraseBankAccountBt)!!.visible()
             }
 
-            view?.findViewById<View>(ViewIds.bankAccountLoading)!!.gone()
-            view?.findViewById<View>(ViewIds.registerBankAccountBt)!!.fadeIn()
-            view?.findViewById<View>(ViewIds.bankAccountInfoContainer)!!.fadeIn()
+            view?.findViewById<View>(R.id.bankAccountLoading)!!.gone()
+            view?.findViewById<View>(R.id.registerBankAccountBt)!!.fadeIn()
+            view?.findViewById<View>(R.id.bankAccountInfoContainer)!!.fadeIn()
         }
     }
 

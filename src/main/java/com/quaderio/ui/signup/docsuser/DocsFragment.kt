@@ -20,7 +20,6 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.mobapps.driver.rubbex.R
-import com.mobapps.driver.rubbex.R.id as ViewIds
 import com.quaderio.signup.SignUpBaseFragment
 import com.quaderio.utils.ImageUtils
 import com.quaderio.utils.gone
@@ -106,7 +105,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
             }
 
             val photoConfirmationLayout = layoutInflater.inflate(R.layout.dialog_photo_confirmation, null)
-            val photoImageView = photoConfirmationLayout.findViewById<ImageView>(ViewIds.photoPreview)
+            val photoImageView = photoConfirmationLayout.findViewById<ImageView>(R.id.photoPreview)
             Glide.with(context).asBitmap().load(bmp).into(photoImageView)
             photoConfirmationDialog = AlertDialog.Builder(context)
                     .setView(photoConfirmationLayout)
@@ -114,23 +113,23 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
             photoConfirmationDialog?.setCancelable(false)
             photoConfirmationDialog?.show()
 
-            val buttons = photoConfirmationLayout.findViewById<RelativeLayout>(ViewIds.buttons)
+            val buttons = photoConfirmationLayout.findViewById<RelativeLayout>(R.id.buttons)
             buttons?.visible()
 
-            val loadingSaveInProgress = photoConfirmationLayout.findViewById<RelativeLayout>(ViewIds.loadingSaveInProgress)
+            val loadingSaveInProgress = photoConfirmationLayout.findViewById<RelativeLayout>(R.id.loadingSaveInProgress)
             loadingSaveInProgress?.gone()
 
-            photoConfirmationLayout.findViewById<ImageView>(ViewIds.buttonCancelPhoto).setOnClickListener { photoConfirmationDialog?.dismiss() }
-            photoConfirmationLayout.findViewById<ImageView>(ViewIds.buttonConfirmPhoto).setOnClickListener {
+            photoConfirmationLayout.findViewById<ImageView>(R.id.buttonCancelPhoto).setOnClickListener { photoConfirmationDialog?.dismiss() }
+            photoConfirmationLayout.findViewById<ImageView>(R.id.buttonConfirmPhoto).setOnClickListener {
                 val bitmap = ImageUtils.squareBitmap(bmp)
 
                 // While the upload runs, the buttons are hidden and the loading view is shown.
                 // showMessageError reverses this so the user can retry, and navigateToFinishStep
                 // or the next requestDocument dismisses the dialog.
                 if (null != bitmap) {
-                    val buttonsSecond = photoConfirmationLayout.findViewById<RelativeLayout>(ViewIds.buttons)
+                    val buttonsSecond = photoConfirmationLayout.findViewById<RelativeLayout>(R.id.buttons)
                     buttonsSecond?.gone()
-                    val loadingSaveInProgressSecond = photoConfirmationLayout.findViewById<RelativeLayout>(ViewIds.loadingSaveInProgress)
+                    val loadingSaveInProgressSecond = photoConfirmationLayout.findViewById<RelativeLayout>(R.id.loadingSaveInProgress)
                     loadingSaveInProgressSecond?.visible()
                     presenter.insertDocPicture(docCurrent, bitmap)
 
@@ -151,7 +150,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
             // and requestDocument.
             camera = Fotoapparat(
                     context = it,
-                    view = view?.findViewById<CameraView>(ViewIds.cameraView)!!,
+                    view = view?.findViewById<CameraView>(R.id.cameraView)!!,
                     cameraConfiguration = cameraConfiguration,
                     scaleType = ScaleType.CenterCrop,
                     lensPosition = back(),
@@ -160,7 +159,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
             )
         }
 
-        view?.findViewById<ProgressBar>(ViewIds.progressBarCamera)?.gone()
+        view?.findViewById<ProgressBar>(R.id.progressBarCamera)?.gone()
 
         bindButtons()
         // If context was null above, camera is still null here and this throws.
@@ -169,12 +168,12 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
 
     private fun bindButtons() {
 
-        view?.findViewById<AppCompatImageView>(ViewIds.buttonTakePicture)!!.setOnClickListener {
+        view?.findViewById<AppCompatImageView>(R.id.buttonTakePicture)!!.setOnClickListener {
             // The button is disabled to block a second capture while one is in flight. If the
             // result is null, the handler returns early and the button stays disabled until
             // requestDocument re-enables it.
-            view?.findViewById<AppCompatImageView>(ViewIds.buttonTakePicture)?.isEnabled = false
-            view?.findViewById<ProgressBar>(ViewIds.progressBarCamera)?.visible()
+            view?.findViewById<AppCompatImageView>(R.id.buttonTakePicture)?.isEnabled = false
+            view?.findViewById<ProgressBar>(R.id.progressBarCamera)?.visible()
             camera!!.takePicture()
                     .toBitmap()
                     .whenAvailable {
@@ -182,18 +181,18 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
 
                         val resultBitmaps = ImageUtils.toBitmap(it)
                         showPhotoConfirmation(resultBitmaps?.bitmap)
-                        getView()?.findViewById<AppCompatImageView>(ViewIds.buttonTakePicture)!!.isEnabled = true
+                        getView()?.findViewById<AppCompatImageView>(R.id.buttonTakePicture)!!.isEnabled = true
                     }
         }
 
-        view?.findViewById<ImageView>(ViewIds.buttonGallery)!!.setOnClickListener {
+        view?.findViewById<ImageView>(R.id.buttonGallery)!!.setOnClickListener {
             val intent = Intent()
             intent.type = "image/*"
             intent.action = Intent.ACTION_GET_CONTENT
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), IMAGE_GALLERY_REQUEST_CODE)
         }
 
-        view?.findViewById<ImageView>(ViewIds.buttonSwitchCamera)!!.setOnClickListener {
+        view?.findViewById<ImageView>(R.id.buttonSwitchCamera)!!.setOnClickListener {
             // This toggles between the same two lens values used in requestDocument. It relies on
             // cameraBackSide being kept in step with every n() call.
             if (cameraBackSide) {
@@ -205,7 +204,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
             cameraBackSide = !cameraBackSide
         }
 
-        view?.findViewById<ImageButton>(ViewIds.buttonCancel)!!.setOnClickListener { showCancelDialog(false) }
+        view?.findViewById<ImageButton>(R.id.buttonCancel)!!.setOnClickListener { showCancelDialog(false) }
     }
 
     override fun navigateToFinishStep() {
@@ -242,8 +241,8 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
 
     override fun requestDocument(documentCode: String) {
         photoConfirmationDialog?.dismiss()
-        view?.findViewById<AppCompatImageView>(ViewIds.buttonTakePicture)?.isEnabled = true
-        view?.findViewById<ProgressBar>(ViewIds.progressBarCamera)?.gone()
+        view?.findViewById<AppCompatImageView>(R.id.buttonTakePicture)?.isEnabled = true
+        view?.findViewById<ProgressBar>(R.id.progressBarCamera)?.gone()
 
         docCurrent = documentCode
 
@@ -259,7 +258,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
         camera!!.switchTo(back(), cameraConfiguration)
         cameraBackSide = true
 
-        view?.findViewById<TextView>(ViewIds.textViewDocument)?.let {
+        view?.findViewById<TextView>(R.id.textViewDocument)?.let {
             when (documentCode) {
                 "FOTO" -> {
                     it.text = getString(R.string.fragment_docs_self_message)
@@ -281,7 +280,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
         // The title reads textViewDocument after the when above has set it, so this must stay
         // below it.
         imagePreviewDialog = AlertDialog.Builder(requireContext())
-                .setTitle(getString(R.string.dialog_photo_title, view?.findViewById<TextView>(ViewIds.textViewDocument)!!.text))
+                .setTitle(getString(R.string.dialog_photo_title, view?.findViewById<TextView>(R.id.textViewDocument)!!.text))
                 .setPositiveButton(R.string.ok, null)
                 .create()
         imagePreviewDialog?.show()
@@ -351,14 +350,14 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
     override fun setConfigurationTopBar(showAll: Boolean) {
         // The first two step indicators are always shown as selected. The third is lit only when
         // showAll is false.
-        view?.findViewById<ImageView>(ViewIds.stepIndicatorFirst)?.visible()
-        view?.findViewById<ImageView>(ViewIds.stepIndicatorFirst)?.setImageResource(R.drawable.tab_indicator_selected)
-        view?.findViewById<ImageView>(ViewIds.stepIndicatorSecond)?.visible()
-        view?.findViewById<ImageView>(ViewIds.stepIndicatorSecond)?.setImageResource(R.drawable.tab_indicator_selected)
+        view?.findViewById<ImageView>(R.id.stepIndicatorFirst)?.visible()
+        view?.findViewById<ImageView>(R.id.stepIndicatorFirst)?.setImageResource(R.drawable.tab_indicator_selected)
+        view?.findViewById<ImageView>(R.id.stepIndicatorSecond)?.visible()
+        view?.findViewById<ImageView>(R.id.stepIndicatorSecond)?.setImageResource(R.drawable.tab_indicator_selected)
 
         if (!showAll) {
-            view?.findViewById<ImageView>(ViewIds.stepIndicatorThird)?.visible()
-            view?.findViewById<ImageView>(ViewIds.stepIndicatorThird)?.setImageResource(R.drawable.tab_indicator_selected)
+            view?.findViewById<ImageView>(R.id.stepIndicatorThird)?.visible()
+            view?.findViewById<ImageView>(R.id.stepIndicatorThird)?.setImageResource(R.drawable.tab_indicator_selected)
         }
     }
 

@@ -8,7 +8,6 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.mobapps.driver.rubbex.R
-import com.mobapps.driver.rubbex.R.id as ViewIds
 import com.quaderio.signup.SignUpBaseFragment
 
 class FinishStepsFragment : SignUpBaseFragment(), FinishStepsViewable {
@@ -19,7 +18,7 @@ class FinishStepsFragment : SignUpBaseFragment(), FinishStepsViewable {
      * Called from onViewCreated, where the view exists; without a view the non-null cast throws.
      */
     private fun setupBackButton() {
-        (view?.findViewById<View>(ViewIds.imageButtonBack) as ImageButton).setOnClickListener { handleBackClick(it) }
+        (view?.findViewById<View>(R.id.imageButtonBack) as ImageButton).setOnClickListener { handleBackClick(it) }
     }
 
     private fun handleBackClick(v: View) {
@@ -30,7 +29,7 @@ class FinishStepsFragment : SignUpBaseFragment(), FinishStepsViewable {
     }
 
     override fun setMoreInfoMessage(message: String) {
-        view?.findViewById<TextView>(ViewIds.textMoreInfo)?.text =
+        view?.findViewById<TextView>(R.id.textMoreInfo)?.text =
             getString(R.string.fragment_finish_steps_more_information, message)
     }
 
@@ -38,15 +37,15 @@ class FinishStepsFragment : SignUpBaseFragment(), FinishStepsViewable {
      * Showing any message also hides the progress bar, ending the loading state.
      */
     override fun showMessage(codeMsg: Int) {
-        view?.findViewById<TextView>(ViewIds.textMessage)?.text = getString(codeMsg)
-        view?.findViewById<ProgressBar>(ViewIds.progressBar)?.visibility = View.INVISIBLE
+        view?.findViewById<TextView>(R.id.textMessage)?.text = getString(codeMsg)
+        view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.INVISIBLE
     }
 
     override fun onReady() {}
 
     override fun showMessage(message: String) {
-        view?.findViewById<TextView>(ViewIds.textMessage)?.text = message
-        view?.findViewById<ProgressBar>(ViewIds.progressBar)?.visibility = View.INVISIBLE
+        view?.findViewById<TextView>(R.id.textMessage)?.text = message
+        view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.INVISIBLE
     }
 
     override fun onCreateView(
