@@ -150,7 +150,7 @@ abstract class SignUpBaseFragment : BaseFragment(), SignUpViewable {
         super.onPause()
     }
 
-    override fun showErrorMessage(fieldError: SignUpViewable.FieldError, messageCode: Int) {
+    override fun showFieldError(fieldError: SignUpViewable.FieldError, messageCode: Int) {
 
     }
 

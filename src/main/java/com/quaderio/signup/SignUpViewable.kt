@@ -9,10 +9,7 @@ interface SignUpViewable {
         ERROR_MODEL, ERROR_YEAR, ERROR_LICENSE_PLATE, ERROR_RNV, ERROR_COLOR
     }
 
-    fun showErrorMessage(fieldError: FieldError, messageCode: Int)
-
-    /** The presenters' name for showErrorMessage. */
-    fun showFieldError(fieldError: FieldError, messageCode: Int) = showErrorMessage(fieldError, messageCode)
+    fun showFieldError(fieldError: FieldError, messageCode: Int)
 
     fun showWarning(messageCode: Int)
 

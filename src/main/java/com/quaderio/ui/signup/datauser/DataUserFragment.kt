@@ -64,7 +64,7 @@ class DataUserFragment : SignUpBaseFragment(), DataUserViewable {
         )
     }
 
-    override fun showErrorMessage(fieldError: FieldError, messageCode: Int) {
+    override fun showFieldError(fieldError: FieldError, messageCode: Int) {
         val field = when (fieldError) {
             FieldError.ERROR_NAME -> R.id.dataUserName
             FieldError.ERROR_PHONE -> R.id.dataUserPhone

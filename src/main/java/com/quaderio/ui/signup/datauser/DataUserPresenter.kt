@@ -482,7 +482,7 @@ class DataUserPresenter(view: DataUserViewable) : SignUpPresenter(view) {
             // every check has passed.
             runOnMainThread {
                 LogManager.log("registration", mapOf("status" to "data_user_completed"))
-                view.navigate(
+                view.nextStep(
                     isClient,
                     R.id.action_fragment_data_user_to_fragment_data_vehicle
                 )

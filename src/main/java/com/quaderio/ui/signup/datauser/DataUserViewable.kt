@@ -20,6 +20,4 @@ interface DataUserViewable : SignUpViewable {
     fun showGenders(genders: List<String>)
 
     fun showMessage(messageCode: Int)
-
-    fun navigate(isClient: Boolean, actionId: Int) = nextStep(isClient, actionId)
 }

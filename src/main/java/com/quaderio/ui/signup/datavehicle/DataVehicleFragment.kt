@@ -53,7 +53,7 @@ class DataVehicleFragment : SignUpBaseFragment(), DataVehicleViewable {
         }
     }
 
-    override fun showErrorMessage(fieldError: FieldError, messageCode: Int) {
+    override fun showFieldError(fieldError: FieldError, messageCode: Int) {
         val field = when (fieldError) {
             FieldError.ERROR_GOV_LICENSE -> R.id.dataVehicleGovLicence
             FieldError.ERROR_MODEL -> R.id.dataVehicleModel

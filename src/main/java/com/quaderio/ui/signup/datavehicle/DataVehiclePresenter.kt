@@ -249,7 +249,7 @@ class DataVehiclePresenter(private val view: DataVehicleViewable) : SignUpPresen
                         R.id.action_fragment_data_vehicle_to_fragment_email
                     }
 
-                    view.navigateToNextStep(isClient, service.isBike, action)
+                    view.nextStep(isClient, service.isBike, action)
                 }
 
             }

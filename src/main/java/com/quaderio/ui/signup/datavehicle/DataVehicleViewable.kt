@@ -12,6 +12,4 @@ interface DataVehicleViewable : SignUpViewable {
     fun onBikeServiceSelected()
 
     fun onVehicleServiceSelected(showGovLicence: Boolean)
-
-    fun navigateToNextStep(isClient: Boolean, isBike: Boolean, actionId: Int) = nextStep(isClient, isBike, actionId)
 }

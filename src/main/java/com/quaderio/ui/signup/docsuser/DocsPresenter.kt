@@ -33,7 +33,7 @@ class DocsPresenter(private val view: DocsViewable) : SignUpPresenter(view){
         if (isClient != null)
             this.isClient = isClient
         this.isBike = isBike
-        view.initView(this.isClient)
+        view.setConfigurationTopBar(this.isClient)
     }
 
     fun insertDocPicture(docCode: String, picture : ByteArray) {
@@ -54,15 +54,15 @@ class DocsPresenter(private val view: DocsViewable) : SignUpPresenter(view){
                 docsRequired = ArrayList(docsRequired.filter { it != docCode } )
                 runOnMainThread {
                     if (docsRequired.size > 0)
-                        view.showDocumentPicker(docsRequired[0])
+                        view.requestDocument(docsRequired[0])
                     else
-                        view.goToNextStep()
+                        view.navigateToFinishStep()
                 }
 
             }catch (e : Exception) {
                 e.printStackTrace()
                 runOnMainThread {
-                    view.showErrorMessage(R.string.fragment_docs_error_save)
+                    view.showMessageError(R.string.fragment_docs_error_save)
                 }
             }
         }
@@ -94,15 +94,15 @@ class DocsPresenter(private val view: DocsViewable) : SignUpPresenter(view){
                 runOnMainThread {
                     // The first pending document is shown next; an empty list ends this step.
                     if (docsRequired.size > 0)
-                        view.showDocumentPicker(docsRequired[0])
+                        view.requestDocument(docsRequired[0])
                     else
-                        view.goToNextStep()
+                        view.navigateToFinishStep()
                 }
 
             }catch (e : Exception) {
                 e.printStackTrace()
                 runOnMainThread {
-                    view.showDocsLoadError()
+                    view.showDialogDocumentsError()
                 }
             }
         }

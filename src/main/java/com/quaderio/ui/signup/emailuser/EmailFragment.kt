@@ -39,7 +39,7 @@ class EmailFragment : SignUpBaseFragment(), EmailViewable {
         view?.findViewById<View>(R.id.emailUserNext)?.isEnabled = true
     }
 
-    override fun showErrorMessage(fieldError: FieldError, messageCode: Int) {
+    override fun showFieldError(fieldError: FieldError, messageCode: Int) {
         hideLoading()
         val field = when (fieldError) {
             FieldError.ERROR_EMAIL -> R.id.emailUserEmail

@@ -122,7 +122,7 @@ class EmailPresenter(private val view: EmailViewable) : SignUpPresenter(view) {
             // Loading is hidden only on failure; on success the view navigates away.
             runOnMainThread {
                 if (saveResult == ParseDriver.SaveResult.SUCCESS) {
-                    view.navigate(isClient, isBike, R.id.action_fragment_email_to_fragment_docs)
+                    view.nextStep(isClient, isBike, R.id.action_fragment_email_to_fragment_docs)
                     return@runOnMainThread
                 }
                 view.hideLoading()

@@ -8,6 +8,4 @@ interface EmailViewable : SignUpViewable {
      * Called when saving the driver does not succeed.
      */
     fun hideLoading()
-
-    fun navigate(isClient: Boolean, isBike: Boolean, actionId: Int) = nextStep(isClient, isBike, actionId)
 }
