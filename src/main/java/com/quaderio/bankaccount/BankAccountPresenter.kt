@@ -62,18 +62,18 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
                                             // is only reached after loadBanksList has assigned it.
                                             view.showBankAccount(bankAccount, bankList)
                                         }
-                                        // Skips the showNoBankAccount fallback below once an
+                                        // Skips the showEmptyBankAccount fallback below once an
                                         // account has been shown.
                                         return@launch
                                     }
                                 }
                             }
                             runOnMainThread {
-                                view.showNoBankAccount()
+                                view.showEmptyBankAccount()
                             }
                         }
                         false -> runOnMainThread {
-                            view.showNoBankAccount()
+                            view.showEmptyBankAccount()
                         }
                     }
                 }
@@ -83,7 +83,7 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
             } catch (e: Exception) {
                 e.printStackTrace()
                 runOnMainThread {
-                    view.onLoadError()
+                    view.showBankAccountCouldNtLoadError()
                 }
             }
 
@@ -115,7 +115,7 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
                     // The list stays initialized but empty, so a later loadBanksList shows it
                     // without fetching again. No account load follows a failed fetch.
                     bankList = listOf()
-                    runOnMainThread { view.onBankListError() }
+                    runOnMainThread { view.showBankListCouldNtLoadError() }
                 }
             }
     }
@@ -142,13 +142,13 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
 
                 if (result == ParseDriver.SaveResult.SUCCESS) {
                     runOnMainThread {
-                        view.onSuccess()
+                        view.showBankAccountManagementSuccess()
                     }
-                } else runOnMainThread { view.onError() }
+                } else runOnMainThread { view.showBankAccountManagementError() }
             } catch (e: Exception) {
                 e.printStackTrace()
                 runOnMainThread {
-                    view.onError()
+                    view.showBankAccountManagementError()
                 }
             }
         }
@@ -222,13 +222,13 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
 
                     runOnMainThread {
 
-                        view.onSuccess()
+                        view.showBankAccountManagementSuccess()
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 runOnMainThread {
-                    view.onError()
+                    view.showBankAccountManagementError()
                 }
             }
         }

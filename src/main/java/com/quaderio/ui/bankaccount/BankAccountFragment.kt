@@ -307,7 +307,7 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
         // Without a host listener, the parent fragment must be a WalletFragment; any other parent
         // makes this cast throw.
         if (listener == null) {
-            (parentFragment as WalletFragment).refreshWallet()
+            (parentFragment as WalletFragment).closeBankFragment()
         } else {
             listener?.closeBankFragment()
         }
@@ -397,7 +397,7 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
         hideLoading()
         // On success, the screen is left the same way as the back button leaves it.
         if (listener == null) {
-            (parentFragment as WalletFragment).refreshWallet()
+            (parentFragment as WalletFragment).closeBankFragment()
         } else {
             listener?.closeBankFragment()
         }

@@ -38,7 +38,7 @@ import com.quaderio.data.BankAccount
 import com.quaderio.data.WalletLog
 import com.quaderio.partners.TabFragmentViewPagerAdapter
 import com.quaderio.partners.WalletLogAdapter
-import com.quaderio.ui.bankaccount.BankAccountFragment as BankListFragment
+import com.quaderio.ui.bankaccount.BankAccountFragment
 import com.quaderio.utils.convertValueToDouble
 import com.quaderio.utils.fadeIn
 import com.quaderio.utils.fadeOut
@@ -122,7 +122,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
                         findViewById<LottieAnimationView>(R.id.withdrawLoading).fadeIn()
                         findViewById<TextView>(R.id.withdrawButtonText).fadeOut()
                         (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(dialogPayInAppWithdraw?.findViewById<EditText>(R.id.withdrawValueEditText)?.windowToken, 0)
-                        presenter.withdraw(convertValueToDouble(etInAppInsertValue))
+                        presenter.withdrawAmount(convertValueToDouble(etInAppInsertValue))
                     }
                 }
 
@@ -168,11 +168,11 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
 
         // The header card and the link button both open the same bank account flow.
         requireView().findViewById<CardView>(R.id.cvWalletAccountLinkHeader).setOnClickListener {
-            presenter.openBankAccounts()
+            presenter.getBanks()
         }
 
         requireView().findViewById<CardView>(R.id.cvWalletLinkAccountButton).setOnClickListener {
-            presenter.openBankAccounts()
+            presenter.getBanks()
         }
         requireView().findViewById<CardView>(R.id.cvWalletWithDraw).setOnClickListener {
             openWithdrawDialog()
@@ -445,8 +445,6 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
         view?.findViewById<LinearLayout>(R.id.llWalletLogReload)?.visible()
     }
 
-    fun refreshWallet() = closeBankFragment()
-
     fun closeBankFragment() {
         // Pops the bank list before hiding its container, then reloads so a newly linked account
         // appears.
@@ -497,7 +495,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.frameWalletApp,
-                BankListFragment.newInstance(bankList, false)
+                BankAccountFragment.newInstance(bankList, false)
             )
             .commit()
 

@@ -15,7 +15,7 @@ import org.json.JSONException
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
-class WalletPresenter(private val view: WalletView) {
+class WalletPresenter(private val view: WalletViewable) {
 
     // Wallet log entry as handed to the view; withoutRide is set when the log has no "ride" entry
     data class WalletLogDetail(
@@ -36,7 +36,7 @@ class WalletPresenter(private val view: WalletView) {
         const val PAGE_SIZE = 20
     }
 
-    // The names the fragment calls. The history is requested once; later resumes reload only the balance.
+    // The history is requested once; later resumes reload only the balance.
     private var logsRequested = false
     fun loadWalletData() {
         init()
@@ -45,20 +45,14 @@ class WalletPresenter(private val view: WalletView) {
     fun reloadLogs() = loadWalletLog(0)
     fun loadMoreLogs(offset: Int) = loadWalletLog((offset + 1) / PAGE_SIZE)
     fun loadLogDetails(log: WalletLog) { CoroutineScope(Dispatchers.IO).launch { showWalletDetail(log.id) } }
-    fun withdraw(amount: Double) = withdrawAmount(amount)
-    fun openBankAccounts() = getBanks()
 
     fun cleanSubScribers() {
     }
 
     fun init() {
         CoroutineScope(Dispatchers.IO).launch {
-            initLoad()
+            loadWallet()
         }
-    }
-
-    private suspend fun initLoad() {
-        loadWallet()
     }
 
     fun loadWalletLog(page: Int) {
@@ -75,7 +69,7 @@ class WalletPresenter(private val view: WalletView) {
                 Log.d("WalletPresenter", "loadWalletLog error : " + err.message)
                 err.printStackTrace()
                 runOnMainThread {
-                    view.showLoadError()
+                    view.showWalletLogReload()
                 }
             }
         }
@@ -133,7 +127,7 @@ class WalletPresenter(private val view: WalletView) {
             // Returns so the failure message below is only shown when no details came back.
             return
         }
-        runOnMainThread { view.showMessage(R.string.wallet_fragment_fail_load_details) }
+        runOnMainThread { view.showToast(R.string.wallet_fragment_fail_load_details) }
     }
 
     fun withdrawAmount(amount: Double) {
@@ -154,7 +148,7 @@ class WalletPresenter(private val view: WalletView) {
                         if (result!!.containsKey("error") && (result!!["error"]).toString() == "AMOUNT_NOT_AVAILABLE") {
                             view.showError(R.string.wallet_fragment_withdraw_error_amount)
                         } else {
-                            view.showWithdrawSuccess()
+                            view.showSuccessfulWithdraw()
                         }
                     }
                 }
@@ -170,7 +164,7 @@ class WalletPresenter(private val view: WalletView) {
             try {
                 val banks = PaymentService.getBanks()
                 runOnMainThread {
-                    view.showBanks(banks)
+                    view.openBankAccount(banks)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -6,11 +6,9 @@ import com.quaderio.data.BankAccount
 import com.quaderio.data.WalletLog
 import java.util.Date
 
-typealias WalletView = WalletViewable
-
 /**
- * The wallet screen. The fragment implements the first group; WalletPresenter calls the second,
- * which carries each call to the fragment's method.
+ * The wallet screen. The fragment implements the first group; WalletPresenter calls the default
+ * methods below, which pass its results on to the first group (showWithdrawInfo shows nothing).
  */
 interface WalletViewable {
     fun showSuccessfulWithdraw()
@@ -25,17 +23,13 @@ interface WalletViewable {
     fun showWalletLog(walletLogList: ArrayList<WalletLog>, listIsFinish: Boolean)
     fun showToast(messageId: Int)
 
-    fun showWithdrawSuccess() = showSuccessfulWithdraw()
     fun showError(message: Int) =
         if (message == R.string.try_again_or_check_connection) showAccountBalanceError() else showWithdrawError(message)
-    fun showLoadError() = showWalletLogReload()
     /** The first page empty means no entries at all; a page shorter than a full one is the last. */
     fun showWalletHistory(logs: ArrayList<WalletLog>, page: Int) =
         if (logs.isEmpty() && page == 0) showNoLogResult() else showWalletLog(logs, logs.size < WalletPresenter.PAGE_SIZE)
     fun showWalletDetail(detail: WalletPresenter.WalletLogDetail) =
         showLogDetails(WalletPresenter.LogDetails(detail.rideId ?: "", detail.createdAt, detail.value))
-    fun showMessage(message: Int) = showToast(message)
-    fun showBanks(banks: ArrayList<Bank>) = openBankAccount(banks)
     /** A withdrawal is always offered with a positive balance; no withdraw fee is known. */
     fun showAvailableAmount(available: Double) = showAccountBalance(available, 0.0, available, true)
     fun showWithdrawInfo(amount: Double, date: Date?) {}

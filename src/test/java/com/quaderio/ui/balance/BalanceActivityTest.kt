@@ -92,7 +92,7 @@ class BalanceActivityTest {
         assertEquals("Total: " + money.format(30.0), text(R.id.tvWalletDetailsTotal, ShadowDialog.getLatestDialog().window!!.decorView))
         // a failed load of the statement, and another one, show the reload button
         val wallet = screen.supportFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
-        repeat(2) { wallet.showLoadError(); assertEquals(2, (v(R.id.viewFlipperContainer) as ViewFlipper).displayedChild) }
+        repeat(2) { wallet.showWalletLogReload(); assertEquals(2, (v(R.id.viewFlipperContainer) as ViewFlipper).displayedChild) }
     }
 
     @Test
