@@ -29,7 +29,7 @@ import com.parse.RequestPasswordResetCallback
 class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
 
     private val presenter = ForgotPasswordPresenter(this)
-    private val mClickSeed = View.OnClickListener { onResetClick(this@ForgotPasswordActivity, it) }
+    private val resetClickListener = View.OnClickListener { onResetClick(this@ForgotPasswordActivity, it) }
 
     private var secondPart: String? = null
     private val progress_view: View? get() = findViewById(R.id.progress_view)
@@ -58,8 +58,7 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
 
             // Use the first step on a fresh start, or when no usable URL was saved.
             if (savedInstanceState == null || secondPart.isNullOrBlank()) {
-                val myfileUrl = "$baseUrl/public/web/send_email_reset.html?&addr=$baseUrl&appPackage=${BuildConfig.APPLICATION_ID}"
-                webFR?.loadUrl(myfileUrl)
+                webFR?.loadUrl("$baseUrl/public/web/send_email_reset.html?&addr=$baseUrl&appPackage=${BuildConfig.APPLICATION_ID}")
             } else {
                 // Reopening the saved URL brings the user back to the page they were on before the
                 // activity was recreated, such as after rotation.
@@ -71,7 +70,7 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
         } else {
             setContentView(R.layout.lembrar_senha_activity_lower_version)
             showActionBar()
-            btSend?.setOnClickListener(mClickSeed)
+            btSend?.setOnClickListener(resetClickListener)
         }
     }
 

@@ -71,9 +71,7 @@ class ForgotPasswordPresenter(private val view: ForgotPasswordViewable): Present
     }
 
     private fun storeToken(instanceIdResult: InstanceIdResult) {
-        val token = instanceIdResult.token
-
-        ParseDriver.saveToken( token )
+        ParseDriver.saveToken(instanceIdResult.token)
         ParseDriver.updateAppInfo()
         AppConfig2.LocalRideStoreCompanion.instance()
             .setVersion("3.22.2")

@@ -246,8 +246,8 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
                 showSendSmsAgainDialog()
             }
 
-            override fun onTick(p0: Long) {
-                timeLeftInMillis = p0
+            override fun onTick(millisUntilFinished: Long) {
+                timeLeftInMillis = millisUntilFinished
 
                 val totalSeconds: Int = (timeLeftInMillis / 1000).toInt()
                 val minutes = totalSeconds / 60
@@ -274,7 +274,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
         }
 
         txtInputPhone1.addTextChangedListener(object: TextWatcher{
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if(txtInputPhone1.length() == 1) {
                     txtInputPhone1.clearFocus()
                     txtInputPhone2.requestFocus()
@@ -282,13 +282,13 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
         })
 
         txtInputPhone2.addTextChangedListener(object: TextWatcher{
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if(txtInputPhone2.length() == 1) {
                     txtInputPhone2.clearFocus()
                     txtInputPhone3.requestFocus()
@@ -296,16 +296,16 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
         })
 
         txtInputPhone3.addTextChangedListener(object: TextWatcher{
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if(txtInputPhone3.length() == 1) {
                     txtInputPhone3.clearFocus()
                     txtInputPhone4.requestFocus()
@@ -313,10 +313,10 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
         })
@@ -329,8 +329,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
      */
     override fun closePhoneConfirmationDialog() {
         Log.d(TAG, "closePhoneConfirmationDialog: ")
-        val constraintLayout = constraintLayoutSmsCode
-        constraintLayout.visible()
+        constraintLayoutSmsCode.visible()
         phoneNumberDialog?.dismiss()
         changeLoadingVisibility(false)
     }
