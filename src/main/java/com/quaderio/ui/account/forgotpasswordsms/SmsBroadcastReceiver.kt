@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 
 /**
@@ -23,16 +25,15 @@ class SmsBroadcastReceiver(private val listener: OnMessageReceiver) : BroadcastR
     override fun onReceive(context: Context?, intent: Intent?) {
         Log.d(TAG, "onReceive:")
         // Only the SMS Retriever action is handled; any other intent delivered here is ignored.
-        if ("com.google.android.gms.auth.api.phone.SMS_RETRIEVED" == intent?.action) {
+        if (SmsRetriever.SMS_RETRIEVED_ACTION == intent?.action) {
             val extras: Bundle? = intent?.extras
-            val status: Status? = extras?.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS") as Status?
-            // 0 is the success status code
+            val status: Status? = extras?.get(SmsRetriever.EXTRA_STATUS) as Status?
             when (status?.statusCode) {
-                // Any non-zero status, or a missing status, falls through and is dropped silently.
-                0 -> {
+                // Any other status, or a missing status, falls through and is dropped silently.
+                CommonStatusCodes.SUCCESS -> {
                     // Get SMS message contents
                     val message: String? =
-                            extras?.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") as String?
+                            extras?.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String?
                     Log.d(TAG, "Received message")
                     // The message may still be null if the success broadcast carries no message
                     // extra.
