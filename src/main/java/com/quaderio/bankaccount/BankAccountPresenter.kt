@@ -196,8 +196,8 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
             put("type", bankAccount.type)
 
             // identifierNumber is sent only when non-empty.
-            bankAccount.identifierNumber?.let { not ->
-                if (not.isNotEmpty()) {
+            bankAccount.identifierNumber?.let { identifierNumber ->
+                if (identifierNumber.isNotEmpty()) {
                     put(
                         "identifierNumber",
                         bankAccount.identifierNumber

@@ -59,9 +59,8 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
         // string, while "123" + "4" stays "1234".
         var branch = bankAccount.branch + bankAccount.branchDigit
         if (branch.length > 4) {
-            val branchDigit = bankAccount.branch + " -" + getString(R.string.bank_account_fragment_bank_account_info_digit,
+            branch = bankAccount.branch + " -" + getString(R.string.bank_account_fragment_bank_account_info_digit,
                     bankAccount.branchDigit)
-            branch = branchDigit
         }
 
         val builder = AlertDialog.Builder(context)
@@ -320,9 +319,7 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
     private fun isEditTextsFilled(): Boolean {
         if (Validator.containsBank(this.bankList, view?.findViewById<AutoCompleteTextView>(R.id.bankInput)?.text.toString())) {
 
-            // This local shadows Fragment.view only after the statement ends, so the view? calls
-            // inside its initializer still reach the fragment's root view.
-            val view = if (view?.findViewById<TextInputEditText>(R.id.branchInput)!!.text.toString().isEmpty()) {
+            val emptyField = if (view?.findViewById<TextInputEditText>(R.id.branchInput)!!.text.toString().isEmpty()) {
                 view?.findViewById<TextInputEditText>(R.id.branchInput)
             } else if (view?.findViewById<TextInputEditText>(R.id.accountNumberInput)!!.text.toString().isEmpty()) {
                 view?.findViewById<TextInputEditText>(R.id.accountNumberInput)
@@ -332,12 +329,12 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
                 null
             }
 
-            if (view != null) {
-                view.error = getString(R.string.bank_account_fragment_edit_text_error_not_filled)
+            if (emptyField != null) {
+                emptyField.error = getString(R.string.bank_account_fragment_edit_text_error_not_filled)
             }
 
             // A flagged field means the form is incomplete.
-            return view == null
+            return emptyField == null
         } else {
             // An unmatched bank puts the error on its container, and no other field is checked.
             view?.findViewById<TextInputLayout>(R.id.bankContainer)!!.error = getString(R.string.bank_account_fragment_edit_text_error_not_filled)

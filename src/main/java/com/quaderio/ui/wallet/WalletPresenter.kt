@@ -134,12 +134,12 @@ class WalletPresenter(private val view: WalletViewable) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val currentDriver = ParseDriver.getDriver()
-                val hashMapOf: HashMap<Any?, Any?> = HashMap()
+                val params: HashMap<Any?, Any?> = HashMap()
                 // The amount is sent as its string form, e.g. 25.0 becomes "25.0".
-                hashMapOf["amount"] = amount.toString()
-                hashMapOf["driverId"] = currentDriver.getDriverId()
-                hashMapOf["splitterId"] = currentDriver.getSplitterId()
-                var result: HashMap<String, Any?>? = PaymentService.withdrawAmountPayInApp(hashMapOf)
+                params["amount"] = amount.toString()
+                params["driverId"] = currentDriver.getDriverId()
+                params["splitterId"] = currentDriver.getSplitterId()
+                var result: HashMap<String, Any?>? = PaymentService.withdrawAmountPayInApp(params)
                 // A null result leaves the view unchanged.
                 if (result != null) {
                     runOnMainThread {
