@@ -19,9 +19,8 @@ import java.util.ArrayList
 import java.util.Date
 import kotlinx.coroutines.launch
 
-class DataUserPresenter(view: DataUserViewable) : SignUpPresenter(view) {
+class DataUserPresenter(private val view: DataUserViewable) : SignUpPresenter(view) {
 
-    private val view = view
     private lateinit var phone: String
     private lateinit var birthDate: Date
     private var stateId: String? = null
@@ -38,16 +37,16 @@ class DataUserPresenter(view: DataUserViewable) : SignUpPresenter(view) {
         Log.d(TAG, "getTerms:")
 
         var termsUse: String? = null
-        var termsPrivate: String? = null
+        var termsPrivacy: String? = null
 
         config.termsUse?.also { tempTermsUse ->
 
             termsUse = tempTermsUse.getString("link")
         }
 
-        config.termsPrivacy?.also { tempTermsPrivate ->
+        config.termsPrivacy?.also { tempTermsPrivacy ->
 
-            termsPrivate = tempTermsPrivate.getString("link")
+            termsPrivacy = tempTermsPrivacy.getString("link")
         }
 
         // A link is null when its terms document is not configured, and the view receives it as
@@ -55,7 +54,7 @@ class DataUserPresenter(view: DataUserViewable) : SignUpPresenter(view) {
         runOnMainThread {
             view.showTerms(
                 termsUse,
-                termsPrivate
+                termsPrivacy
             )
         }
 
@@ -399,16 +398,15 @@ class DataUserPresenter(view: DataUserViewable) : SignUpPresenter(view) {
 
             if (termsAgree) {
 
-                val tempDriver = ParseDriver
                 val config = AppConfigManager.requireConfig()
 
                 config.termsPrivacy?.also { tempTermsPrivacy ->
-                    tempDriver.terms = tempDriver.terms
+                    ParseDriver.terms = ParseDriver.terms
                         .put("privacy", tempTermsPrivacy.getString("id"))
                 }
 
                 config.termsUse?.also { tempTermsUse ->
-                    tempDriver.terms = tempDriver.terms
+                    ParseDriver.terms = ParseDriver.terms
                         .put("use", tempTermsUse.getString("id"))
                 }
 

@@ -145,10 +145,9 @@ class DataVehiclePresenter(private val view: DataVehicleViewable) : SignUpPresen
 
     fun insertDataVehicle(licence: String, model: String, year: String, licensePlate: String, rnv: String, serviceInput: String, color: String) {
         // Checagem se o serviço é válido
-        val servicesFromOptions = serviceList
         // setService must have picked a service first, and the typed name must still match one of
         // the loaded options.
-        if (this::service.isInitialized && Validator.isServiceValid(servicesFromOptions, serviceInput)) {
+        if (this::service.isInitialized && Validator.isServiceValid(serviceList, serviceInput)) {
 
             // Se não for bike (pois eles não inserem os dados da moto), irá checar sobre as informações do veículo
             if (!service.isBike) {
@@ -156,20 +155,16 @@ class DataVehiclePresenter(private val view: DataVehicleViewable) : SignUpPresen
                 // The licence is required only when the city or app config lists "ALVARA".
                 // Otherwise a blank licence is still passed to setGovLicence.
                 if (licence.isBlank() && shouldShowGovLicence) {
-                    val stringId = R.string.fragment_data_vehicle_gov_license_invalid_message
-                    view.showFieldError(SignUpViewable.FieldError.ERROR_GOV_LICENSE, stringId)
+                    view.showFieldError(SignUpViewable.FieldError.ERROR_GOV_LICENSE, R.string.fragment_data_vehicle_gov_license_invalid_message)
                     return
                 } else if (model.isBlank()) {
-                    val stringId = R.string.fragment_data_vehicle_model_vehicle_invalid_message
-                    view.showFieldError(SignUpViewable.FieldError.ERROR_MODEL, stringId)
+                    view.showFieldError(SignUpViewable.FieldError.ERROR_MODEL, R.string.fragment_data_vehicle_model_vehicle_invalid_message)
                     return
                 } else if (year.toIntOrNull() == null) {
-                    val stringId = R.string.fragment_data_vehicle_year_vehicle_invalid_message
-                    view.showFieldError(SignUpViewable.FieldError.ERROR_YEAR, stringId)
+                    view.showFieldError(SignUpViewable.FieldError.ERROR_YEAR, R.string.fragment_data_vehicle_year_vehicle_invalid_message)
                     return
                 } else if (licensePlate.isBlank() || !Validator.isLicensePlateValid(licensePlate.trim())) {
-                    val stringId = R.string.fragment_data_vehicle_board_vehicle_invalid_message
-                    view.showFieldError(SignUpViewable.FieldError.ERROR_LICENSE_PLATE, stringId)
+                    view.showFieldError(SignUpViewable.FieldError.ERROR_LICENSE_PLATE, R.string.fragment_data_vehicle_board_vehicle_invalid_message)
                     return
                 } else if (rnv.isBlank()) {
                     view.showFieldError(SignUpViewable.FieldError.ERROR_RNV, R.string.fragment_data_vehicle_rnv_vehicle_invalid_message)
@@ -222,13 +217,11 @@ class DataVehiclePresenter(private val view: DataVehicleViewable) : SignUpPresen
 
                 // Salvará as informações mínimas de serviço: os services
 
-                val ins = ParseDriver.parseObject
                 // The same service id goes into both "availableServices" and "servicos_prestados",
                 // replacing what an earlier submit of this step stored.
-                ins.put("availableServices", listOf(service.objectId))
+                ParseDriver.parseObject.put("availableServices", listOf(service.objectId))
 
-                val ins2 = ParseDriver.parseObject
-                ins2.put("servicos_prestados", listOf(service.objectId))
+                ParseDriver.parseObject.put("servicos_prestados", listOf(service.objectId))
 
                 // Salvar o Motorista com alterações desta tela
                 if (isClient) {

@@ -48,7 +48,6 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.initViews(view, savedInstanceState, presenter)
 
-        val arguments = arguments
         // This stays null when the fragment has no arguments, while isBike falls back to false.
         val isFromClient: Boolean? = arguments?.getBoolean("isClient")
         val isBike = arguments?.getBoolean("isBike") ?: false
@@ -113,11 +112,9 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
             photoConfirmationDialog?.setCancelable(false)
             photoConfirmationDialog?.show()
 
-            val buttons = photoConfirmationLayout.findViewById<RelativeLayout>(R.id.buttons)
-            buttons?.visible()
+            photoConfirmationLayout.findViewById<RelativeLayout>(R.id.buttons)?.visible()
 
-            val loadingSaveInProgress = photoConfirmationLayout.findViewById<RelativeLayout>(R.id.loadingSaveInProgress)
-            loadingSaveInProgress?.gone()
+            photoConfirmationLayout.findViewById<RelativeLayout>(R.id.loadingSaveInProgress)?.gone()
 
             photoConfirmationLayout.findViewById<ImageView>(R.id.buttonCancelPhoto).setOnClickListener { photoConfirmationDialog?.dismiss() }
             photoConfirmationLayout.findViewById<ImageView>(R.id.buttonConfirmPhoto).setOnClickListener {
@@ -127,10 +124,8 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
                 // showMessageError reverses this so the user can retry, and navigateToFinishStep
                 // or the next requestDocument dismisses the dialog.
                 if (null != bitmap) {
-                    val buttonsSecond = photoConfirmationLayout.findViewById<RelativeLayout>(R.id.buttons)
-                    buttonsSecond?.gone()
-                    val loadingSaveInProgressSecond = photoConfirmationLayout.findViewById<RelativeLayout>(R.id.loadingSaveInProgress)
-                    loadingSaveInProgressSecond?.visible()
+                    photoConfirmationLayout.findViewById<RelativeLayout>(R.id.buttons)?.gone()
+                    photoConfirmationLayout.findViewById<RelativeLayout>(R.id.loadingSaveInProgress)?.visible()
                     presenter.insertDocPicture(docCurrent, bitmap)
 
                 } else {
@@ -179,8 +174,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
                     .whenAvailable {
                         it ?: return@whenAvailable
 
-                        val resultBitmaps = ImageUtils.toBitmap(it)
-                        showPhotoConfirmation(resultBitmaps?.bitmap)
+                        showPhotoConfirmation(ImageUtils.toBitmap(it)?.bitmap)
                         getView()?.findViewById<AppCompatImageView>(R.id.buttonTakePicture)!!.isEnabled = true
                     }
         }
@@ -194,7 +188,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
 
         view?.findViewById<ImageView>(R.id.buttonSwitchCamera)!!.setOnClickListener {
             // This toggles between the same two lens values used in requestDocument. It relies on
-            // cameraBackSide being kept in step with every n() call.
+            // cameraBackSide being kept in step with every switchTo call.
             if (cameraBackSide) {
                 camera!!.switchTo(front(), cameraConfiguration)
             } else {
@@ -213,10 +207,10 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
     }
 
     override fun showMessageError(messageCode: Int) {
-        val photoConfirmationDialogSecond = photoConfirmationDialog
-        if (photoConfirmationDialogSecond != null) {
-            photoConfirmationDialogSecond.findViewById<RelativeLayout>(R.id.loadingSaveInProgress)?.gone()
-            photoConfirmationDialogSecond.findViewById<RelativeLayout>(R.id.buttons)?.visible()
+        val dialog = photoConfirmationDialog
+        if (dialog != null) {
+            dialog.findViewById<RelativeLayout>(R.id.loadingSaveInProgress)?.gone()
+            dialog.findViewById<RelativeLayout>(R.id.buttons)?.visible()
         }
         showToast(messageCode)
     }
@@ -252,9 +246,9 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
             startCamera()
         }
 
-        // This call and the flag set after it establish the default for every document: after n()
-        // with g_2.a() the flag is true. The switch button reads the flag to pick the other lens,
-        // so the flag must always match the last n() call.
+        // This call and the flag set after it establish the default for every document: after
+        // switchTo(back()) the flag is true. The switch button reads the flag to pick the other
+        // lens, so the flag must always match the last switchTo call.
         camera!!.switchTo(back(), cameraConfiguration)
         cameraBackSide = true
 
@@ -262,8 +256,8 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
             when (documentCode) {
                 "FOTO" -> {
                     it.text = getString(R.string.fragment_docs_self_message)
-                    // Only "FOTO" overrides the default with g_2.c(). The flag is cleared to
-                    // match, so the next switch tap goes back to g_2.a().
+                    // Only "FOTO" overrides the default with front(). The flag is cleared to
+                    // match, so the next switch tap goes back to back().
                     camera!!.switchTo(front(), cameraConfiguration)
                     cameraBackSide = false
                 }

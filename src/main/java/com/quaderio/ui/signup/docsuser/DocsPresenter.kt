@@ -23,8 +23,8 @@ class DocsPresenter(private val view: DocsViewable) : SignUpPresenter(view){
 
     private fun requestCityConfigurations() {
         Log.d(TAG, "requestCityConfigurations: ");
-        val driver = ParseDriver.city ?: return
-        City.getCityById(driver.objectId ?: return, keys = arrayListOf("objectId", "nome", "servicos", "configsDriver"))
+        val city = ParseDriver.city ?: return
+        City.getCityById(city.objectId ?: return, keys = arrayListOf("objectId", "nome", "servicos", "configsDriver"))
     }
 
     fun initPresenter(isClient: Boolean?, isBike: Boolean) {
