@@ -55,14 +55,14 @@ class PaymentMethodPresenter(
                 if (!::activePaymentMethods.isInitialized){
                     activePaymentMethods = arrayListOf()
 
-                    val paymentMethodsList = driver.paymentMethods.keys()
-                    while (paymentMethodsList.hasNext()){
-                        val item = paymentMethodsList.next()
-                        if(driver.paymentMethods.getBoolean(item)){
+                    val paymentMethodKeys = driver.paymentMethods.keys()
+                    while (paymentMethodKeys.hasNext()){
+                        val key = paymentMethodKeys.next()
+                        if(driver.paymentMethods.getBoolean(key)){
                             val paymentMethod = PaymentMethod()
-                            paymentMethod.id = PaymentMethod.getPaymentMethodByKey(item).id
+                            paymentMethod.id = PaymentMethod.getPaymentMethodByKey(key).id
                             paymentMethod.enable = true
-                            paymentMethod.key = item
+                            paymentMethod.key = key
                             activePaymentMethods.add(paymentMethod)
                         }
                     }
@@ -101,9 +101,9 @@ class PaymentMethodPresenter(
                     val paymentMethodArray = ArrayList<PaymentMethod>()
                     for (i in 0 until paymentMethods.length()) {
                         val paymentMethod = PaymentMethod()
-                        val methodObjectId = PaymentMethod.getPaymentMethod(paymentMethods[i].toString())
-                        paymentMethod.id =  methodObjectId.id
-                        paymentMethod.key = methodObjectId.key
+                        val method = PaymentMethod.getPaymentMethod(paymentMethods[i].toString())
+                        paymentMethod.id =  method.id
+                        paymentMethod.key = method.key
                         paymentMethodArray.add(paymentMethod)
                     }
                     paymentsOptions = paymentMethodArray
@@ -122,21 +122,21 @@ class PaymentMethodPresenter(
                     if(e.message == PaymentError.DRIVER_NO_HAVE_CITY.message || e.message == PaymentError.CITY_NOT_CONFIGURED.message){
                         // No city-specific configuration: fall back to every enabled payment method
                         val parsePayments = PaymentMethod.getAllPaymentsEnable()
-                        val payInApp = if (parsePayments != null) {
+                        val allEnabled = if (parsePayments != null) {
                             val paymentMethodArray: ArrayList<PaymentMethod> = arrayListOf()
                             for (item in parsePayments) {
                                 val paymentMethod = PaymentMethod()
-                                val methodObjectId = PaymentMethod.getPaymentMethod(item.objectId)
-                                paymentMethod.id =  methodObjectId.id
-                                paymentMethod.key = methodObjectId.key
+                                val method = PaymentMethod.getPaymentMethod(item.objectId)
+                                paymentMethod.id =  method.id
+                                paymentMethod.key = method.key
                                 paymentMethodArray.add(paymentMethod)
                             }
                             paymentMethodArray
                         } else null
                         // When the global list is null, neither options nor enabled methods are
                         // shown and no error is raised.
-                        if (payInApp != null){
-                            val options = ArrayList(payInApp)
+                        if (allEnabled != null){
+                            val options = ArrayList(allEnabled)
                             paymentsOptions = options
                             runOnMainThread {
                                 view.showPaymentOptions(options, disablePaymentMethods)
@@ -223,8 +223,8 @@ class PaymentMethodPresenter(
 
                     // Selecting PIX without a stored key aborts the save entirely; nothing is
                     // persisted and the view is refreshed instead.
-                    val pixKey = selected.firstOrNull { it.id == PaymentMethod.Method.PIX.id }
-                    if (pixKey != null) {
+                    val pixMethod = selected.firstOrNull { it.id == PaymentMethod.Method.PIX.id }
+                    if (pixMethod != null) {
                         if (driver.pixKey.isNullOrBlank()) {
                             runOnMainThread {
                                 view.refreshView()

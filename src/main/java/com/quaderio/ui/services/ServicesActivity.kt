@@ -46,11 +46,8 @@ class ServicesActivity : BaseActivity(), ServicesViewable {
     private fun initViews() {
         Log.d(TAG, "initViews:")
 
-        val activity = this
-
-        val saveButton = findViewById<CardView>(R.id.saveServiceButton)
         // Uses the companion helper, which needs the activity to reach its presenter and adapter.
-        saveButton.setOnClickListener { saveSelectedServices(activity, it) }
+        findViewById<CardView>(R.id.saveServiceButton).setOnClickListener { saveSelectedServices(this, it) }
     }
 
     override fun showMessage(message: Int) {
