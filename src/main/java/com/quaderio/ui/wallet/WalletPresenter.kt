@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import java.util.Date
-import kotlin.jvm.internal.Ref
 
 class WalletPresenter(private val view: WalletViewable) {
 
@@ -206,22 +205,19 @@ class WalletPresenter(private val view: WalletViewable) {
     private suspend fun hasBankRegistered() {
         val driver = ParseDriver.getDriver()
 
-        // Holds the account in a mutable box so the main-thread lambda reads the value left after
-        // the fallback.
-        val bankAccount = Ref.ObjectRef<BankAccount?>()
-        bankAccount.element = driver.getBankAccount()
+        var bankAccount = driver.getBankAccount()
 
         // A missing account and an id of -1.0 are treated alike, and both fall back to the first
         // stored account.
-        if (bankAccount.element == null || bankAccount.element!!.getId() == -1.0) {
-            bankAccount.element = BankAccount().getFirstAccount()
+        if (bankAccount == null || bankAccount.getId() == -1.0) {
+            bankAccount = BankAccount().getFirstAccount()
         }
 
         // The token is only passed along with a usable account; otherwise the view gets null for
         // both.
-        if (bankAccount.element != null && bankAccount.element!!.getId() != -1.0) {
+        if (bankAccount != null && bankAccount.getId() != -1.0) {
             runOnMainThread {
-                view.showBankAccount(bankAccount.element, AppConfig2.getInstance().getToken() ?: "")
+                view.showBankAccount(bankAccount, AppConfig2.getInstance().getToken() ?: "")
             }
         } else {
             runOnMainThread {
