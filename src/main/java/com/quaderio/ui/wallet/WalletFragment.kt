@@ -202,7 +202,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
                                 // bottom of list
                                 listIsLoading = true
                                 adapter?.removeLoadingItem()
-                                Log.d("WalletFragment", "RecyclerView onScrolled to finish count:${recyclerView.adapter!!.itemCount}")
+                                Log.d(TAG, "RecyclerView onScrolled to finish count:${recyclerView.adapter!!.itemCount}")
                                 // The offset is read after removeLoadingItem(), so it reflects the
                                 // count after that call. For example, 20 items gives an offset of
                                 // 19.
@@ -258,7 +258,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
     }
 
     override fun showAccountBalanceError() {
-        Log.d("WalletFragment", "showAccountBalanceError:")
+        Log.d(TAG, "showAccountBalanceError:")
         context?.runIfActivityAlive {
             // Repeated load failures reuse the visible dialog instead of stacking new ones.
             if (alertDialog?.isShowing == true) {
@@ -288,7 +288,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
      */
     override fun showAccountBalance(currentBalance: Double, withdrawFee: Double, availableBalance: Double, isShowWithdraw: Boolean) {
         this.withdrawFee = withdrawFee
-        Log.d("WalletFragment", "showAccountBalance:")
+        Log.d(TAG, "showAccountBalance:")
         view?.findViewById<LottieAnimationView?>(R.id.lavFragmentWalletLoadingAsRoot)?.gone2()
         view?.findViewById<NestedScrollView?>(R.id.nestedViewWalletAsRoot)?.visible()
 
@@ -410,7 +410,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
     }
 
     override fun showNoLogResult() {
-        Log.d("WalletFragment", "showNoLogResult:")
+        Log.d(TAG, "showNoLogResult:")
         // A ViewFlipper shows one child at a time; child 2 holds the no-result text, whichever child
         // was shown before.
         view?.findViewById<ViewFlipper?>(R.id.viewFlipperContainer)?.displayedChild = 2
@@ -439,7 +439,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
     }
 
     override fun showWalletLogReload() {
-        Log.d("WalletFragment", "showWalletLogReload:")
+        Log.d(TAG, "showWalletLogReload:")
         view?.findViewById<ViewFlipper?>(R.id.viewFlipperContainer)?.displayedChild = 2
         view?.findViewById<TextView?>(R.id.tvWalletNoResult)?.gone2()
         view?.findViewById<LinearLayout>(R.id.llWalletLogReload)?.visible()
@@ -455,7 +455,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        Log.d("WalletFragment", "onCreateView: ")
+        Log.d(TAG, "onCreateView: ")
         return inflater.inflate(R.layout.fragment_wallet, container, false)
     }
 
@@ -463,7 +463,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
      * Dismisses the dialogs the fragment still holds so their windows do not outlive it.
      */
     override fun onDestroy() {
-        Log.d("WalletFragment", "onDestroy:")
+        Log.d(TAG, "onDestroy:")
         dialogWalletDetails?.dismiss()
         dialogPayInAppWithdraw?.dismiss()
         alertDialog?.dismiss()
@@ -478,7 +478,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Log.d("WalletFragment", "onViewCreated: ")
+        Log.d(TAG, "onViewCreated: ")
         // The presenter must exist before initViews, because the listeners registered there call
         // it.
         presenter = WalletPresenter(this)
@@ -508,7 +508,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
      * last page arrives.
      */
     override fun showWalletLog(walletLogList: ArrayList<WalletLog>, listIsFinish: Boolean) {
-        Log.d("WalletFragment", "showWalletLog:")
+        Log.d(TAG, "showWalletLog:")
         this.listIsFinish = listIsFinish
         // Clears the in-flight flag so scrolling can request the next page.
         if (listIsLoading) {

@@ -23,6 +23,7 @@ import com.quaderio.utils.LogManager
 import com.quaderio.utils.Validator
 import com.quaderio.utils.gone2
 import com.quaderio.utils.visible
+import com.parse.ParseException
 import com.parse.ParseUser
 import com.parse.RequestPasswordResetCallback
 
@@ -96,7 +97,7 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
                     map["Success"] = "True"
                     LogManager.log("Remember Password", map)
                     DialogUtils.showAlert(activity, activity.getString(R.string.senha_enviada), activity.getString(R.string.msg_sucesso_email), "Ok")
-                } else if (e.code == 205) {
+                } else if (e.code == ParseException.EMAIL_NOT_FOUND) {
                     val map = HashMap<String, String>()
                     map["Success"] = "False"
                     LogManager.log("Remember Password", map)

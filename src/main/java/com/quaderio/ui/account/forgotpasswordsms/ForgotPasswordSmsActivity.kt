@@ -220,7 +220,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
             smsBroadCast = SmsBroadcastReceiver(this)
             val intentFilter = IntentFilter()
             intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-            if (Build.VERSION.SDK_INT >= 33) applicationContext.registerReceiver(smsBroadCast, intentFilter, Context.RECEIVER_EXPORTED)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) applicationContext.registerReceiver(smsBroadCast, intentFilter, Context.RECEIVER_EXPORTED)
             else applicationContext.registerReceiver(smsBroadCast, intentFilter)
         }
         smsRetriever?.let {
