@@ -93,7 +93,7 @@ class EmailPresenter(private val view: EmailViewable) : SignUpPresenter(view) {
                     }
                     return@launch
                 }
-                // Logged only after both referrer checks pass.
+                // Stored only after both referrer checks pass.
                 ParseDriver.setReferrer(JSONObject().put("id", referrer))
             }
 
