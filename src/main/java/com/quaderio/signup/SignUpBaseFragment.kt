@@ -20,7 +20,7 @@ abstract class SignUpBaseFragment : BaseFragment(), SignUpViewable {
 
     protected lateinit var signUpPresenter: SignUpPresenter
     private var referralDialog: AlertDialog? = null
-    private var forceDialog: AlertDialog? = null
+    private var cancelDialog: AlertDialog? = null
     protected var saveInLocal: Boolean = true
 
     /**
@@ -38,7 +38,7 @@ abstract class SignUpBaseFragment : BaseFragment(), SignUpViewable {
 
             // True when no dialog exists yet or the previous one is hidden, so repeated calls
             // never stack a second dialog.
-            if (forceDialog?.isShowing != true) {
+            if (cancelDialog?.isShowing != true) {
                 val builder = AlertDialog.Builder(requireContext())
                     .setTitle(getString(R.string.dialog_title_cancel_sign_Up))
 
@@ -62,8 +62,8 @@ abstract class SignUpBaseFragment : BaseFragment(), SignUpViewable {
                     }
                 }
                     .setNegativeButton(R.string.fragment_sign_up_cancel_label, null)
-                forceDialog = builder.create()
-                forceDialog?.show()
+                cancelDialog = builder.create()
+                cancelDialog?.show()
             }
         }
     }
@@ -139,7 +139,7 @@ abstract class SignUpBaseFragment : BaseFragment(), SignUpViewable {
     override fun onDestroy() {
         // Dismissed here so a showing dialog does not outlive its activity window.
         referralDialog?.dismiss()
-        forceDialog?.dismiss()
+        cancelDialog?.dismiss()
         activity?.let { it.closeKeyboardFromFragment() }
         super.onDestroy()
     }

@@ -132,9 +132,9 @@ class BankAccountFragment : Fragment(), BankAccountViewable {
                     bankAccountBranch.length - 1)
             // Takes the text before the first "-", without the space before it. For entries built in
             // showBankList, that is the bank number part.
-            val bankId = view?.findViewById<MaterialAutoCompleteTextView>(R.id.bankInput)?.text.toString().split("-")
+            val bankTextParts = view?.findViewById<MaterialAutoCompleteTextView>(R.id.bankInput)?.text.toString().split("-")
             val bankAccountForm = BankAccount(bankAccountNumber,
-                    bankId[0].trim(),
+                    bankTextParts[0].trim(),
                     accountType,
                     bankAccountBranchNumber,
                     bankAccountDigit,

@@ -490,13 +490,13 @@ class DataUserPresenter(private val view: DataUserViewable) : SignUpPresenter(vi
 
     }
 
-    fun requestCitiesByState(item: String) {
+    fun requestCitiesByState(stateName: String) {
 
-        if (!item.isBlank()) {
+        if (!stateName.isBlank()) {
             // Lookup is by case-insensitive name. listStates must already be loaded by
             // requestAllStates, or this throws.
             val tempState = listStates.firstOrNull { s ->
-                s.getString("nome").equals(item, true)
+                s.getString("nome").equals(stateName, true)
             }
 
             // stateId is updated before the query runs, so insertDataUser's state check passes
@@ -578,12 +578,12 @@ class DataUserPresenter(private val view: DataUserViewable) : SignUpPresenter(vi
         birthDate = date
     }
 
-    fun setCity(item: String) {
+    fun setCity(cityName: String) {
 
         // An unmatched name leaves the driver's city unchanged. The match is case-insensitive,
         // like the state lookup.
         val tempCity = listCities.firstOrNull { city ->
-            city.getString("nome").equals(item, true)
+            city.getString("nome").equals(cityName, true)
         }
         tempCity?.also { city ->
 
