@@ -38,7 +38,7 @@ import com.quaderio.data.BankAccount
 import com.quaderio.data.WalletLog
 import com.quaderio.partners.TabFragmentViewPagerAdapter
 import com.quaderio.partners.WalletLogAdapter
-import com.quaderio.ui.bankaccount.BankAccountFragment as BankListFragment
+import com.quaderio.ui.bankaccount.BankAccountFragment
 import com.quaderio.utils.convertValueToDouble
 import com.quaderio.utils.fadeIn
 import com.quaderio.utils.fadeOut
@@ -122,7 +122,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
                         findViewById<LottieAnimationView>(R.id.withdrawLoading).fadeIn()
                         findViewById<TextView>(R.id.withdrawButtonText).fadeOut()
                         (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(dialogPayInAppWithdraw?.findViewById<EditText>(R.id.withdrawValueEditText)?.windowToken, 0)
-                        presenter.withdraw(convertValueToDouble(etInAppInsertValue))
+                        presenter.withdrawAmount(convertValueToDouble(etInAppInsertValue))
                     }
                 }
 
@@ -168,11 +168,11 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
 
         // The header card and the link button both open the same bank account flow.
         requireView().findViewById<CardView>(R.id.cvWalletAccountLinkHeader).setOnClickListener {
-            presenter.openBankAccounts()
+            presenter.getBanks()
         }
 
         requireView().findViewById<CardView>(R.id.cvWalletLinkAccountButton).setOnClickListener {
-            presenter.openBankAccounts()
+            presenter.getBanks()
         }
         requireView().findViewById<CardView>(R.id.cvWalletWithDraw).setOnClickListener {
             openWithdrawDialog()
@@ -202,7 +202,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
                                 // bottom of list
                                 listIsLoading = true
                                 adapter?.removeLoadingItem()
-                                Log.d("WalletFragment", "RecyclerView onScrolled to finish count:${recyclerView.adapter!!.itemCount}")
+                                Log.d(TAG, "RecyclerView onScrolled to finish count:${recyclerView.adapter!!.itemCount}")
                                 // The offset is read after removeLoadingItem(), so it reflects the
                                 // count after that call. For example, 20 items gives an offset of
                                 // 19.
@@ -258,7 +258,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
     }
 
     override fun showAccountBalanceError() {
-        Log.d("WalletFragment", "showAccountBalanceError:")
+        Log.d(TAG, "showAccountBalanceError:")
         context?.runIfActivityAlive {
             // Repeated load failures reuse the visible dialog instead of stacking new ones.
             if (alertDialog?.isShowing == true) {
@@ -288,7 +288,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
      */
     override fun showAccountBalance(currentBalance: Double, withdrawFee: Double, availableBalance: Double, isShowWithdraw: Boolean) {
         this.withdrawFee = withdrawFee
-        Log.d("WalletFragment", "showAccountBalance:")
+        Log.d(TAG, "showAccountBalance:")
         view?.findViewById<LottieAnimationView?>(R.id.lavFragmentWalletLoadingAsRoot)?.gone2()
         view?.findViewById<NestedScrollView?>(R.id.nestedViewWalletAsRoot)?.visible()
 
@@ -410,7 +410,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
     }
 
     override fun showNoLogResult() {
-        Log.d("WalletFragment", "showNoLogResult:")
+        Log.d(TAG, "showNoLogResult:")
         // A ViewFlipper shows one child at a time; child 2 holds the no-result text, whichever child
         // was shown before.
         view?.findViewById<ViewFlipper?>(R.id.viewFlipperContainer)?.displayedChild = 2
@@ -439,13 +439,11 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
     }
 
     override fun showWalletLogReload() {
-        Log.d("WalletFragment", "showWalletLogReload:")
+        Log.d(TAG, "showWalletLogReload:")
         view?.findViewById<ViewFlipper?>(R.id.viewFlipperContainer)?.displayedChild = 2
         view?.findViewById<TextView?>(R.id.tvWalletNoResult)?.gone2()
         view?.findViewById<LinearLayout>(R.id.llWalletLogReload)?.visible()
     }
-
-    fun refreshWallet() = closeBankFragment()
 
     fun closeBankFragment() {
         // Pops the bank list before hiding its container, then reloads so a newly linked account
@@ -457,7 +455,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        Log.d("WalletFragment", "onCreateView: ")
+        Log.d(TAG, "onCreateView: ")
         return inflater.inflate(R.layout.fragment_wallet, container, false)
     }
 
@@ -465,7 +463,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
      * Dismisses the dialogs the fragment still holds so their windows do not outlive it.
      */
     override fun onDestroy() {
-        Log.d("WalletFragment", "onDestroy:")
+        Log.d(TAG, "onDestroy:")
         dialogWalletDetails?.dismiss()
         dialogPayInAppWithdraw?.dismiss()
         alertDialog?.dismiss()
@@ -480,7 +478,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Log.d("WalletFragment", "onViewCreated: ")
+        Log.d(TAG, "onViewCreated: ")
         // The presenter must exist before initViews, because the listeners registered there call
         // it.
         presenter = WalletPresenter(this)
@@ -497,7 +495,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.frameWalletApp,
-                BankListFragment.newInstance(bankList, false)
+                BankAccountFragment.newInstance(bankList, false)
             )
             .commit()
 
@@ -510,7 +508,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
      * last page arrives.
      */
     override fun showWalletLog(walletLogList: ArrayList<WalletLog>, listIsFinish: Boolean) {
-        Log.d("WalletFragment", "showWalletLog:")
+        Log.d(TAG, "showWalletLog:")
         this.listIsFinish = listIsFinish
         // Clears the in-flight flag so scrolling can request the next page.
         if (listIsLoading) {

@@ -13,9 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import java.util.Date
-import kotlin.jvm.internal.Ref
 
-class WalletPresenter(private val view: WalletView) {
+class WalletPresenter(private val view: WalletViewable) {
 
     // Wallet log entry as handed to the view; withoutRide is set when the log has no "ride" entry
     data class WalletLogDetail(
@@ -36,7 +35,7 @@ class WalletPresenter(private val view: WalletView) {
         const val PAGE_SIZE = 20
     }
 
-    // The names the fragment calls. The history is requested once; later resumes reload only the balance.
+    // The history is requested once; later resumes reload only the balance.
     private var logsRequested = false
     fun loadWalletData() {
         init()
@@ -45,20 +44,14 @@ class WalletPresenter(private val view: WalletView) {
     fun reloadLogs() = loadWalletLog(0)
     fun loadMoreLogs(offset: Int) = loadWalletLog((offset + 1) / PAGE_SIZE)
     fun loadLogDetails(log: WalletLog) { CoroutineScope(Dispatchers.IO).launch { showWalletDetail(log.id) } }
-    fun withdraw(amount: Double) = withdrawAmount(amount)
-    fun openBankAccounts() = getBanks()
 
     fun cleanSubScribers() {
     }
 
     fun init() {
         CoroutineScope(Dispatchers.IO).launch {
-            initLoad()
+            loadWallet()
         }
-    }
-
-    private suspend fun initLoad() {
-        loadWallet()
     }
 
     fun loadWalletLog(page: Int) {
@@ -75,7 +68,7 @@ class WalletPresenter(private val view: WalletView) {
                 Log.d("WalletPresenter", "loadWalletLog error : " + err.message)
                 err.printStackTrace()
                 runOnMainThread {
-                    view.showLoadError()
+                    view.showWalletLogReload()
                 }
             }
         }
@@ -133,19 +126,19 @@ class WalletPresenter(private val view: WalletView) {
             // Returns so the failure message below is only shown when no details came back.
             return
         }
-        runOnMainThread { view.showMessage(R.string.wallet_fragment_fail_load_details) }
+        runOnMainThread { view.showToast(R.string.wallet_fragment_fail_load_details) }
     }
 
     fun withdrawAmount(amount: Double) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val currentDriver = ParseDriver.getDriver()
-                val hashMapOf: HashMap<Any?, Any?> = HashMap()
+                val params: HashMap<Any?, Any?> = HashMap()
                 // The amount is sent as its string form, e.g. 25.0 becomes "25.0".
-                hashMapOf["amount"] = amount.toString()
-                hashMapOf["driverId"] = currentDriver.getDriverId()
-                hashMapOf["splitterId"] = currentDriver.getSplitterId()
-                var result: HashMap<String, Any?>? = PaymentService.withdrawAmountPayInApp(hashMapOf)
+                params["amount"] = amount.toString()
+                params["driverId"] = currentDriver.getDriverId()
+                params["splitterId"] = currentDriver.getSplitterId()
+                var result: HashMap<String, Any?>? = PaymentService.withdrawAmountPayInApp(params)
                 // A null result leaves the view unchanged.
                 if (result != null) {
                     runOnMainThread {
@@ -154,7 +147,7 @@ class WalletPresenter(private val view: WalletView) {
                         if (result!!.containsKey("error") && (result!!["error"]).toString() == "AMOUNT_NOT_AVAILABLE") {
                             view.showError(R.string.wallet_fragment_withdraw_error_amount)
                         } else {
-                            view.showWithdrawSuccess()
+                            view.showSuccessfulWithdraw()
                         }
                     }
                 }
@@ -170,7 +163,7 @@ class WalletPresenter(private val view: WalletView) {
             try {
                 val banks = PaymentService.getBanks()
                 runOnMainThread {
-                    view.showBanks(banks)
+                    view.openBankAccount(banks)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -212,22 +205,19 @@ class WalletPresenter(private val view: WalletView) {
     private suspend fun hasBankRegistered() {
         val driver = ParseDriver.getDriver()
 
-        // Holds the account in a mutable box so the main-thread lambda reads the value left after
-        // the fallback.
-        val bankAccount = Ref.ObjectRef<BankAccount?>()
-        bankAccount.element = driver.getBankAccount()
+        var bankAccount = driver.getBankAccount()
 
         // A missing account and an id of -1.0 are treated alike, and both fall back to the first
         // stored account.
-        if (bankAccount.element == null || bankAccount.element!!.getId() == -1.0) {
-            bankAccount.element = BankAccount().getFirstAccount()
+        if (bankAccount == null || bankAccount.getId() == -1.0) {
+            bankAccount = BankAccount().getFirstAccount()
         }
 
         // The token is only passed along with a usable account; otherwise the view gets null for
         // both.
-        if (bankAccount.element != null && bankAccount.element!!.getId() != -1.0) {
+        if (bankAccount != null && bankAccount.getId() != -1.0) {
             runOnMainThread {
-                view.showBankAccount(bankAccount.element, AppConfig2.getInstance().getToken() ?: "")
+                view.showBankAccount(bankAccount, AppConfig2.getInstance().getToken() ?: "")
             }
         } else {
             runOnMainThread {

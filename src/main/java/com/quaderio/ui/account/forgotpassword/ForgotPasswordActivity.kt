@@ -23,13 +23,14 @@ import com.quaderio.utils.LogManager
 import com.quaderio.utils.Validator
 import com.quaderio.utils.gone2
 import com.quaderio.utils.visible
+import com.parse.ParseException
 import com.parse.ParseUser
 import com.parse.RequestPasswordResetCallback
 
 class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
 
     private val presenter = ForgotPasswordPresenter(this)
-    private val mClickSeed = View.OnClickListener { onResetClick(this@ForgotPasswordActivity, it) }
+    private val resetClickListener = View.OnClickListener { onResetClick(this@ForgotPasswordActivity, it) }
 
     private var secondPart: String? = null
     private val progress_view: View? get() = findViewById(R.id.progress_view)
@@ -58,8 +59,7 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
 
             // Use the first step on a fresh start, or when no usable URL was saved.
             if (savedInstanceState == null || secondPart.isNullOrBlank()) {
-                val myfileUrl = "$baseUrl/public/web/send_email_reset.html?&addr=$baseUrl&appPackage=${BuildConfig.APPLICATION_ID}"
-                webFR?.loadUrl(myfileUrl)
+                webFR?.loadUrl("$baseUrl/public/web/send_email_reset.html?&addr=$baseUrl&appPackage=${BuildConfig.APPLICATION_ID}")
             } else {
                 // Reopening the saved URL brings the user back to the page they were on before the
                 // activity was recreated, such as after rotation.
@@ -71,7 +71,7 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
         } else {
             setContentView(R.layout.lembrar_senha_activity_lower_version)
             showActionBar()
-            btSend?.setOnClickListener(mClickSeed)
+            btSend?.setOnClickListener(resetClickListener)
         }
     }
 
@@ -97,7 +97,7 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
                     map["Success"] = "True"
                     LogManager.log("Remember Password", map)
                     DialogUtils.showAlert(activity, activity.getString(R.string.senha_enviada), activity.getString(R.string.msg_sucesso_email), "Ok")
-                } else if (e.code == 205) {
+                } else if (e.code == ParseException.EMAIL_NOT_FOUND) {
                     val map = HashMap<String, String>()
                     map["Success"] = "False"
                     LogManager.log("Remember Password", map)

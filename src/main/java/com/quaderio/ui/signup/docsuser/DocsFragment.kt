@@ -20,7 +20,6 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.mobapps.driver.rubbex.R
-import com.mobapps.driver.rubbex.R.id as ViewIds
 import com.quaderio.signup.SignUpBaseFragment
 import com.quaderio.utils.ImageUtils
 import com.quaderio.utils.gone
@@ -49,7 +48,6 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.initViews(view, savedInstanceState, presenter)
 
-        val arguments = arguments
         // This stays null when the fragment has no arguments, while isBike falls back to false.
         val isFromClient: Boolean? = arguments?.getBoolean("isClient")
         val isBike = arguments?.getBoolean("isBike") ?: false
@@ -106,7 +104,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
             }
 
             val photoConfirmationLayout = layoutInflater.inflate(R.layout.dialog_photo_confirmation, null)
-            val photoImageView = photoConfirmationLayout.findViewById<ImageView>(ViewIds.photoPreview)
+            val photoImageView = photoConfirmationLayout.findViewById<ImageView>(R.id.photoPreview)
             Glide.with(context).asBitmap().load(bmp).into(photoImageView)
             photoConfirmationDialog = AlertDialog.Builder(context)
                     .setView(photoConfirmationLayout)
@@ -114,24 +112,20 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
             photoConfirmationDialog?.setCancelable(false)
             photoConfirmationDialog?.show()
 
-            val buttons = photoConfirmationLayout.findViewById<RelativeLayout>(ViewIds.buttons)
-            buttons?.visible()
+            photoConfirmationLayout.findViewById<RelativeLayout>(R.id.buttons)?.visible()
 
-            val loadingSaveInProgress = photoConfirmationLayout.findViewById<RelativeLayout>(ViewIds.loadingSaveInProgress)
-            loadingSaveInProgress?.gone()
+            photoConfirmationLayout.findViewById<RelativeLayout>(R.id.loadingSaveInProgress)?.gone()
 
-            photoConfirmationLayout.findViewById<ImageView>(ViewIds.buttonCancelPhoto).setOnClickListener { photoConfirmationDialog?.dismiss() }
-            photoConfirmationLayout.findViewById<ImageView>(ViewIds.buttonConfirmPhoto).setOnClickListener {
+            photoConfirmationLayout.findViewById<ImageView>(R.id.buttonCancelPhoto).setOnClickListener { photoConfirmationDialog?.dismiss() }
+            photoConfirmationLayout.findViewById<ImageView>(R.id.buttonConfirmPhoto).setOnClickListener {
                 val bitmap = ImageUtils.squareBitmap(bmp)
 
                 // While the upload runs, the buttons are hidden and the loading view is shown.
                 // showMessageError reverses this so the user can retry, and navigateToFinishStep
                 // or the next requestDocument dismisses the dialog.
                 if (null != bitmap) {
-                    val buttonsSecond = photoConfirmationLayout.findViewById<RelativeLayout>(ViewIds.buttons)
-                    buttonsSecond?.gone()
-                    val loadingSaveInProgressSecond = photoConfirmationLayout.findViewById<RelativeLayout>(ViewIds.loadingSaveInProgress)
-                    loadingSaveInProgressSecond?.visible()
+                    photoConfirmationLayout.findViewById<RelativeLayout>(R.id.buttons)?.gone()
+                    photoConfirmationLayout.findViewById<RelativeLayout>(R.id.loadingSaveInProgress)?.visible()
                     presenter.insertDocPicture(docCurrent, bitmap)
 
                 } else {
@@ -151,7 +145,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
             // and requestDocument.
             camera = Fotoapparat(
                     context = it,
-                    view = view?.findViewById<CameraView>(ViewIds.cameraView)!!,
+                    view = view?.findViewById<CameraView>(R.id.cameraView)!!,
                     cameraConfiguration = cameraConfiguration,
                     scaleType = ScaleType.CenterCrop,
                     lensPosition = back(),
@@ -160,7 +154,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
             )
         }
 
-        view?.findViewById<ProgressBar>(ViewIds.progressBarCamera)?.gone()
+        view?.findViewById<ProgressBar>(R.id.progressBarCamera)?.gone()
 
         bindButtons()
         // If context was null above, camera is still null here and this throws.
@@ -169,33 +163,32 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
 
     private fun bindButtons() {
 
-        view?.findViewById<AppCompatImageView>(ViewIds.buttonTakePicture)!!.setOnClickListener {
+        view?.findViewById<AppCompatImageView>(R.id.buttonTakePicture)!!.setOnClickListener {
             // The button is disabled to block a second capture while one is in flight. If the
             // result is null, the handler returns early and the button stays disabled until
             // requestDocument re-enables it.
-            view?.findViewById<AppCompatImageView>(ViewIds.buttonTakePicture)?.isEnabled = false
-            view?.findViewById<ProgressBar>(ViewIds.progressBarCamera)?.visible()
+            view?.findViewById<AppCompatImageView>(R.id.buttonTakePicture)?.isEnabled = false
+            view?.findViewById<ProgressBar>(R.id.progressBarCamera)?.visible()
             camera!!.takePicture()
                     .toBitmap()
                     .whenAvailable {
                         it ?: return@whenAvailable
 
-                        val resultBitmaps = ImageUtils.toBitmap(it)
-                        showPhotoConfirmation(resultBitmaps?.bitmap)
-                        getView()?.findViewById<AppCompatImageView>(ViewIds.buttonTakePicture)!!.isEnabled = true
+                        showPhotoConfirmation(ImageUtils.toBitmap(it)?.bitmap)
+                        getView()?.findViewById<AppCompatImageView>(R.id.buttonTakePicture)!!.isEnabled = true
                     }
         }
 
-        view?.findViewById<ImageView>(ViewIds.buttonGallery)!!.setOnClickListener {
+        view?.findViewById<ImageView>(R.id.buttonGallery)!!.setOnClickListener {
             val intent = Intent()
             intent.type = "image/*"
             intent.action = Intent.ACTION_GET_CONTENT
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), IMAGE_GALLERY_REQUEST_CODE)
         }
 
-        view?.findViewById<ImageView>(ViewIds.buttonSwitchCamera)!!.setOnClickListener {
+        view?.findViewById<ImageView>(R.id.buttonSwitchCamera)!!.setOnClickListener {
             // This toggles between the same two lens values used in requestDocument. It relies on
-            // cameraBackSide being kept in step with every n() call.
+            // cameraBackSide being kept in step with every switchTo call.
             if (cameraBackSide) {
                 camera!!.switchTo(front(), cameraConfiguration)
             } else {
@@ -205,7 +198,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
             cameraBackSide = !cameraBackSide
         }
 
-        view?.findViewById<ImageButton>(ViewIds.buttonCancel)!!.setOnClickListener { showCancelDialog(false) }
+        view?.findViewById<ImageButton>(R.id.buttonCancel)!!.setOnClickListener { showCancelDialog(false) }
     }
 
     override fun navigateToFinishStep() {
@@ -214,10 +207,10 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
     }
 
     override fun showMessageError(messageCode: Int) {
-        val photoConfirmationDialogSecond = photoConfirmationDialog
-        if (photoConfirmationDialogSecond != null) {
-            photoConfirmationDialogSecond.findViewById<RelativeLayout>(R.id.loadingSaveInProgress)?.gone()
-            photoConfirmationDialogSecond.findViewById<RelativeLayout>(R.id.buttons)?.visible()
+        val dialog = photoConfirmationDialog
+        if (dialog != null) {
+            dialog.findViewById<RelativeLayout>(R.id.loadingSaveInProgress)?.gone()
+            dialog.findViewById<RelativeLayout>(R.id.buttons)?.visible()
         }
         showToast(messageCode)
     }
@@ -242,8 +235,8 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
 
     override fun requestDocument(documentCode: String) {
         photoConfirmationDialog?.dismiss()
-        view?.findViewById<AppCompatImageView>(ViewIds.buttonTakePicture)?.isEnabled = true
-        view?.findViewById<ProgressBar>(ViewIds.progressBarCamera)?.gone()
+        view?.findViewById<AppCompatImageView>(R.id.buttonTakePicture)?.isEnabled = true
+        view?.findViewById<ProgressBar>(R.id.progressBarCamera)?.gone()
 
         docCurrent = documentCode
 
@@ -253,18 +246,18 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
             startCamera()
         }
 
-        // This call and the flag set after it establish the default for every document: after n()
-        // with g_2.a() the flag is true. The switch button reads the flag to pick the other lens,
-        // so the flag must always match the last n() call.
+        // This call and the flag set after it establish the default for every document: after
+        // switchTo(back()) the flag is true. The switch button reads the flag to pick the other
+        // lens, so the flag must always match the last switchTo call.
         camera!!.switchTo(back(), cameraConfiguration)
         cameraBackSide = true
 
-        view?.findViewById<TextView>(ViewIds.textViewDocument)?.let {
+        view?.findViewById<TextView>(R.id.textViewDocument)?.let {
             when (documentCode) {
                 "FOTO" -> {
                     it.text = getString(R.string.fragment_docs_self_message)
-                    // Only "FOTO" overrides the default with g_2.c(). The flag is cleared to
-                    // match, so the next switch tap goes back to g_2.a().
+                    // Only "FOTO" overrides the default with front(). The flag is cleared to
+                    // match, so the next switch tap goes back to back().
                     camera!!.switchTo(front(), cameraConfiguration)
                     cameraBackSide = false
                 }
@@ -281,7 +274,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
         // The title reads textViewDocument after the when above has set it, so this must stay
         // below it.
         imagePreviewDialog = AlertDialog.Builder(requireContext())
-                .setTitle(getString(R.string.dialog_photo_title, view?.findViewById<TextView>(ViewIds.textViewDocument)!!.text))
+                .setTitle(getString(R.string.dialog_photo_title, view?.findViewById<TextView>(R.id.textViewDocument)!!.text))
                 .setPositiveButton(R.string.ok, null)
                 .create()
         imagePreviewDialog?.show()
@@ -351,14 +344,14 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
     override fun setConfigurationTopBar(showAll: Boolean) {
         // The first two step indicators are always shown as selected. The third is lit only when
         // showAll is false.
-        view?.findViewById<ImageView>(ViewIds.stepIndicatorFirst)?.visible()
-        view?.findViewById<ImageView>(ViewIds.stepIndicatorFirst)?.setImageResource(R.drawable.tab_indicator_selected)
-        view?.findViewById<ImageView>(ViewIds.stepIndicatorSecond)?.visible()
-        view?.findViewById<ImageView>(ViewIds.stepIndicatorSecond)?.setImageResource(R.drawable.tab_indicator_selected)
+        view?.findViewById<ImageView>(R.id.stepIndicatorFirst)?.visible()
+        view?.findViewById<ImageView>(R.id.stepIndicatorFirst)?.setImageResource(R.drawable.tab_indicator_selected)
+        view?.findViewById<ImageView>(R.id.stepIndicatorSecond)?.visible()
+        view?.findViewById<ImageView>(R.id.stepIndicatorSecond)?.setImageResource(R.drawable.tab_indicator_selected)
 
         if (!showAll) {
-            view?.findViewById<ImageView>(ViewIds.stepIndicatorThird)?.visible()
-            view?.findViewById<ImageView>(ViewIds.stepIndicatorThird)?.setImageResource(R.drawable.tab_indicator_selected)
+            view?.findViewById<ImageView>(R.id.stepIndicatorThird)?.visible()
+            view?.findViewById<ImageView>(R.id.stepIndicatorThird)?.setImageResource(R.drawable.tab_indicator_selected)
         }
     }
 

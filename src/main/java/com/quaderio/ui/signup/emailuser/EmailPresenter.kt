@@ -93,7 +93,7 @@ class EmailPresenter(private val view: EmailViewable) : SignUpPresenter(view) {
                     }
                     return@launch
                 }
-                // Logged only after both referrer checks pass.
+                // Stored only after both referrer checks pass.
                 ParseDriver.setReferrer(JSONObject().put("id", referrer))
             }
 
@@ -122,7 +122,7 @@ class EmailPresenter(private val view: EmailViewable) : SignUpPresenter(view) {
             // Loading is hidden only on failure; on success the view navigates away.
             runOnMainThread {
                 if (saveResult == ParseDriver.SaveResult.SUCCESS) {
-                    view.navigate(isClient, isBike, R.id.action_fragment_email_to_fragment_docs)
+                    view.nextStep(isClient, isBike, R.id.action_fragment_email_to_fragment_docs)
                     return@runOnMainThread
                 }
                 view.hideLoading()
