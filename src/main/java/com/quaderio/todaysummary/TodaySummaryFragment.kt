@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mobapps.driver.rubbex.R
-import com.mobapps.driver.rubbex.R.id as ViewIds
 import com.quaderio.data.ParseRide
 import com.quaderio.partners.RidesHistoryAdapter
 import com.quaderio.partners.TabFragmentViewPagerAdapter
@@ -57,14 +56,14 @@ class TodaySummaryFragment : Fragment(), TabFragmentViewPagerAdapter.TabFragment
         var workedTimeString = "${hours}h ${min}min"
 
         // view is null once the view is destroyed, and the ?. calls then skip every update.
-        view?.findViewById<TextView>(ViewIds.todaySummaryDate)?.text = nowDate
-        view?.findViewById<TextView>(ViewIds.todaySummaryWorkedTime)?.text = workedTimeString
+        view?.findViewById<TextView>(R.id.todaySummaryDate)?.text = nowDate
+        view?.findViewById<TextView>(R.id.todaySummaryWorkedTime)?.text = workedTimeString
 
         if (todayRidesList.isEmpty()) {
-            view?.findViewById<RecyclerView>(ViewIds.todaySummaryRidesList)?.let { fadeOut(it) }
-            view?.findViewById<TextView>(ViewIds.todaySummaryEmptyList)?.let { fadeIn(it) }
+            view?.findViewById<RecyclerView>(R.id.todaySummaryRidesList)?.let { fadeOut(it) }
+            view?.findViewById<TextView>(R.id.todaySummaryEmptyList)?.let { fadeIn(it) }
         } else {
-            view?.findViewById<RecyclerView>(ViewIds.todaySummaryRidesList)?.apply {
+            view?.findViewById<RecyclerView>(R.id.todaySummaryRidesList)?.apply {
                 // Each call installs a new layout manager and adapter, replacing the earlier list.
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = RidesHistoryAdapter(todayRidesList, this@TodaySummaryFragment, true)
@@ -73,9 +72,9 @@ class TodaySummaryFragment : Fragment(), TabFragmentViewPagerAdapter.TabFragment
         }
 
         // The currency symbol and separators follow the default locale.
-        view?.findViewById<TextView>(ViewIds.todaySummaryMoneyTotal)?.text = NumberFormat.getCurrencyInstance().format(moneyTotal)
-        view?.findViewById<TextView>(ViewIds.todaySummaryRidesCount)?.text = todayRidesList.size.toString()
-        view?.findViewById<TextView>(ViewIds.todaySummaryFinishedRides)?.text = finishedRidesCount.toString()
+        view?.findViewById<TextView>(R.id.todaySummaryMoneyTotal)?.text = NumberFormat.getCurrencyInstance().format(moneyTotal)
+        view?.findViewById<TextView>(R.id.todaySummaryRidesCount)?.text = todayRidesList.size.toString()
+        view?.findViewById<TextView>(R.id.todaySummaryFinishedRides)?.text = finishedRidesCount.toString()
 
         // Integer division truncates, so 2 finished out of 3 shows "66%". Zero finished returns
         // "0%" without dividing.
@@ -85,7 +84,7 @@ class TodaySummaryFragment : Fragment(), TabFragmentViewPagerAdapter.TabFragment
             "${finishedRidesCount * 100 / todayRidesList.size}%"
         }
 
-        view?.findViewById<TextView>(ViewIds.todaySummaryFinishedPercent)?.text = percent
+        view?.findViewById<TextView>(R.id.todaySummaryFinishedPercent)?.text = percent
     }
 
     override fun showErrorLoadDailyInformation() {

@@ -9,7 +9,6 @@ import android.widget.ViewFlipper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.mobapps.driver.rubbex.R
-import com.mobapps.driver.rubbex.R as MotoristaR
 import com.quaderio.data.Campaign
 import com.quaderio.partners.CampaignsAdapter
 import com.quaderio.ui.campaignsdetails.CampaignDetailsActivity
@@ -39,14 +38,14 @@ class CampaignsActivity : AppCompatActivity(),
         // Empty and error both use child 2. Each path hides the other's text so a message from an
         // earlier load does not stay visible.
         if(list.isEmpty()) {
-            val viewFlipper = findViewById<ViewFlipper>(MotoristaR.id.campaignsFlipper)
+            val viewFlipper = findViewById<ViewFlipper>(R.id.campaignsFlipper)
             viewFlipper?.displayedChild = 2
-            findViewById<TextView>(MotoristaR.id.campaignsErrorText)?.gone()
-            findViewById<TextView>(MotoristaR.id.campaignsEmptyText)?.visible()
+            findViewById<TextView>(R.id.campaignsErrorText)?.gone()
+            findViewById<TextView>(R.id.campaignsEmptyText)?.visible()
         } else {
-            val recyclerView = findViewById<RecyclerView>(MotoristaR.id.campaignsRecycler)
+            val recyclerView = findViewById<RecyclerView>(R.id.campaignsRecycler)
             recyclerView?.adapter = CampaignsAdapter(list, this)
-            val viewFlipper = findViewById<ViewFlipper>(MotoristaR.id.campaignsFlipper)
+            val viewFlipper = findViewById<ViewFlipper>(R.id.campaignsFlipper)
             viewFlipper?.displayedChild = 1
         }
     }
@@ -60,10 +59,10 @@ class CampaignsActivity : AppCompatActivity(),
 
     override fun showLoadError() {
         Log.d(TAG, "showLoadError:")
-        val viewFlipper = findViewById<ViewFlipper>(MotoristaR.id.campaignsFlipper)
+        val viewFlipper = findViewById<ViewFlipper>(R.id.campaignsFlipper)
         viewFlipper?.displayedChild = 2
-        findViewById<TextView>(MotoristaR.id.campaignsEmptyText)?.gone()
-        findViewById<TextView>(MotoristaR.id.campaignsErrorText)?.visible()
+        findViewById<TextView>(R.id.campaignsEmptyText)?.gone()
+        findViewById<TextView>(R.id.campaignsErrorText)?.visible()
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -93,12 +92,12 @@ class CampaignsActivity : AppCompatActivity(),
                 menu?.findItem(R.id.action_all)?.isChecked = false
                 // Shows the loading child before reloading, so the previous list or message is
                 // hidden while the request runs.
-                findViewById<ViewFlipper>(MotoristaR.id.campaignsFlipper)?.displayedChild = 0
+                findViewById<ViewFlipper>(R.id.campaignsFlipper)?.displayedChild = 0
                 presenter.loadActiveCampaigns(ALL_ACTIVE_ELEMENTS)
             }
             R.id.action_all -> {
                 menu?.findItem(R.id.action_actives)?.isChecked = false
-                findViewById<ViewFlipper>(MotoristaR.id.campaignsFlipper)?.displayedChild = 0
+                findViewById<ViewFlipper>(R.id.campaignsFlipper)?.displayedChild = 0
                 presenter.loadActiveCampaigns(ALL_ELEMENTS)
             }
         }

@@ -11,7 +11,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.mobapps.driver.rubbex.R
-import com.mobapps.driver.rubbex.R.id as Ids
 import com.quaderio.data.Partners
 import com.quaderio.partners.PartnerAdapter
 import com.quaderio.ui.base.BaseActivity
@@ -42,7 +41,7 @@ class PartnerSessionActivity : BaseActivity(), PartnerSessionViewable, PartnerAd
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        findViewById<FloatingActionButton>(Ids.buttonBackToPartnerList).setOnClickListener {
+        findViewById<FloatingActionButton>(R.id.buttonBackToPartnerList).setOnClickListener {
             backToPartnerList()
         }
     }
@@ -55,7 +54,7 @@ class PartnerSessionActivity : BaseActivity(), PartnerSessionViewable, PartnerAd
         }
         // The detail page is the child after the list, because onPartnerClick reaches it with
         // showNext; this steps back one child.
-        findViewById<ViewFlipper>(Ids.viewFlipperPartner).showPrevious()
+        findViewById<ViewFlipper>(R.id.viewFlipperPartner).showPrevious()
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -70,14 +69,14 @@ class PartnerSessionActivity : BaseActivity(), PartnerSessionViewable, PartnerAd
         // An empty list shows the empty-state animation and text instead of the list. The progress
         // bar is hidden in both branches.
         if (partners.isNotEmpty()){
-            findViewById<RecyclerView>(Ids.listOfPartners)?.adapter =  PartnerAdapter(partners, this)
-            findViewById<ProgressBar>(Ids.progressLoading).gone2()
-            findViewById<RecyclerView>(Ids.listOfPartners).visible()
+            findViewById<RecyclerView>(R.id.listOfPartners)?.adapter =  PartnerAdapter(partners, this)
+            findViewById<ProgressBar>(R.id.progressLoading).gone2()
+            findViewById<RecyclerView>(R.id.listOfPartners).visible()
 
         } else {
-            findViewById<ProgressBar>(Ids.progressLoading).gone2()
-            findViewById<LottieAnimationView>(Ids.lottieAnimationView).visible()
-            findViewById<TextView>(Ids.textPartnerListEmpty).visible()
+            findViewById<ProgressBar>(R.id.progressLoading).gone2()
+            findViewById<LottieAnimationView>(R.id.lottieAnimationView).visible()
+            findViewById<TextView>(R.id.textPartnerListEmpty).visible()
         }
     }
 
@@ -89,7 +88,7 @@ class PartnerSessionActivity : BaseActivity(), PartnerSessionViewable, PartnerAd
     override fun onPartnerClick(itemClicked: Partners) {
         Log.d(TAG, "onPartnerClick: Partner clicked=${itemClicked.name}")
         // Flips to the detail page, then fills it with the clicked partner's fields.
-        findViewById<ViewFlipper>(Ids.viewFlipperPartner).showNext()
+        findViewById<ViewFlipper>(R.id.viewFlipperPartner).showNext()
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(false)
             setDisplayShowHomeEnabled(false)
@@ -97,10 +96,10 @@ class PartnerSessionActivity : BaseActivity(), PartnerSessionViewable, PartnerAd
         }
 
         //set data to Partner view
-        findViewById<TextView>(Ids.textPartnerName).text = itemClicked.name
-        findViewById<TextView>(Ids.textPartnerAddress).text = itemClicked.address
-        findViewById<TextView>(Ids.textPartnerPhone).text = itemClicked.phone
-        findViewById<TextView>(Ids.textPartnerDescription).text = itemClicked.description
+        findViewById<TextView>(R.id.textPartnerName).text = itemClicked.name
+        findViewById<TextView>(R.id.textPartnerAddress).text = itemClicked.address
+        findViewById<TextView>(R.id.textPartnerPhone).text = itemClicked.phone
+        findViewById<TextView>(R.id.textPartnerDescription).text = itemClicked.description
 
 
         // A null logo loads the loading drawable itself, the same resource used as placeholder.
@@ -108,13 +107,13 @@ class PartnerSessionActivity : BaseActivity(), PartnerSessionViewable, PartnerAd
             .load(itemClicked.logo ?: R.drawable.ic_loading)
             .placeholder(R.drawable.ic_loading)
             .circleCrop()
-            .into(findViewById<ImageView>(Ids.imagePartnerLogo))
+            .into(findViewById<ImageView>(R.id.imagePartnerLogo))
 
         Glide.with(this)
             .load(itemClicked.background ?: R.drawable.ic_loading)
             .placeholder(R.drawable.ic_loading)
             .circleCrop()
-            .into(findViewById<ImageView>(Ids.imagePartnerBackground))
+            .into(findViewById<ImageView>(R.id.imagePartnerBackground))
     }
 
     companion object {
