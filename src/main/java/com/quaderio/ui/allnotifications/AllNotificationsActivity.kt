@@ -12,10 +12,10 @@ import com.mobapps.driver.rubbex.R
 import com.quaderio.core.AppConfig2
 import com.quaderio.data.db.AppRoomDatabase
 import com.quaderio.data.db.models.Notification
-import com.quaderio.partners.NotificationsPagerAdapter as MessagesPagerAdapter
+import com.quaderio.partners.NotificationsPagerAdapter
 import com.quaderio.ui.allnotifications.AllNotificationsListFragment.ListType.NewsList
 import com.quaderio.ui.allnotifications.AllNotificationsListFragment.ListType.NotificationsList
-import com.quaderio.notificationdetails.NotificationDetailsFragment as NotificationDetailFragment
+import com.quaderio.notificationdetails.NotificationDetailsFragment
 import com.quaderio.ui.splash.SplashActivity
 import com.quaderio.utils.fadeIn
 import com.quaderio.utils.fadeOut
@@ -34,7 +34,7 @@ class AllNotificationsActivity : AppCompatActivity(), AllNotificationsViewable,
                 }
     }
 
-    private var adapter: MessagesPagerAdapter? = null
+    private var adapter: NotificationsPagerAdapter? = null
     private val view_pager2 by lazy { findViewById<ViewPager2>(R.id.view_pager2) }
     private val tab_layout by lazy { findViewById<TabLayout>(R.id.tab_layout) }
     private val frame by lazy { findViewById<View>(R.id.frame) }
@@ -58,7 +58,7 @@ class AllNotificationsActivity : AppCompatActivity(), AllNotificationsViewable,
     }
 
     private fun initViews() {
-        adapter = MessagesPagerAdapter(this)
+        adapter = NotificationsPagerAdapter(this)
         view_pager2.adapter = adapter
         TabLayoutMediator(tab_layout, view_pager2) { tab, position: Int ->
             tab.setText(getTabTitle(position))
@@ -70,8 +70,8 @@ class AllNotificationsActivity : AppCompatActivity(), AllNotificationsViewable,
         // fades.
         supportFragmentManager.beginTransaction()
                 .replace(R.id.frame,
-                        NotificationDetailFragment.newInstance(notification),
-                        NotificationDetailFragment::class.java.simpleName)
+                        NotificationDetailsFragment.newInstance(notification),
+                        NotificationDetailsFragment::class.java.simpleName)
                 .commit()
         frame.fadeIn()
         list.fadeOut()
