@@ -37,7 +37,7 @@ import com.quaderio.core.base.BaseFragment
 import com.quaderio.partners.ChatMessagesAdapter
 import com.quaderio.partners.SuggestionMessagesAdapter
 import com.quaderio.utils.closeKeyboardFromFragment
-import com.quaderio.utils.gone2
+import com.quaderio.utils.gone
 import com.quaderio.utils.isActivityAlive
 import com.quaderio.utils.millisecondsLaterDo
 import com.quaderio.utils.runIfActivityAlive
@@ -206,7 +206,7 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
                     recycler?.smoothScrollToPosition(messages.size - 1)
                 }
             }
-            view?.findViewById<ProgressBar>(R.id.chatProgress)?.gone2()
+            view?.findViewById<ProgressBar>(R.id.chatProgress)?.gone()
             view?.findViewById<RecyclerView>(R.id.chatMessages)?.visible()
         }
     }

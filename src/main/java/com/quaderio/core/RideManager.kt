@@ -17,7 +17,7 @@ import com.quaderio.data.get
 import com.quaderio.data.getAllRidesInProgress
 import com.quaderio.data.getLastRideInProgress
 import com.quaderio.utils.LogManager
-import com.quaderio.utils.runOnMain
+import com.quaderio.utils.runOnMainThread
 import com.parse.ParseGeoPoint
 import com.parse.ParseObject
 import kotlinx.coroutines.Dispatchers
@@ -493,7 +493,7 @@ object RideManager {
             }
         } ?: run {
             // With no current ride, callbacks are removed on the main thread.
-            runOnMain { removeCallbacks() }
+            runOnMainThread { removeCallbacks() }
         }
         Log.d("RideManager", "initialize: currentRide=$currentRide nextRaces=${nextRides.size}")
     }

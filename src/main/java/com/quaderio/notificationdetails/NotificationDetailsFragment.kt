@@ -14,7 +14,7 @@ import com.mobapps.driver.rubbex.R
 import com.quaderio.core.base.BaseFragment
 import com.quaderio.data.db.AppRoomDatabase
 import com.quaderio.data.db.models.Notification
-import com.quaderio.utils.gone2
+import com.quaderio.utils.gone
 import com.quaderio.utils.isActivityAlive
 import com.quaderio.utils.visible
 
@@ -76,7 +76,7 @@ class NotificationDetailsFragment : BaseFragment(), NotificationViewable {
 
             // With no title, the view is hidden rather than showing empty text.
             if(notification.title.isNullOrEmpty()){
-                notificationTitle?.gone2();
+                notificationTitle?.gone();
             } else {
                 notificationTitle?.text = notification.title;
             }

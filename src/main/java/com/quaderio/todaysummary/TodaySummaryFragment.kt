@@ -60,8 +60,8 @@ class TodaySummaryFragment : Fragment(), TabFragmentViewPagerAdapter.TabFragment
         view?.findViewById<TextView>(R.id.todaySummaryWorkedTime)?.text = workedTimeString
 
         if (todayRidesList.isEmpty()) {
-            view?.findViewById<RecyclerView>(R.id.todaySummaryRidesList)?.let { fadeOut(it) }
-            view?.findViewById<TextView>(R.id.todaySummaryEmptyList)?.let { fadeIn(it) }
+            view?.findViewById<RecyclerView>(R.id.todaySummaryRidesList)?.fadeOut()
+            view?.findViewById<TextView>(R.id.todaySummaryEmptyList)?.fadeIn()
         } else {
             view?.findViewById<RecyclerView>(R.id.todaySummaryRidesList)?.apply {
                 // Each call installs a new layout manager and adapter, replacing the earlier list.

@@ -29,8 +29,6 @@ fun runOnMainThread(block: () -> Unit) {
     if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler.post(block)
 }
 
-fun runOnMain(block: () -> Unit) = runOnMainThread(block)
-
 fun millisecondsLaterDo(delay: Long, block: () -> Unit) {
     mainHandler.postDelayed(block, delay)
 }
@@ -46,8 +44,6 @@ fun View.invisible() {
 fun View.gone() {
     visibility = View.GONE
 }
-
-fun View.gone2() = gone()
 
 /** Ends VISIBLE at full alpha; a fade-out still running is cancelled, so it never hides the view. */
 fun View.fadeIn() {
@@ -67,18 +63,6 @@ fun View.fadeOut() {
         alpha = 1f
     }
 }
-
-@JvmName("visibleView")
-fun visible(view: View) = view.visible()
-
-@JvmName("gone2View")
-fun gone2(view: View) = view.gone()
-
-@JvmName("fadeInView")
-fun fadeIn(view: View) = view.fadeIn()
-
-@JvmName("fadeOutView")
-fun fadeOut(view: View) = view.fadeOut()
 
 private fun Context.findActivity(): Activity? {
     var context: Context? = this
@@ -113,9 +97,6 @@ fun Activity.closeKeyboardFromFragment() {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         .hideSoftInputFromWindow(view.windowToken, 0)
 }
-
-@JvmName("closeKeyboardFromActivity")
-fun closeKeyboardFromFragment(activity: Activity) = activity.closeKeyboardFromFragment()
 
 fun hasPermissions(context: Context, permissions: Array<String>): Boolean = permissions.all {
     ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED

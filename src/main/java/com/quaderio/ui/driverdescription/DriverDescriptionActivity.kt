@@ -5,7 +5,7 @@ import android.util.Log
 import com.mobapps.driver.rubbex.R
 import com.quaderio.ui.base.BaseActivity
 import com.quaderio.utils.closeKeyboardFromFragment
-import com.quaderio.utils.gone2
+import com.quaderio.utils.gone
 import com.quaderio.utils.visible
 import android.view.View
 import android.widget.EditText
@@ -33,9 +33,9 @@ class DriverDescriptionActivity : BaseActivity(), DriverDescriptionViewable {
     // in one of them.
     btnSaveCard.setOnClickListener {
 
-        gone2(btnContinueText)
+        btnContinueText.gone()
 
-        visible(btnSaveDescriptionAnimation)
+        btnSaveDescriptionAnimation.visible()
 
 
       val message = inputDescription.text.toString()
@@ -57,18 +57,18 @@ class DriverDescriptionActivity : BaseActivity(), DriverDescriptionViewable {
     // Clears any error left by an earlier failed save or blank input.
     inputDescriptionLayout.error = null
 
-    gone2(btnSaveDescriptionAnimation)
+    btnSaveDescriptionAnimation.gone()
 
-    visible(btnContinueText)
+    btnContinueText.visible()
   }
 
   override fun driverDescriptionError(messageRes: Int) {
     Log.d(TAG, "driverDescriptionError:")
     inputDescriptionLayout.error = getString(messageRes)
 
-    gone2(btnSaveDescriptionAnimation)
+    btnSaveDescriptionAnimation.gone()
 
-    visible(btnContinueText)
+    btnContinueText.visible()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,12 +87,12 @@ class DriverDescriptionActivity : BaseActivity(), DriverDescriptionViewable {
 
   override fun onDestroy() {
     // Done in both onPause and onDestroy.
-    closeKeyboardFromFragment(this)
+    closeKeyboardFromFragment()
     super.onDestroy()
   }
 
   override fun onPause() {
-    closeKeyboardFromFragment(this)
+    closeKeyboardFromFragment()
     super.onPause()
   }
 

@@ -14,7 +14,7 @@ import com.mobapps.driver.rubbex.R
 import com.quaderio.data.Partners
 import com.quaderio.partners.PartnerAdapter
 import com.quaderio.ui.base.BaseActivity
-import com.quaderio.utils.gone2
+import com.quaderio.utils.gone
 import com.quaderio.utils.visible
 
 class PartnerSessionActivity : BaseActivity(), PartnerSessionViewable, PartnerAdapter.OnClickListener {
@@ -70,11 +70,11 @@ class PartnerSessionActivity : BaseActivity(), PartnerSessionViewable, PartnerAd
         // bar is hidden in both branches.
         if (partners.isNotEmpty()){
             findViewById<RecyclerView>(R.id.listOfPartners)?.adapter =  PartnerAdapter(partners, this)
-            findViewById<ProgressBar>(R.id.progressLoading).gone2()
+            findViewById<ProgressBar>(R.id.progressLoading).gone()
             findViewById<RecyclerView>(R.id.listOfPartners).visible()
 
         } else {
-            findViewById<ProgressBar>(R.id.progressLoading).gone2()
+            findViewById<ProgressBar>(R.id.progressLoading).gone()
             findViewById<LottieAnimationView>(R.id.lottieAnimationView).visible()
             findViewById<TextView>(R.id.textPartnerListEmpty).visible()
         }

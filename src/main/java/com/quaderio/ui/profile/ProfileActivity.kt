@@ -33,7 +33,7 @@ import com.quaderio.ui.splash.SplashActivity
 import com.quaderio.utils.CompanyNameResolver
 import com.quaderio.utils.fadeIn
 import com.quaderio.utils.fadeOut
-import com.quaderio.utils.gone2
+import com.quaderio.utils.gone
 import com.quaderio.utils.isActivityAlive
 import com.quaderio.utils.visible
 
@@ -129,7 +129,7 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
 
         // An empty number hides the row. A non-empty value only sets the text and does not make
         // the row visible again.
-        if (driverPermissionNumber.isNullOrEmpty()) driverPermissionNumberValue.gone2() else driverPermissionNumberValue.text =
+        if (driverPermissionNumber.isNullOrEmpty()) driverPermissionNumberValue.gone() else driverPermissionNumberValue.text =
             driverPermissionNumber
 
         profileVehicleLicensePlateTextView.text = driverLicensePlate?.toUpperCase(Locale.getDefault())
@@ -138,7 +138,7 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
         // An empty service hides the row. showServicesUpdate makes it visible again once services
         // arrive.
         if (driverService.isNullOrEmpty()) {
-            driverVehicleServiceValue.gone2()
+            driverVehicleServiceValue.gone()
         } else {
             driverVehicleServiceValue.text = driverService
         }
@@ -297,7 +297,7 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
         Log.d(TAG, "showTermsOfUseAndPrivacy:")
         // Blank as well as null links hide the entry, so a whitespace-only link is never shown.
         if (termsOfUseLink.isNullOrBlank()) {
-            termsOfUse.gone2()
+            termsOfUse.gone()
         } else {
             setTermsLink(
                 termsOfUse,
@@ -308,7 +308,7 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
         }
 
         if (termsOfPrivacyLink.isNullOrBlank()) {
-            termsOfPrivacy.gone2()
+            termsOfPrivacy.gone()
         } else {
             setTermsLink(
                 termsOfPrivacy,

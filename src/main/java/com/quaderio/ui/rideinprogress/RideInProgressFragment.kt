@@ -39,7 +39,7 @@ import com.quaderio.core.AppLocationHolder
 import com.quaderio.core.CapabilityManager
 import com.quaderio.utils.fadeIn
 import com.quaderio.utils.fadeOut
-import com.quaderio.utils.gone2
+import com.quaderio.utils.gone
 import com.quaderio.utils.isActivityAlive
 import com.quaderio.utils.millisecondsLaterDo
 import com.quaderio.utils.runIfActivityAlive
@@ -188,7 +188,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         Log.d(TAG, "showRideStartedScreen: ")
         view?.run {
             // Once the ride has started, the boarding countdown is stopped and its card is hidden.
-            findViewById<MaterialCardView>(R.id.fragment_ride_in_progress_boarding_count)?.gone2()
+            findViewById<MaterialCardView>(R.id.fragment_ride_in_progress_boarding_count)?.gone()
             countDownTimer?.cancel()
 
             findViewById<View>(R.id.contactButtonsContainer).fadeIn()
@@ -201,7 +201,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
             }
             findViewById<AppCompatImageView>(R.id.icon_status_addons1)?.visible()
             findViewById<TextView>(R.id.drop_off_address_compl)?.text = destinationComplement
-            findViewById<View>(R.id.referenceTextView).gone2()
+            findViewById<View>(R.id.referenceTextView).gone()
 
             // Without a destination, the search card lets the driver pick one. Otherwise the given
             // address is shown.
@@ -219,7 +219,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
 
             findViewById<TextView>(R.id.drop_off_label)?.text = getString(R.string.fragment_ride_in_progress_drop_off_address_label)
 
-            findViewById<TextView>(R.id.addressNumberTextView)?.gone2()
+            findViewById<TextView>(R.id.addressNumberTextView)?.gone()
 
             findViewById<RelativeLayout>(R.id.btnOpenMap)?.setOnClickListener {
                 presenter.onOpenMapClicked(destination)
@@ -272,8 +272,8 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         }
         Log.d(TAG, "showPaymentInfo:")
         view?.run {
-            findViewById<View>(R.id.rideCompletedMessage)?.gone2()
-            findViewById<View>(R.id.rateClientFormContainer)?.gone2()
+            findViewById<View>(R.id.rideCompletedMessage)?.gone()
+            findViewById<View>(R.id.rateClientFormContainer)?.gone()
             findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.setText(getString(R.string.confirm))
             findViewById<TextView>(R.id.rideInProgressBtText)?.text = getString(R.string.confirm)
 
@@ -600,7 +600,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         // a control still waiting on that call has its loading state reverted.
         if (swipeCardView?.tag == "isLoading") {
             view?.findViewById<View>(R.id.rideInProgressBtText)?.visible()
-            view?.findViewById<View>(R.id.rideInProgressBtLoading)?.gone2()
+            view?.findViewById<View>(R.id.rideInProgressBtLoading)?.gone()
             view?.findViewById<CardView>(R.id.rideInProgressBt)?.isEnabled = true
         }
         val slideToAccept = view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)
@@ -631,7 +631,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         // Clearing the flag keeps showBoardingTimeLimit from opening the dialog later. With the
         // flag off and the dialog set to null here, its guard always returns.
         showBoardingFeeDialog = false
-        view?.findViewById<MaterialCardView>(R.id.fragment_ride_in_progress_boarding_count)?.gone2()
+        view?.findViewById<MaterialCardView>(R.id.fragment_ride_in_progress_boarding_count)?.gone()
     }
 
     private fun hideLoadingButtonFailure(simpleButton: Boolean) {
@@ -643,7 +643,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
             val swipeCardView = view?.findViewById<CardView>(R.id.rideInProgressBt)
             if (swipeCardView?.tag == "isLoading") {
                 view?.findViewById<View>(R.id.rideInProgressBtText)?.visible()
-                view?.findViewById<View>(R.id.rideInProgressBtLoading)?.gone2()
+                view?.findViewById<View>(R.id.rideInProgressBtLoading)?.gone()
                 view?.findViewById<CardView>(R.id.rideInProgressBt)?.isEnabled = true
             }
         } else {
@@ -699,8 +699,8 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
     override fun showGettingPaymentInfoScreen(showPriceLoad: Boolean) {
         Log.d(TAG, "openEndingRideScreen: ")
         view?.run {
-            findViewById<View>(R.id.rideCompletedMessage)?.gone2()
-            findViewById<View>(R.id.rateClientFormContainer)?.gone2()
+            findViewById<View>(R.id.rideCompletedMessage)?.gone()
+            findViewById<View>(R.id.rateClientFormContainer)?.gone()
             findViewById<View>(R.id.ridePaymentViewContainer)?.fadeOut()
 
             if (showPriceLoad) {
@@ -719,16 +719,16 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
             findViewById<View>(R.id.stateGettingRideValueTextView)?.fadeIn()
             findViewById<View>(R.id.clientInfoContainer)?.visible()
             findViewById<View>(R.id.contactButtonsContainer)?.visible()
-            findViewById<View>(R.id.ridePaymentViewContainer)?.gone2()
+            findViewById<View>(R.id.ridePaymentViewContainer)?.gone()
 
             if (rideInfo.addressNumber.isBlank()) {
-                findViewById<View>(R.id.addressNumberTextView)?.gone2()
+                findViewById<View>(R.id.addressNumberTextView)?.gone()
             } else {
                 findViewById<TextView>(R.id.addressNumberTextView)?.text = "Nº ${rideInfo.addressNumber}"
             }
 
             if (rideInfo.reference.isBlank()) {
-                findViewById<View>(R.id.referenceTextView)?.gone2()
+                findViewById<View>(R.id.referenceTextView)?.gone()
             } else {
                 findViewById<TextView>(R.id.referenceTextView)?.text = rideInfo.reference
             }
@@ -797,7 +797,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
 
             // The call button is hidden when the client has no phone number.
             if (rideInfo.phoneNumber == null) {
-                view?.findViewById<View>(R.id.btnCall)?.gone2()
+                view?.findViewById<View>(R.id.btnCall)?.gone()
             } else {
                 view?.findViewById<ImageButton>(R.id.btnCall)
                         ?.setOnClickListener { callPhone(rideInfo.phoneNumber) }
@@ -823,7 +823,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
             findViewById<TextView>(R.id.rideInProgressBtText)?.text = getString(R.string.ride_in_progress_waypoint_label, id.toString())
             findViewById<View>(R.id.contactButtonsContainer)?.fadeIn()
             showLoadingSuccessIfNecessary()
-            findViewById<View>(R.id.referenceTextView)?.gone2()
+            findViewById<View>(R.id.referenceTextView)?.gone()
             val wayPointAddress = point.addressName
             if (wayPointAddress == null) {
                 findViewById<TextView>(R.id.destination_address)?.text = getString(R.string.ride_in_progress_fragment_destination_not_filled)
@@ -831,7 +831,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
                 findViewById<TextView>(R.id.destination_address)?.text = wayPointAddress
             }
             findViewById<TextView>(R.id.drop_off_label)?.text = getString(R.string.fragment_ride_in_progress_drop_off_address_label)
-            findViewById<TextView>(R.id.addressNumberTextView)?.gone2()
+            findViewById<TextView>(R.id.addressNumberTextView)?.gone()
 
             // LatLng is built from the waypoint coordinates and used for both the map button and
             // the host's destination.
@@ -879,7 +879,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
                 val swipeCardView = view?.findViewById<CardView>(R.id.rideInProgressBt)
                 if (swipeCardView?.tag == "isLoading") {
                     view?.findViewById<View>(R.id.rideInProgressBtText)?.visible()
-                    view?.findViewById<View>(R.id.rideInProgressBtLoading)?.gone2()
+                    view?.findViewById<View>(R.id.rideInProgressBtLoading)?.gone()
                     view?.findViewById<CardView>(R.id.rideInProgressBt)?.isEnabled = true
                 }
             } else {
@@ -895,12 +895,12 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
 
     override fun showAcceptButton(simpleButton: Boolean) {
         if (simpleButton) {
-            view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.gone2()
+            view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.gone()
             view?.findViewById<CardView>(R.id.rideInProgressBt)?.visible()
             view?.findViewById<CardView>(R.id.rideInProgressBt)?.setOnClickListener {
                 Log.d(TAG, "onSwipe rideInProgressBt: ")
                 view?.findViewById<CardView>(R.id.rideInProgressBt)?.isEnabled = false
-                view?.findViewById<TextView>(R.id.rideInProgressBtText)?.gone2()
+                view?.findViewById<TextView>(R.id.rideInProgressBtText)?.gone()
                 view?.findViewById<LottieAnimationView>(R.id.rideInProgressBtLoading)?.visible()
                 // Marks the card as waiting on nextAction, with its label hidden and the animation
                 // shown. It stays disabled until a success or failure path clears the tag.

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.mobapps.driver.rubbex.R
 import com.quaderio.ui.base.BaseActivity
 import com.quaderio.partners.ServicesAdapter
-import com.quaderio.utils.gone2
+import com.quaderio.utils.gone
 import com.quaderio.utils.visible
 
 /**
@@ -30,7 +30,7 @@ class ServicesActivity : BaseActivity(), ServicesViewable {
         private fun saveSelectedServices(activity: ServicesActivity, v: View) {
             // Before a list has arrived there is no selection to save.
             if (!activity::servicesAdapter.isInitialized) return
-            activity.findViewById<TextView>(R.id.saveServiceText).gone2()
+            activity.findViewById<TextView>(R.id.saveServiceText).gone()
             activity.findViewById<LottieAnimationView>(R.id.serviceOptionsLoading).visible()
 
             // Hands the selection to the presenter before asking it to save.
@@ -59,7 +59,7 @@ class ServicesActivity : BaseActivity(), ServicesViewable {
         showAlertMessage(message)
         // Restores the save label and hides the loading animation so the button can be used again.
         findViewById<TextView>(R.id.saveServiceText)?.visible()
-        findViewById<LottieAnimationView>(R.id.serviceOptionsLoading)?.gone2()
+        findViewById<LottieAnimationView>(R.id.serviceOptionsLoading)?.gone()
     }
 
     override fun submitListServices(listServices: List<ServicesPresenter.AvailableServices>) {
@@ -70,7 +70,7 @@ class ServicesActivity : BaseActivity(), ServicesViewable {
         findViewById<RecyclerView>(R.id.servicesList)?.adapter = servicesAdapter
         findViewById<RecyclerView>(R.id.servicesList)?.visible()
         findViewById<TextView>(R.id.servicesTitle)?.visible()
-        findViewById<ProgressBar>(R.id.loadingProgress)?.gone2()
+        findViewById<ProgressBar>(R.id.loadingProgress)?.gone()
 
     }
 
@@ -106,7 +106,7 @@ class ServicesActivity : BaseActivity(), ServicesViewable {
         Log.d(TAG, "listServicesIsEmpty:")
 
         // Only the empty text is shown; the list and its title stay hidden.
-        findViewById<ProgressBar>(R.id.loadingProgress)?.gone2()
+        findViewById<ProgressBar>(R.id.loadingProgress)?.gone()
         findViewById<TextView>(R.id.emptyServicesText)?.visible()
     }
 

@@ -42,7 +42,7 @@ import com.quaderio.ui.bankaccount.BankAccountFragment as BankListFragment
 import com.quaderio.utils.convertValueToDouble
 import com.quaderio.utils.fadeIn
 import com.quaderio.utils.fadeOut
-import com.quaderio.utils.gone2
+import com.quaderio.utils.gone
 import com.quaderio.utils.maskMoneyValue
 import com.quaderio.utils.runIfActivityAlive
 import com.quaderio.utils.visible
@@ -100,7 +100,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
                             , currency.format(withdrawFee))
                 }
                 else {
-                    findViewById<CardView?>(R.id.cvWalletWithdrawMinimumAmountAndTaxTimeLimit)?.gone2()
+                    findViewById<CardView?>(R.id.cvWalletWithdrawMinimumAmountAndTaxTimeLimit)?.gone()
                 }
 
                 // Copies the already formatted balance text from the fragment's own view.
@@ -289,7 +289,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
     override fun showAccountBalance(currentBalance: Double, withdrawFee: Double, availableBalance: Double, isShowWithdraw: Boolean) {
         this.withdrawFee = withdrawFee
         Log.d("WalletFragment", "showAccountBalance:")
-        view?.findViewById<LottieAnimationView?>(R.id.lavFragmentWalletLoadingAsRoot)?.gone2()
+        view?.findViewById<LottieAnimationView?>(R.id.lavFragmentWalletLoadingAsRoot)?.gone()
         view?.findViewById<NestedScrollView?>(R.id.nestedViewWalletAsRoot)?.visible()
 
         val currency = NumberFormat.getCurrencyInstance()
@@ -414,13 +414,13 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
         // A ViewFlipper shows one child at a time; child 2 holds the no-result text, whichever child
         // was shown before.
         view?.findViewById<ViewFlipper?>(R.id.viewFlipperContainer)?.displayedChild = 2
-        view?.findViewById<LinearLayout>(R.id.llWalletLogReload)?.gone2()
+        view?.findViewById<LinearLayout>(R.id.llWalletLogReload)?.gone()
         view?.findViewById<TextView?>(R.id.tvWalletNoResult)?.visible()
     }
 
     override fun showBankAccount(bankAccount: BankAccount?, bankName: String?) {
         bankAccount?.let {
-            view?.findViewById<CardView>(R.id.cvWalletLinkAccountButton)?.gone2()
+            view?.findViewById<CardView>(R.id.cvWalletLinkAccountButton)?.gone()
             view?.findViewById<RelativeLayout>(R.id.llWalletAccountLink)?.visible()
             view?.findViewById<ViewFlipper?>(R.id.viewFlipperContainer)?.visible()
 
@@ -432,8 +432,8 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
             view?.findViewById<TextView?>(R.id.tvWalletAccountLinkInformation)?.text = accountText
             view?.findViewById<CardView?>(R.id.cvWalletAccountLinkHeader)?.visible()
         } ?: run {
-            view?.findViewById<NestedScrollView?>(R.id.nestedViewWalletAsRoot)?.gone2()
-            view?.findViewById<CardView?>(R.id.cvWalletAccountLinkHeader)?.gone2()
+            view?.findViewById<NestedScrollView?>(R.id.nestedViewWalletAsRoot)?.gone()
+            view?.findViewById<CardView?>(R.id.cvWalletAccountLinkHeader)?.gone()
             view?.findViewById<CardView?>(R.id.cvWalletLinkAccountButton)?.fadeIn()
         }
     }
@@ -441,7 +441,7 @@ class WalletFragment : BaseFragment(), TabFragmentViewPagerAdapter.TabFragment, 
     override fun showWalletLogReload() {
         Log.d("WalletFragment", "showWalletLogReload:")
         view?.findViewById<ViewFlipper?>(R.id.viewFlipperContainer)?.displayedChild = 2
-        view?.findViewById<TextView?>(R.id.tvWalletNoResult)?.gone2()
+        view?.findViewById<TextView?>(R.id.tvWalletNoResult)?.gone()
         view?.findViewById<LinearLayout>(R.id.llWalletLogReload)?.visible()
     }
 

@@ -21,7 +21,7 @@ import com.quaderio.ui.main.MainActivity
 import com.quaderio.utils.DialogUtils
 import com.quaderio.utils.LogManager
 import com.quaderio.utils.Validator
-import com.quaderio.utils.gone2
+import com.quaderio.utils.gone
 import com.quaderio.utils.visible
 import com.parse.ParseUser
 import com.parse.RequestPasswordResetCallback
@@ -149,7 +149,7 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
         // If progress_view is absent from the current layout, nothing is shown and touches are not
         // blocked.
         progress_view?.let {
-            visible(it)
+            it.visible()
             // Blocking touches prevents repeat taps while a request runs. hideLoading clears the
             // flag, and each view callback calls it first.
             window?.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -158,7 +158,7 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
 
     private fun hideLoading() {
         progress_view?.let {
-            gone2(it)
+            it.gone()
             window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }
     }
