@@ -483,8 +483,8 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
         // forced.
         if (forceClientInfo) {
             layoutDialog.findViewById<LinearLayout>(ViewIds.clientInfoLayout)?.visible()
-            layoutDialog.findViewById<EditText>(ViewIds.clientCpf)?.addTextChangedListener(InputSanitizer.mask("###.###.###-##", layoutDialog.findViewById(ViewIds.clientCpf)))
-            layoutDialog.findViewById<EditText>(ViewIds.clientPhoneNumber)?.addTextChangedListener(InputSanitizer.mask("(##)#####-####", layoutDialog.findViewById(ViewIds.clientPhoneNumber)))
+            layoutDialog.findViewById<EditText>(ViewIds.clientCpf)?.addTextChangedListener(InputSanitizer.createMaskWatcher("###.###.###-##", layoutDialog.findViewById(ViewIds.clientCpf)))
+            layoutDialog.findViewById<EditText>(ViewIds.clientPhoneNumber)?.addTextChangedListener(InputSanitizer.createMaskWatcher("(##)#####-####", layoutDialog.findViewById(ViewIds.clientPhoneNumber)))
         }
         AlertDialog.Builder(requireContext()).setView(layoutDialog)
                 .setPositiveButton(R.string.ok) { dialog, which -> onStartRideConfirmed(isQrCodeRide, dialog, which) }

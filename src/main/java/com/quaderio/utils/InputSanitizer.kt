@@ -16,7 +16,7 @@ object InputSanitizer {
      * Formats the digits typed into edit with the mask, where each '#' takes one digit, e.g.
      * "(##)#####-####" turns 11987654321 into (11)98765-4321. Extra digits are dropped.
      */
-    fun mask(mask: String, edit: EditText): TextWatcher = object : SimpleWatcher() {
+    fun createMaskWatcher(mask: String, edit: EditText): TextWatcher = object : SimpleWatcher() {
         override fun afterTextChanged(s: Editable?) {
             val digits = unmaskPhone(s?.toString() ?: "")
             val out = StringBuilder()
@@ -28,10 +28,6 @@ object InputSanitizer {
             setKeepingWatcher(edit, this, out.toString())
         }
     }
-
-    fun maskWatcher(mask: String, edit: EditText): TextWatcher = mask(mask, edit)
-
-    fun createMaskWatcher(mask: String, edit: EditText): TextWatcher = mask(mask, edit)
 
     /** Keeps only digits in edit. */
     fun createDigitsWatcher(edit: EditText?): TextWatcher = object : SimpleWatcher() {

@@ -129,7 +129,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsViewable,
             val phoneInput = dialogView.findViewById<EditText>(R.id.txtInputPhone)
             phoneInput.setText(intent?.getStringExtra("phone")?.toString() ?: "")
             phoneInput.addTextChangedListener(
-                InputSanitizer.maskWatcher("(##)#####-####", phoneInput)
+                InputSanitizer.createMaskWatcher("(##)#####-####", phoneInput)
             )
 
             phoneNumberDialog = AlertDialog.Builder(this)
