@@ -32,8 +32,6 @@ object Validator {
                 checkDigit(d, (11 downTo 2).toList()) == d[10] - '0'
     }
 
-    fun isCpf(cpf: String): Boolean = isValidCpf(cpf)
-
     /** 14 digits (mask allowed), not all equal, both check digits right, e.g. 11.222.333/0001-81. */
     fun isCnpj(cnpj: String): Boolean {
         val d = digitsOnly(cnpj) ?: return false
@@ -49,8 +47,6 @@ object Validator {
     fun isPhone(phone: String): Boolean = digitsOnly(phone)?.length in 10..13
 
     fun isEmailInvalid(email: String): Boolean = !EMAIL.matches(email.trim())
-
-    fun isInvalidEmail(email: String): Boolean = isEmailInvalid(email)
 
     fun isEmail(email: String): Boolean = !isEmailInvalid(email)
 

@@ -9,10 +9,10 @@ class ValidatorTest {
 
     @Test
     fun documentNumbersAreCheckedByTheirCheckDigits() {
-        assertTrue(Validator.isCpf("529.982.247-25"))
-        assertTrue(Validator.isCpf("52998224725"))
-        assertFalse(Validator.isCpf("529.982.247-26"))
-        assertFalse(Validator.isCpf("111.111.111-11"))
+        assertTrue(Validator.isValidCpf("529.982.247-25"))
+        assertTrue(Validator.isValidCpf("52998224725"))
+        assertFalse(Validator.isValidCpf("529.982.247-26"))
+        assertFalse(Validator.isValidCpf("111.111.111-11"))
         assertTrue(Validator.isCnpj("11.222.333/0001-81"))
         assertFalse(Validator.isCnpj("11.222.333/0001-82"))
         assertFalse(Validator.isCnpj("52998224725"))
@@ -23,7 +23,7 @@ class ValidatorTest {
         assertTrue(Validator.isPhone("+55 (19) 99876-5432"))
         assertFalse(Validator.isValidPhone("99876-5432"))
         assertTrue(Validator.isEmail("driver@example.com"))
-        assertTrue(Validator.isInvalidEmail("driver@example"))
+        assertTrue(Validator.isEmailInvalid("driver@example"))
         assertTrue(Validator.isEmailInvalid("driver example.com"))
         assertTrue(Validator.passwordsMatch("segredo1", "segredo1"))
         assertFalse(Validator.passwordsMatch("seg", "seg"))

@@ -175,7 +175,7 @@ class PaymentMethodPresenter(
                     }
 
                     // Checks run in this order and the first match decides the type shown.
-                    if (Validator.isCpf(pixKey)){
+                    if (Validator.isValidCpf(pixKey)){
                         view.fillPixKey(pixKey, IS_CPF)
                         return@runOnMainThread
                     }
@@ -280,7 +280,7 @@ class PaymentMethodPresenter(
      */
     fun setPixKey(key:String, keyType:String) {
 
-        if (keyType == IS_CPF && !Validator.isCpf(key)){
+        if (keyType == IS_CPF && !Validator.isValidCpf(key)){
             return view.showMessage(R.string.payment_methods_fragment_pix_cpf_invalid)
         }
 

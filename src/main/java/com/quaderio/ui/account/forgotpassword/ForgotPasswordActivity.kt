@@ -88,7 +88,7 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordViewable {
     }
 
     private fun onResetClick(activity: ForgotPasswordActivity, view: View) {
-        if (!Validator.isInvalidEmail(activity.findViewById<EditText>(R.id.et_mail_reset_password)?.text.toString())) {
+        if (!Validator.isEmailInvalid(activity.findViewById<EditText>(R.id.et_mail_reset_password)?.text.toString())) {
             val dialog = ProgressDialog.show(activity, "Aguarde", "Enviando solicitação", true, false)
             ParseUser.requestPasswordResetInBackground(activity.findViewById<EditText>(R.id.et_mail_reset_password)?.text.toString(), RequestPasswordResetCallback { e ->
                 dialog.dismiss()
