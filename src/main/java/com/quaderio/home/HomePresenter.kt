@@ -12,7 +12,6 @@ import com.quaderio.data.Publicity
 import com.quaderio.data.db.AppRoomDatabase
 import com.quaderio.utils.MapUtils
 import com.quaderio.utils.TimeUtils
-import com.quaderio.utils.afterDate
 import com.quaderio.utils.runOnMainThread
 import com.parse.ParseCloud
 import com.parse.ParseException
@@ -300,12 +299,12 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
             val now = Calendar.getInstance()
             val calendarPreference = Calendar.getInstance()
             calendarPreference.time = calendar
-            Log.d(TAG, "checkRidePreference: after:${afterDate(now, calendarPreference)}")
+            Log.d(TAG, "checkRidePreference: after:${now.after(calendarPreference)}")
             var changed = false
 
             // Once the start time has passed, the preference is marked used and its count reset to
             // 0.
-            if (afterDate(now, calendarPreference)) {
+            if (now.after(calendarPreference)) {
                 changed = true
                 ridePreference.isUsed = true
                 ridePreference.count = 0

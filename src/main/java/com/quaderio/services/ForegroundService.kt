@@ -25,7 +25,7 @@ import com.quaderio.data.ParseRide.Status
 import com.quaderio.data.db.AppRoomDatabase
 import com.quaderio.data.db.models.Track
 import com.quaderio.services.realtime.RealTimeService
-import com.quaderio.utils.utcTime
+import com.quaderio.utils.TimeUtils
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
@@ -193,7 +193,7 @@ class ForegroundService : Service(),
 
         // If no UTC time can be produced, no track is saved and nothing is published, though the
         // driver location above has already been sent.
-        val actualTime = utcTime(Date())
+        val actualTime = TimeUtils.utcTime(Date())
         Log.d(TAG, "onLocationChanged actualTime:" + actualTime)
 
         actualTime?.let { time ->

@@ -65,13 +65,7 @@ object TimeUtils {
 
         return null
     }
-
-    fun toUtc(date: Date): Date? = utcTime(date)
 }
-
-fun utcTime(date: Date): Date? = TimeUtils.utcTime(date)
-
-fun afterDate(date: Calendar, other: Calendar): Boolean = date.after(other)
 
 /** True once at least the given seconds have passed since sinceMillis (0 counts as long ago). */
 fun secondsAfterMillis(seconds: Int, sinceMillis: Long): Boolean =

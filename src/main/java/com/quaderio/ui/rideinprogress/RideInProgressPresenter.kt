@@ -16,7 +16,7 @@ import com.quaderio.data.db.AppRoomDatabase
 import com.quaderio.data.db.models.Track
 import com.quaderio.services.realtime.RealTimeService
 import com.quaderio.utils.runOnMainThread
-import com.quaderio.utils.utcTime
+import com.quaderio.utils.TimeUtils
 import com.parse.ParseException
 import com.parse.ParseObject
 import kotlinx.coroutines.launch
@@ -338,7 +338,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
      */
     private suspend fun saveWayPointCheck(rideId: String, point: Waypoint) {
         AppLocationHolder.AppLocationManager.getLastLocation()?.let { locReal ->
-            utcTime(Date())?.let { date ->
+            TimeUtils.utcTime(Date())?.let { date ->
                 val track = Track(
                     latitude = locReal.latitude,
                     longitude = locReal.longitude,

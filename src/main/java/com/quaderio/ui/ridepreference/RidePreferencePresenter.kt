@@ -148,8 +148,8 @@ class RidePreferencePresenter(private val view: RidePreferenceViewable) : Presen
                 preference.used = !enable
 
                 // If UTC conversion returns null, the current time is stored instead.
-                preference.startHour = TimeUtils.toUtc(Date())?.time ?: Date().time
-                preference.endHour = TimeUtils.toUtc(endTime.time)?.time ?: Date().time
+                preference.startHour = TimeUtils.utcTime(Date())?.time ?: Date().time
+                preference.endHour = TimeUtils.utcTime(endTime.time)?.time ?: Date().time
 
                 val driverState = ParseDriver.refresh()
                 driverState.ridePreference = preference
