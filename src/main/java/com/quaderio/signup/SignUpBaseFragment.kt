@@ -49,7 +49,7 @@ abstract class SignUpBaseFragment : BaseFragment(), SignUpViewable {
 
                 builder.setPositiveButton(R.string.fragment_sign_up_confirm_label) { d, _ ->
                     signUpPresenter.forceLogout()
-                    LogManager.Analytics.log("registration", mapOf("status" to "aborted"))
+                    LogManager.log("registration", mapOf("status" to "aborted"))
                     // Cleared before the back stack is popped, so it is already false when this
                     // fragment is torn down.
                     saveInLocal = false
@@ -70,7 +70,7 @@ abstract class SignUpBaseFragment : BaseFragment(), SignUpViewable {
 
     override fun navigateToFinishStep() {
         val nextStepParams = Bundle()
-        LogManager.Analytics.log("registration", mapOf("status" to "docs_picture_took_successfully"))
+        LogManager.log("registration", mapOf("status" to "docs_picture_took_successfully"))
         view?.let {
             Navigation.findNavController(it)
                 .navigate(R.id.action_fragment_docs_to_fragment_finish, nextStepParams)

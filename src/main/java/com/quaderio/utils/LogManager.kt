@@ -47,8 +47,4 @@ object LogManager {
 
 
     }
-
-    object Analytics {
-        fun log(event: String, params: Map<String, String> = emptyMap()) = LogManager.log(event, params)
-    }
 }

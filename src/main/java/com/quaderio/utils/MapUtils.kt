@@ -26,6 +26,3 @@ fun LatLng.createBoundsInMeters(radius: Int): RectangularBounds {
 /** No point gives LatLng(0.0, 0.0). */
 fun getLatLngFromGeoPoint(point: ParseGeoPoint?): LatLng =
     LatLng(point?.latitude ?: 0.0, point?.longitude ?: 0.0)
-
-@JvmName("latLngOf")
-fun ParseGeoPoint?.getLatLngFromGeoPoint(): LatLng = getLatLngFromGeoPoint(this)

@@ -194,7 +194,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
         runOnMainThread {
             view.showRideInfo(
                 RideInProgressBaseFragment.RideInfo(
-                    clientPosition = ride.addressOriginPoint.getLatLngFromGeoPoint(),
+                    clientPosition = getLatLngFromGeoPoint(ride.addressOriginPoint),
                     addressOriginText = ride.addressOriginText,
                     addressOriginComplement = ride.addressOriginComplement,
                     addressOriginNumber = ride.addressOriginNumber,
