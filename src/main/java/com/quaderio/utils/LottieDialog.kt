@@ -136,15 +136,4 @@ class LottieDialog(context: Context, private val inflater: LayoutInflater) {
         layout.findViewById<TextView>(R.id.dialog_title)?.setText(str)
         return this
     }
-
-    fun setup(): LottieDialog {
-        return this
-    }
-
-    fun setAnimation(@RawRes animRawRes: Int): LottieDialog = setLottieAnimation(animRawRes)
-
-    // The one layout serves every dialog type.
-    fun setType(type: Int): LottieDialog = this
-
-    fun build(): AlertDialog? = create()
 }

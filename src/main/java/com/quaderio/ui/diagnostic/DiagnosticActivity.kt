@@ -50,7 +50,7 @@ class DiagnosticActivity : AppCompatActivity(), DiagnosticViewable,
                 return@runIfActivityAlive
             }
 
-            helpDialog = LottieDialog(this, layoutInflater).setup().run {
+            helpDialog = LottieDialog(this, layoutInflater).run {
                 setLayout(R.layout.dialog_diagnostic_help)
 
                 setTitle(item.type.titleRes)

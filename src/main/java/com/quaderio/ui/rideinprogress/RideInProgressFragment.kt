@@ -501,7 +501,6 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         context?.let { ctx ->
             ctx.runIfActivityAlive(target@{
                 val dialogBuilder = LottieDialog(it, layoutInflater)
-                        .setup()
 
                 // When a new-message dialog already exists, its title is replaced with the latest
                 // message and any speech in progress is stopped first.
@@ -513,9 +512,8 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
                     }
                 }
 
-                dialogBuilder.setAnimation(R.raw.chat_animation)
+                dialogBuilder.setLottieAnimation(R.raw.chat_animation)
                 dialogBuilder.setTitle(R.string.activity_main_new_message_on_chat_title)
-                dialogBuilder.setType(2)
                 dialogBuilder.setMessage(newMessage)
 
                 if (speechVoice) {
@@ -537,7 +535,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
                 // If the existing dialog is still showing, it is reused with the updated title and
                 // no second dialog is built.
                 if (newMessageDialog != null && newMessageDialog?.isShowing == true) return@target
-                newMessageDialog = dialogBuilder.build()
+                newMessageDialog = dialogBuilder.create()
                 newMessageDialog?.show()
             })
         }
