@@ -87,7 +87,7 @@ class TodaySummaryPresenter(private val view: TodaySummaryViewable) : Presenter(
                 // A failed load is not kept, so the next init queries again.
                 todayRidesList = null
                 runOnMainThread {
-                    view.showError()
+                    view.showErrorLoadDailyInformation()
                 }
             }
         }

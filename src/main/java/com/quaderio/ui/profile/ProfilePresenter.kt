@@ -37,7 +37,7 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
                     // When the object exists but has no "link", optString returns "", not null.
                     val terms = config.termsUse?.optString("link")
                     val privacy = config.termsPrivacy?.optString("link")
-                    view.showTermsLinks(terms, privacy)
+                    view.showTermsOfUseAndPrivacy(terms, privacy)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -100,7 +100,7 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
                 // Runs after the fields are filled, so the prompt appears over a loaded profile.
                 if (driver.vehicleColor.isNullOrEmpty() || driver.gender.isNullOrEmpty()) {
                     runOnMainThread {
-                        view.showMissingFields(
+                        view.showMissingInfo(
                             driver.vehicleColor.isNullOrEmpty(),
                             driver.gender.isNullOrEmpty()
                         )
@@ -108,7 +108,7 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                runOnMainThread { view.showError(R.string.activity_profile_load_info_error) }
+                runOnMainThread { view.showToastError(R.string.activity_profile_load_info_error) }
             }
         }
     }
@@ -131,7 +131,7 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                runOnMainThread { view.showError(R.string.activity_profile_load_social_networks_error) }
+                runOnMainThread { view.showToastError(R.string.activity_profile_load_social_networks_error) }
             }
         }
     }
@@ -142,13 +142,13 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
                 val driver = ParseDriver.fetchDriver()
                 val services = getDriverServices(driver.serviceIds())
                 runOnMainThread {
-                    view.showDriverInfo(driver.getDescription())
-                    view.showServices(services)
+                    view.showDescriptionUpdate(driver.getDescription())
+                    view.showServicesUpdate(services)
                 }
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                runOnMainThread { view.showError(R.string.activity_profile_load_info_error) }
+                runOnMainThread { view.showToastError(R.string.activity_profile_load_info_error) }
 
             }
         }
@@ -204,7 +204,7 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
                 loadDriverInfo()
             } catch (e: Exception) {
                 e.printStackTrace()
-                runOnMainThread { view.showError(R.string.activity_profile_load_info_error) }
+                runOnMainThread { view.showToastError(R.string.activity_profile_load_info_error) }
             }
         }
     }

@@ -2,7 +2,6 @@ package com.quaderio.ui.profile
 
 import com.quaderio.core.ParseDriver
 
-/** The presenter's names that differ from the activity's hand on to the activity's. */
 interface ProfileViewable {
     fun showDriverInfo(
         driverId: String?, driverName: String?, driverProfileImageUrl: String?, driverEmail: String?,
@@ -18,12 +17,6 @@ interface ProfileViewable {
     fun showToastError(message: Int)
     fun showTermsOfUseAndPrivacy(termsOfUseLink: String?, termsOfPrivacyLink: String?)
     fun showSocialNetworks(instagramLink: String, facebookLink: String)
-
-    fun showMissingFields(isVehicleColorMissing: Boolean, isGenderMissing: Boolean) = showMissingInfo(isVehicleColorMissing, isGenderMissing)
-    fun showError(message: Int) = showToastError(message)
-    fun showDriverInfo(driverDescription: String?) = showDescriptionUpdate(driverDescription)
-    fun showServices(services: String?) = showServicesUpdate(services)
-    fun showTermsLinks(termsOfUseLink: String?, termsOfPrivacyLink: String?) = showTermsOfUseAndPrivacy(termsOfUseLink, termsOfPrivacyLink)
 
     /** The surname shows with the name; the photo is the driver's sign-up photo ("foto" on the driver row). */
     fun updateProfileFields(

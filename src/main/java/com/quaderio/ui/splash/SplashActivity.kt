@@ -88,8 +88,6 @@ class SplashActivity : AppCompatActivity(), SplashViewable {
 
     override fun openTaximeter() = open(MainActivity.newIntent(this).putExtra(MainActivity.EXTRA_OPEN, MainActivity.OPEN_TAXIMETER))
 
-    override fun showLogin() = showLoginScreen()
-
     override fun showLoginScreen() = open(Intent(this, LoginActivity::class.java))
 
     override fun showUpdateRequired() = showUpdateDialog(this, true)

@@ -168,7 +168,7 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
                 AppConfigManager.initialize()
                 AppConfigManager.loadIntegrationsConfig(sha1)
                 initFacebook()
-                runOnMainThread { view.showLogin() }
+                runOnMainThread { view.showLoginScreen() }
 
             } catch (e: Exception) {
                 launched = false

@@ -4,7 +4,6 @@ interface SplashViewable {
     fun setFacebookApiKey(facebookApiKey: String)
     fun openHome()
     fun openTaximeter()
-    fun showLogin()
     fun showLoginScreen()
     fun showUpdateRequired()
     fun showNoConnection()
