@@ -105,7 +105,6 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
     private var showSpecificDestination = false
     private var showTaximeter = false
     private var searchListener: SimpleSearchActivity.InteractionListener? = null
-    /** The address search answers with RESULT_OK and the Place under "address"; it goes to whoever asked. */
     // Going online asks for the foreground location, then (PermissionActivity) the background one; once granted the driver goes online.
     private val foregroundLocation = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         if (hasPermissions(this, PermissionActivity.PERMISSIONS_REQUIRED)) {
@@ -116,6 +115,7 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
     private val locationPermission = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) presenter.toggleStatus()
     }
+    /** The address search answers with RESULT_OK and the Place under "address"; it goes to whoever asked. */
     private val search = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         result.data?.getParcelableExtra<Place>("address")?.takeIf { result.resultCode == RESULT_OK }?.let { searchListener?.passValue(it) }
     }
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
         super.onDestroy()
     }
 
-    /** The ride request, ride cancelled, chat and taximeter screens are hosted here by the issues that bring them. */
+    /** Opens what EXTRA_OPEN asks for: the update prompt, the chat, the taximeter, the ride request or the ride-cancelled alert. */
     private fun handleIntent(intent: Intent?) {
         Log.d(TAG, "handleIntent: ${intent?.getStringExtra(EXTRA_OPEN)}")
         if (intent?.getStringExtra(EXTRA_OPEN) == OPEN_FORCE_UPDATE) {
