@@ -181,16 +181,16 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
     private fun loadHeatMapData(hideHeatMap: Boolean) {
         Log.d(TAG, "loadHeatMapData: ")
         // Data already loaded is shown without asking the server again
-        var flag = false
+        var cachedShown = false
         // Any non-null list counts as loaded, even an empty one, so an empty result is never
         // fetched again while this presenter lives.
         if(dynamicMapData != null){
             view.showDynamicMapData(dynamicMapData!!)
-            flag = true
+            cachedShown = true
         }
         if(heatMapData != null && !hideHeatMap){
             view.showHeatMapData(heatMapData!!)
-            flag = true
+            cachedShown = true
         }
 
         if(dynamicCity != null){
@@ -199,7 +199,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
 
         // Only dynamic or heat data stops the fetch. A cached city rate on its own still triggers
         // a new request.
-        if(flag) return
+        if(cachedShown) return
 
         launch {
             try {
@@ -223,16 +223,16 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                 heatMapData = ArrayList()
                 dynamicMapData = ArrayList()
                 dynamicCity = null
-                for (obj in result) {
+                for (entry in result) {
                     var point: LatLng? = null
                     var dynamicFee = 1.0
                     var radius = 0.0
                     var type = ""
                     var serviceName = ""
-                    for (key in obj.keys) {
+                    for (key in entry.keys) {
                         when (key) {
                             "point" -> {
-                                val dataGeoPoint = obj[key] as ArrayList<*>
+                                val dataGeoPoint = entry[key] as ArrayList<*>
                                 Log.d(TAG, "point:")
                                 // The point arrives as [latitude, longitude], and both values must
                                 // already be Double. Any other type throws, which ends the loop,
@@ -241,17 +241,17 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                             }
                             "dynamicFee" -> {
                                 Log.d(TAG, "dynamicFee:")
-                                dynamicFee = obj[key].toString().toDouble()
+                                dynamicFee = entry[key].toString().toDouble()
                             }
                             "radius" -> {
                                 Log.d(TAG, "radius:")
-                                radius = obj[key].toString().toDouble()
+                                radius = entry[key].toString().toDouble()
                             }
                             "type" -> {
-                                type = obj[key].toString()
+                                type = entry[key].toString()
                             }
                             "serviceName" -> {
-                                serviceName = obj[key].toString()
+                                serviceName = entry[key].toString()
                             }
                         }
                     }
@@ -295,10 +295,10 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
 
             // startHour and endHour are read as epoch milliseconds and converted with
             // TimeUtils.toLocal before comparing.
-            val calendar: Date = TimeUtils.toLocal(Date(ridePreference.startHour))
+            val startTime: Date = TimeUtils.toLocal(Date(ridePreference.startHour))
             val now = Calendar.getInstance()
             val calendarPreference = Calendar.getInstance()
-            calendarPreference.time = calendar
+            calendarPreference.time = startTime
             Log.d(TAG, "checkRidePreference: after:${now.after(calendarPreference)}")
             var changed = false
 
@@ -311,10 +311,10 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                 driver.saveRidePreference(ridePreference)
             }
 
-            val calendar2 = TimeUtils.toLocal(Date(ridePreference.endHour))
-            val now2 = Date()
+            val endTime = TimeUtils.toLocal(Date(ridePreference.endHour))
+            val currentTime = Date()
 
-            if (now2.after(calendar2)) {
+            if (currentTime.after(endTime)) {
                 changed = true
                 ridePreference.isUsed = true
                 driver.saveRidePreference(ridePreference)
@@ -525,14 +525,12 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                 val driver = ParseDriver.fetch()
                 val config = AppConfigManager.requireConfig()
                 config.termsPrivacy?.let {
-                    // org.json put returns the same object, so obj is driver.terms with the new
-                    // id. Both updates go out in the single save below.
-                    val obj = driver.terms.put("privacy", it.getString("id"))
-                    driver.updateTerms(obj)
+                    // org.json put returns the same object, so updateTerms gets driver.terms with
+                    // the new id. Both updates go out in the single save below.
+                    driver.updateTerms(driver.terms.put("privacy", it.getString("id")))
                 }
                 config.termsUse?.let {
-                    val obj = driver.terms.put("use", it.getString("id"))
-                    driver.updateTerms(obj)
+                    driver.updateTerms(driver.terms.put("use", it.getString("id")))
                 }
                 driver.save()
             } catch (e: Exception) {
