@@ -181,7 +181,7 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
 
     override fun showMissingInfo(isVehicleColorMissing: Boolean, isGenderMissing: Boolean) {
         Log.d(TAG, "showMissingInfo")
-        val adialbuilder = AlertDialog.Builder(this)
+        val dialogBuilder = AlertDialog.Builder(this)
         val inflater = this.layoutInflater
         val view = inflater.inflate(R.layout.dialog_fill_missing_informations, null)
 
@@ -204,17 +204,17 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
 
         // A spinner whose section was not shown has no adapter. Its selectedItem is then null, and
         // the presenter receives the string "null" for that field.
-        adialbuilder.setView(view).setPositiveButton(R.string.ok) { dialog, which ->
+        dialogBuilder.setView(view).setPositiveButton(R.string.ok) { dialog, which ->
             presenter.setMissingInformation(
                 view?.findViewById<Spinner>(R.id.spinnerColor)?.selectedItem.toString(),
                 view?.findViewById<Spinner>(R.id.spinnerGender)?.selectedItem.toString()
             )
         }
-        val deleteAccountDialog = adialbuilder.create()
+        val missingInfoDialog = dialogBuilder.create()
         // Not cancellable, so the dialog closes only through the OK button, which always submits
         // both values.
-        deleteAccountDialog.setCancelable(false)
-        deleteAccountDialog.show()
+        missingInfoDialog.setCancelable(false)
+        missingInfoDialog.show()
     }
 
     override fun showDescriptionUpdate(driverDescription: String?) {
@@ -342,15 +342,15 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
     }
 
     private fun openLink(url: String) {
-        val intent1 = Intent(Intent.ACTION_VIEW)
-        intent1.data = Uri.parse(url)
-        startActivity(intent1)
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(url)
+        startActivity(intent)
     }
 
     private fun setTermsLink(
         textView: TextView,
         target: String,
-        spannedString: Int,
+        textRes: Int,
         link: String
     ) {
         Log.d(TAG, "setTermsLink: link=$link")
@@ -359,7 +359,7 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
         textView.text =
             CompanyNameResolver.buildLinkText(
                 target,
-                this.getText(spannedString) as SpannedString,
+                this.getText(textRes) as SpannedString,
                 this,
                 link,
                 object :

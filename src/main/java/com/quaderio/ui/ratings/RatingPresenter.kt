@@ -27,8 +27,8 @@ class RatingPresenter(
 
                 // Both values are persisted by the previous successful call: the stored day key
                 // and the current page offset.
-                var skipM = AppConfig2.getInstance().getRatingsDayKey()
-                var skipU = AppConfig2.getInstance().getRatingsSkip()
+                var dayKey = AppConfig2.getInstance().getRatingsDayKey()
+                var skip = AppConfig2.getInstance().getRatingsSkip()
 
 
                 val query = ParseQuery.getQuery<ParseObject>("AvaliacaoCorrida")
@@ -44,24 +44,24 @@ class RatingPresenter(
 
                 // Key that changes from day to day; a new key moves the page forward
                 val calendar = Calendar.getInstance()
-                val m = calendar.get(Calendar.DAY_OF_WEEK) +
+                val todayKey = calendar.get(Calendar.DAY_OF_WEEK) +
                         calendar.get(Calendar.DAY_OF_MONTH) +
                         calendar.get(Calendar.YEAR)
 
                 // Only the first call under a new key moves forward one page of 10. Later calls
                 // with the same key reuse the stored offset.
-                if (m != skipM) {
-                    skipU += 10
-                    skipM = m
+                if (todayKey != dayKey) {
+                    skip += 10
+                    dayKey = todayKey
                 }
 
-                query.skip = skipU
+                query.skip = skip
                 var ratings = query.find()
                 // An empty page means the offset passed the end, so wrap to the first page and
                 // store 0.
                 if (ratings.isEmpty()) {
-                    skipU = 0
-                    query.skip = skipU
+                    skip = 0
+                    query.skip = skip
                     ratings = query.find()
                 }
 
@@ -79,12 +79,12 @@ class RatingPresenter(
                 // Saved only after both queries succeed, so a failed call keeps the old key and
                 // retries the advance.
                 val config = AppConfig2.getInstance()
-                config.setRatingsDayKey(skipM)
-                config.setRatingsSkip(skipU)
+                config.setRatingsDayKey(dayKey)
+                config.setRatingsSkip(skip)
 
                 // Seeding with the day key keeps the order the same for repeated calls under one
                 // key.
-                Collections.shuffle(mapped, Random(m.toLong()))
+                Collections.shuffle(mapped, Random(todayKey.toLong()))
 
                 runOnMainThread {
                     view.showRatings(mapped)

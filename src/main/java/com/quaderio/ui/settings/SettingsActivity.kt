@@ -11,10 +11,10 @@ class SettingsActivity : AppCompatActivity(), SettingsFragment.InteractionListen
      * Returns true when a permission request was started and false when none is needed.
      */
     override fun checkOverlayPermission(): Boolean {
-        val appSettings = PermissionManager(this)
+        val permissionManager = PermissionManager(this)
 
-        if (appSettings.requireOverlayPermission()) {
-            appSettings.openOverlayPermission()
+        if (permissionManager.requireOverlayPermission()) {
+            permissionManager.openOverlayPermission()
             return true
         }
 
