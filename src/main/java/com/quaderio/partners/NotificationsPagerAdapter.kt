@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.quaderio.ui.allnotifications.AllNotificationsActivity
 import com.quaderio.ui.allnotifications.AllNotificationsListFragment
 
-class NotificationsPagerAdapter(fragment: AllNotificationsActivity) : FragmentStateAdapter(fragment) {
+class NotificationsPagerAdapter(activity: AllNotificationsActivity) : FragmentStateAdapter(activity) {
     /**
      * Holds factories, not fragments, so every call yields a new instance as FragmentStateAdapter
      * expects; list order fixes page order, notifications at 0 and news at 1.

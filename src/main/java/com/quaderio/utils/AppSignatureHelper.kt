@@ -56,13 +56,13 @@ class AppSignatureHelper(context: Context) : ContextWrapper(context) {
     /**
      * Any failure while reading package info is swallowed and returns an empty list.
      */
-    private fun getSignatures(pn: String, context: Context): List<Signature> {
+    private fun getSignatures(packageName: String, context: Context): List<Signature> {
         return try {
             // API 28+ reads signing certificates; older releases fall back to the GET_SIGNATURES
             // flag.
             val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val info = context.packageManager.getPackageInfo(
-                    pn, PackageManager.GET_SIGNING_CERTIFICATES
+                    packageName, PackageManager.GET_SIGNING_CERTIFICATES
                 )
                 val signingInfo = info.signingInfo
                 // With several signers all current signers are hashed; with one, every certificate
@@ -84,7 +84,7 @@ class AppSignatureHelper(context: Context) : ContextWrapper(context) {
                 }
             } else {
                 val info = context.packageManager.getPackageInfo(
-                    pn, PackageManager.GET_SIGNATURES
+                    packageName, PackageManager.GET_SIGNATURES
                 )
                 val signatures = info.signatures
                 val signaturesList: MutableList<Signature> = ArrayList(signatures.size)
@@ -117,14 +117,14 @@ class AppSignatureHelper(context: Context) : ContextWrapper(context) {
             val hashSignature: ByteArray = messageDigest.digest()
 
             // Truncate the resulting hash
-            val mHash: String =
+            val encodedHash: String =
                 Base64.encodeToString(
                     hashSignature.copyOfRange(0, NUM_HASHED_BYTES),
                     Base64.NO_PADDING or Base64.NO_WRAP
                 )
             // 9 bytes are 72 bits, which Base64 encodes as exactly 12 characters; the first 11 are
             // kept.
-            val truncatedHash = mHash.substring(0, NUM_BASE64_CHAR)
+            val truncatedHash = encodedHash.substring(0, NUM_BASE64_CHAR)
             Log.d(TAG, String.format("pkg: %s -- hash: %s", packageName, truncatedHash))
             truncatedHash
         } catch (e: NoSuchAlgorithmException) {

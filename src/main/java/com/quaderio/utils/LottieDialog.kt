@@ -80,8 +80,8 @@ class LottieDialog(context: Context, private val inflater: LayoutInflater) {
         return this
     }
 
-    fun setCancelable(flag: Boolean): LottieDialog {
-        dialog?.setCancelable(flag)
+    fun setCancelable(cancelable: Boolean): LottieDialog {
+        dialog?.setCancelable(cancelable)
          return this
     }
 
@@ -106,8 +106,8 @@ class LottieDialog(context: Context, private val inflater: LayoutInflater) {
         return this
     }
 
-    fun setMessageRes(@StringRes str: Int): LottieDialog {
-        layout.findViewById<TextView>(R.id.description)?.setText(str)
+    fun setMessageRes(@StringRes resId: Int): LottieDialog {
+        layout.findViewById<TextView>(R.id.description)?.setText(resId)
         return this
     }
 
@@ -132,8 +132,8 @@ class LottieDialog(context: Context, private val inflater: LayoutInflater) {
         return this
     }
 
-    fun setTitle(@StringRes str: Int): LottieDialog {
-        layout.findViewById<TextView>(R.id.dialog_title)?.setText(str)
+    fun setTitle(@StringRes resId: Int): LottieDialog {
+        layout.findViewById<TextView>(R.id.dialog_title)?.setText(resId)
         return this
     }
 }

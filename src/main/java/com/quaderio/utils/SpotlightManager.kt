@@ -161,7 +161,7 @@ class SpotlightManager(val context: Context, val activity: Activity) :
 
         // The final button ends the tour as seen, as skipping it does.
         overlay.findViewById<View>(R.id.close_target).setOnClickListener {
-            if (code == 3) skipAndMarkSeen(this) else dismissSpotlight(this)
+            if (code == 3) skipAndMarkSeen(this) else showNextTarget(this)
         }
         overlay.findViewById<View>(R.id.close_spotlight).setOnClickListener {
             skipAndMarkSeen(this)
@@ -176,7 +176,7 @@ class SpotlightManager(val context: Context, val activity: Activity) :
         spotlightManager.spotlight.finish()
     }
 
-    private fun dismissSpotlight(spotlightManager: SpotlightManager) {
+    private fun showNextTarget(spotlightManager: SpotlightManager) {
         spotlightManager.spotlight.next()
     }
 

@@ -16,12 +16,12 @@ object TimeUtils {
      */
     fun compareWithLocalDate(date: String): Boolean {
         val formatter = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
-        val date1 = formatter.parse(date)
+        val parsedDate = formatter.parse(date)
 
-        return if (date1 != null) {
-            val date2 = Date()
+        return if (parsedDate != null) {
+            val now = Date()
 
-            date2.after(date1)
+            now.after(parsedDate)
         } else {
             false
         }

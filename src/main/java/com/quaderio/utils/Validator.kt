@@ -26,18 +26,18 @@ object Validator {
 
     /** 11 digits (mask allowed), not all equal, both check digits right, e.g. 529.982.247-25. */
     fun isValidCpf(cpf: String): Boolean {
-        val d = digitsOnly(cpf) ?: return false
-        if (d.length != 11 || d.all { it == d[0] }) return false
-        return checkDigit(d, (10 downTo 2).toList()) == d[9] - '0' &&
-                checkDigit(d, (11 downTo 2).toList()) == d[10] - '0'
+        val digits = digitsOnly(cpf) ?: return false
+        if (digits.length != 11 || digits.all { it == digits[0] }) return false
+        return checkDigit(digits, (10 downTo 2).toList()) == digits[9] - '0' &&
+                checkDigit(digits, (11 downTo 2).toList()) == digits[10] - '0'
     }
 
     /** 14 digits (mask allowed), not all equal, both check digits right, e.g. 11.222.333/0001-81. */
     fun isCnpj(cnpj: String): Boolean {
-        val d = digitsOnly(cnpj) ?: return false
-        if (d.length != 14 || d.all { it == d[0] }) return false
-        val w1 = listOf(5, 4, 3, 2, 9, 8, 7, 6, 5, 4, 3, 2)
-        return checkDigit(d, w1) == d[12] - '0' && checkDigit(d, listOf(6) + w1) == d[13] - '0'
+        val digits = digitsOnly(cnpj) ?: return false
+        if (digits.length != 14 || digits.all { it == digits[0] }) return false
+        val weights = listOf(5, 4, 3, 2, 9, 8, 7, 6, 5, 4, 3, 2)
+        return checkDigit(digits, weights) == digits[12] - '0' && checkDigit(digits, listOf(6) + weights) == digits[13] - '0'
     }
 
     /** Area code + number: 10 or 11 digits, mask allowed, e.g. (11)98765-4321. */

@@ -117,12 +117,12 @@ fun zoomImageFromThumb(thumb: View, expanded: ImageView, container: View, uri: U
     val fromY = (start.top - end.top).toFloat()
 
     fun animateTo(open: Boolean) = AnimatorSet().apply {
-        val s = if (open) floatArrayOf(scale, 1f) else floatArrayOf(1f, scale)
+        val scales = if (open) floatArrayOf(scale, 1f) else floatArrayOf(1f, scale)
         playTogether(
             ObjectAnimator.ofFloat(expanded, View.X, *if (open) floatArrayOf(fromX, 0f) else floatArrayOf(0f, fromX)),
             ObjectAnimator.ofFloat(expanded, View.Y, *if (open) floatArrayOf(fromY, 0f) else floatArrayOf(0f, fromY)),
-            ObjectAnimator.ofFloat(expanded, View.SCALE_X, *s),
-            ObjectAnimator.ofFloat(expanded, View.SCALE_Y, *s)
+            ObjectAnimator.ofFloat(expanded, View.SCALE_X, *scales),
+            ObjectAnimator.ofFloat(expanded, View.SCALE_Y, *scales)
         )
         duration = FADE_DURATION
         if (!open) addListener(object : AnimatorListenerAdapter() {
