@@ -11,8 +11,7 @@ import com.takusemba.spotlight.shape.Shape
 import java.util.concurrent.TimeUnit
 
 /**
- * height and width are fractions passed through ScreenMetrics; the stored "percentage" fields hold
- * the converted values.
+ * height and width are fractions of the screen, stored as pixels through ScreenMetrics.
  */
 class SpotlightRoundedRectangle(
     height: Float,
@@ -22,8 +21,8 @@ class SpotlightRoundedRectangle(
     override val duration: Long = DEFAULT_DURATION,
     override val interpolator: TimeInterpolator = DEFAULT_INTERPOLATOR
 ) : Shape {
-    private val widthPercentage: Float= ScreenMetrics(context).widthToPixels(width)
-    private val heightPercentage: Float= ScreenMetrics(context).heightToPixels(height)
+    private val widthPixels: Float= ScreenMetrics(context).widthToPixels(width)
+    private val heightPixels: Float= ScreenMetrics(context).heightToPixels(height)
 
     companion object {
         // Converting milliseconds to milliseconds leaves 500 ms.
@@ -40,8 +39,8 @@ class SpotlightRoundedRectangle(
 
         // value scales the rectangle from the anchor's centre. With a converted width of 1000 and
         // value 0.5, it spans 250 on each side, or 500 in total.
-        val widthOffset = (widthPercentage / 2) * value
-        val heightOffset = (heightPercentage / 2) * value
+        val widthOffset = (widthPixels / 2) * value
+        val heightOffset = (heightPixels / 2) * value
 
         canvas.drawRoundRect(
             RectF(

@@ -35,8 +35,8 @@ class AllNotificationsActivity : AppCompatActivity(), AllNotificationsViewable,
     }
 
     private var adapter: NotificationsPagerAdapter? = null
-    private val view_pager2 by lazy { findViewById<ViewPager2>(R.id.view_pager2) }
-    private val tab_layout by lazy { findViewById<TabLayout>(R.id.tab_layout) }
+    private val viewPager by lazy { findViewById<ViewPager2>(R.id.view_pager2) }
+    private val tabLayout by lazy { findViewById<TabLayout>(R.id.tab_layout) }
     private val frame by lazy { findViewById<View>(R.id.frame) }
     private val list by lazy { findViewById<View>(R.id.list) }
 
@@ -59,8 +59,8 @@ class AllNotificationsActivity : AppCompatActivity(), AllNotificationsViewable,
 
     private fun initViews() {
         adapter = NotificationsPagerAdapter(this)
-        view_pager2.adapter = adapter
-        TabLayoutMediator(tab_layout, view_pager2) { tab, position: Int ->
+        viewPager.adapter = adapter
+        TabLayoutMediator(tabLayout, viewPager) { tab, position: Int ->
             tab.setText(getTabTitle(position))
         }.attach()
     }

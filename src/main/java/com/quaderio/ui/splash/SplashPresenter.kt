@@ -61,9 +61,9 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
                     return@launch
                 }
 
-                val jsonDriver = driverDoc.statistics()
+                val statistics = driverDoc.statistics()
                 // With no rating data the driver counts as 5.0 and lands in the top rating topic.
-                val ratingAverage: Double = if (jsonDriver != null && jsonDriver.has("averageDriver")) jsonDriver.getDouble("averageDriver") else 5.0
+                val ratingAverage: Double = if (statistics != null && statistics.has("averageDriver")) statistics.getDouble("averageDriver") else 5.0
 
                 // All rating topics are left first so that only the current band stays subscribed
                 // after a rating change.
@@ -72,9 +72,9 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
 
                 DriverLog.checkDriverLogLocal()
 
-                val hasCity = driverDoc.city?.objectId
+                val cityId = driverDoc.city?.objectId
 
-                if (!hasCity.isNullOrEmpty()) {
+                if (!cityId.isNullOrEmpty()) {
 
                     val cityById = City.getCityById(
                         driverDoc.city?.objectId ?: "",
