@@ -107,9 +107,7 @@ class TodaySummaryFragment : Fragment(), TabFragmentViewPagerAdapter.TabFragment
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_today_summary, container, false)
-
-        return view
+        return inflater.inflate(R.layout.fragment_today_summary, container, false)
     }
 
     override fun onDetach() {

@@ -32,7 +32,6 @@ class AppSignatureHelper(context: Context) : ContextWrapper(context) {
             try {
                 // Get all package signatures for the current package
                 val packageName: String = packageName
-                val packageManager: PackageManager = packageManager
                 val signatures: List<Signature> =
                     getSignatures(packageName, applicationContext)
 
@@ -60,7 +59,7 @@ class AppSignatureHelper(context: Context) : ContextWrapper(context) {
         return try {
             // API 28+ reads signing certificates; older releases fall back to the GET_SIGNATURES
             // flag.
-            val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val info = context.packageManager.getPackageInfo(
                     packageName, PackageManager.GET_SIGNING_CERTIFICATES
                 )
@@ -93,7 +92,6 @@ class AppSignatureHelper(context: Context) : ContextWrapper(context) {
                 }
                 signaturesList
             }
-            result
         } catch (ex: Exception) {
             ex.printStackTrace()
             emptyList()

@@ -12,7 +12,7 @@ object DocumentsUtils {
      * Unknown codes fall back to "doc" instead of failing.
      */
     fun getKeyDocument(tag: String): String {
-        val key = when (tag) {
+        return when (tag) {
             CODE_CNH -> "cnh"
             CODE_ALV -> "alvara"
             CODE_RESIDENCE -> "comprovante_residencia"
@@ -22,15 +22,13 @@ object DocumentsUtils {
 
             else -> "doc"
         }
-
-        return key
     }
 
     /**
      * Produces the same values as getKeyDocument, so a title always equals its key.
      */
     fun getTitleDocument(tag: String): String {
-        val key = when (tag) {
+        return when (tag) {
             CODE_CNH -> "cnh"
             CODE_ALV -> "alvara"
             CODE_RESIDENCE -> "comprovante_residencia"
@@ -39,7 +37,5 @@ object DocumentsUtils {
             CODE_SELF -> "foto"
             else -> "doc"
         }
-
-        return key
     }
 }

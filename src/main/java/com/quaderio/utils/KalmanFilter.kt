@@ -104,8 +104,7 @@ class KalmanFilter(private var metersPerSecond: Float) {
 
     private fun getLocationAge(location: Location): Long {
         val currentTimeInMilli: Long = SystemClock.elapsedRealtimeNanos() / 1000000
-        val locationAge: Long = currentTimeInMilli - getLocationTime(location)
-        return locationAge
+        return currentTimeInMilli - getLocationTime(location)
     }
 
     private fun getLocationTime(location: Location): Long {
