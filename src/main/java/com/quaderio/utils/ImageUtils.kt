@@ -9,7 +9,7 @@ object ImageUtils {
     private const val JPEG_QUALITY = 90
 
     /** The centred square of the picture as JPEG bytes; null when there is no picture or it fails. */
-    fun squareBitmap(bitmap: Bitmap?): ByteArray? = try {
+    fun squareJpeg(bitmap: Bitmap?): ByteArray? = try {
         bitmap?.let {
             val side = minOf(it.width, it.height)
             val square = Bitmap.createBitmap(it, (it.width - side) / 2, (it.height - side) / 2, side, side)
@@ -24,7 +24,7 @@ object ImageUtils {
     }
 
     /** The photo turned upright (its rotationDegrees applied); null when that fails. */
-    fun toBitmap(photo: BitmapPhoto): BitmapPhoto? = try {
+    fun uprightPhoto(photo: BitmapPhoto): BitmapPhoto? = try {
         val matrix = Matrix().apply { postRotate(-photo.rotationDegrees.toFloat()) }
         val bitmap = photo.bitmap
         BitmapPhoto(Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true), 0)

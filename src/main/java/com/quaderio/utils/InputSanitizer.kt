@@ -20,10 +20,10 @@ object InputSanitizer {
         override fun afterTextChanged(s: Editable?) {
             val digits = unmaskPhone(s?.toString() ?: "")
             val out = StringBuilder()
-            var i = 0
+            var digitIndex = 0
             for (c in mask) {
-                if (i >= digits.length) break
-                out.append(if (c == '#') digits[i++] else c)
+                if (digitIndex >= digits.length) break
+                out.append(if (c == '#') digits[digitIndex++] else c)
             }
             setKeepingWatcher(edit, this, out.toString())
         }

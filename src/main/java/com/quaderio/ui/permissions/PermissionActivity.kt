@@ -129,7 +129,7 @@ class PermissionActivity : AppCompatActivity() {
                         .setTitle(R.string.permission_location_warning_title)
                         .setMessage(R.string.permission_location_warning_message)
                         .setCancelable(false)
-                        .setPositiveButton(R.string.ok) { dialogInterface: DialogInterface, i: Int ->
+                        .setPositiveButton(R.string.ok) { _: DialogInterface, _: Int ->
                             // Open the app's settings so the user can grant the permission
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                             // The "package" scheme with this app's package name opens this app's

@@ -122,7 +122,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
 
             photoConfirmationLayout.findViewById<ImageView>(ViewIds.buttonCancelPhoto).setOnClickListener { photoConfirmationDialog?.dismiss() }
             photoConfirmationLayout.findViewById<ImageView>(ViewIds.buttonConfirmPhoto).setOnClickListener {
-                val bitmap = ImageUtils.squareBitmap(bmp)
+                val bitmap = ImageUtils.squareJpeg(bmp)
 
                 // While the upload runs, the buttons are hidden and the loading view is shown.
                 // showMessageError reverses this so the user can retry, and navigateToFinishStep
@@ -180,7 +180,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
                     .whenAvailable {
                         it ?: return@whenAvailable
 
-                        val resultBitmaps = ImageUtils.toBitmap(it)
+                        val resultBitmaps = ImageUtils.uprightPhoto(it)
                         showPhotoConfirmation(resultBitmaps?.bitmap)
                         getView()?.findViewById<AppCompatImageView>(ViewIds.buttonTakePicture)!!.isEnabled = true
                     }
