@@ -121,7 +121,7 @@ class AllNotificationsListFragment : Fragment(), AllNotificationsListViewable,
             showMessageEmptyList()
         } else {
             adapter =
-                NotificationHistoryAdapter(notificationList.toTypedArray(), this, false)
+                NotificationHistoryAdapter(notificationList.toTypedArray(), this)
             recycler.adapter = adapter
             view?.findViewById<ViewFlipper>(R.id.contentFlipper)?.apply {
                 // The flipper can still be on the empty alert from an earlier empty result, so it
