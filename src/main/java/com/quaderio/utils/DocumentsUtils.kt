@@ -23,19 +23,4 @@ object DocumentsUtils {
             else -> "doc"
         }
     }
-
-    /**
-     * Produces the same values as getKeyDocument, so a title always equals its key.
-     */
-    fun getTitleDocument(tag: String): String {
-        return when (tag) {
-            CODE_CNH -> "cnh"
-            CODE_ALV -> "alvara"
-            CODE_RESIDENCE -> "comprovante_residencia"
-            CODE_CRIMINAL -> "antecedentes_criminais"
-            CODE_DOCUMENT -> "documento_moto"
-            CODE_SELF -> "foto"
-            else -> "doc"
-        }
-    }
 }
