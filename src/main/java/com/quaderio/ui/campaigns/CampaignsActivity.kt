@@ -70,7 +70,7 @@ class CampaignsActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_campaigns)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        presenter.loadActiveCampaigns(ALL_ACTIVE_ELEMENTS)
+        presenter.loadCampaigns(ALL_ACTIVE_ELEMENTS)
     }
 
     /**
@@ -93,12 +93,12 @@ class CampaignsActivity : AppCompatActivity(),
                 // Shows the loading child before reloading, so the previous list or message is
                 // hidden while the request runs.
                 findViewById<ViewFlipper>(R.id.campaignsFlipper)?.displayedChild = 0
-                presenter.loadActiveCampaigns(ALL_ACTIVE_ELEMENTS)
+                presenter.loadCampaigns(ALL_ACTIVE_ELEMENTS)
             }
             R.id.action_all -> {
                 menu?.findItem(R.id.action_actives)?.isChecked = false
                 findViewById<ViewFlipper>(R.id.campaignsFlipper)?.displayedChild = 0
-                presenter.loadActiveCampaigns(ALL_ELEMENTS)
+                presenter.loadCampaigns(ALL_ELEMENTS)
             }
         }
         return super.onOptionsItemSelected(item)

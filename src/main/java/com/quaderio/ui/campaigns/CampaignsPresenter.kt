@@ -17,8 +17,8 @@ class CampaignsPresenter(private val view: CampaignsViewable) : Presenter() {
      * Only ALL_ACTIVE_ELEMENTS selects active campaigns. Any other filter string loads every
      * campaign for the driver's city.
      */
-    fun loadActiveCampaigns(filter: String) {
-        Log.d(TAG, "loadActiveCampaigns:")
+    fun loadCampaigns(filter: String) {
+        Log.d(TAG, "loadCampaigns:")
         launch {
             try {
                 val city = ParseDriver.fetch().cityId
@@ -31,7 +31,7 @@ class CampaignsPresenter(private val view: CampaignsViewable) : Presenter() {
                     view.showCampaigns(ArrayList(campaigns))
                 }
             } catch (e: Exception) {
-                Log.d(TAG, "loadActiveCampaigns error: ${e.message}")
+                Log.d(TAG, "loadCampaigns error: ${e.message}")
                 e.printStackTrace()
                 runOnMainThread {
                     view.showLoadError()
