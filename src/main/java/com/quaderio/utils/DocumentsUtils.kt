@@ -12,7 +12,7 @@ object DocumentsUtils {
      * Unknown codes fall back to "doc" instead of failing.
      */
     fun getKeyDocument(tag: String): String {
-        val key = when (tag) {
+        return when (tag) {
             CODE_CNH -> "cnh"
             CODE_ALV -> "alvara"
             CODE_RESIDENCE -> "comprovante_residencia"
@@ -22,24 +22,5 @@ object DocumentsUtils {
 
             else -> "doc"
         }
-
-        return key
-    }
-
-    /**
-     * Produces the same values as getKeyDocument, so a title always equals its key.
-     */
-    fun getTitleDocument(tag: String): String {
-        val key = when (tag) {
-            CODE_CNH -> "cnh"
-            CODE_ALV -> "alvara"
-            CODE_RESIDENCE -> "comprovante_residencia"
-            CODE_CRIMINAL -> "antecedentes_criminais"
-            CODE_DOCUMENT -> "documento_moto"
-            CODE_SELF -> "foto"
-            else -> "doc"
-        }
-
-        return key
     }
 }

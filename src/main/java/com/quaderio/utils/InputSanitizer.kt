@@ -16,22 +16,18 @@ object InputSanitizer {
      * Formats the digits typed into edit with the mask, where each '#' takes one digit, e.g.
      * "(##)#####-####" turns 11987654321 into (11)98765-4321. Extra digits are dropped.
      */
-    fun mask(mask: String, edit: EditText): TextWatcher = object : SimpleWatcher() {
+    fun createMaskWatcher(mask: String, edit: EditText): TextWatcher = object : SimpleWatcher() {
         override fun afterTextChanged(s: Editable?) {
             val digits = unmaskPhone(s?.toString() ?: "")
             val out = StringBuilder()
-            var i = 0
+            var digitIndex = 0
             for (c in mask) {
-                if (i >= digits.length) break
-                out.append(if (c == '#') digits[i++] else c)
+                if (digitIndex >= digits.length) break
+                out.append(if (c == '#') digits[digitIndex++] else c)
             }
             setKeepingWatcher(edit, this, out.toString())
         }
     }
-
-    fun maskWatcher(mask: String, edit: EditText): TextWatcher = mask(mask, edit)
-
-    fun createMaskWatcher(mask: String, edit: EditText): TextWatcher = mask(mask, edit)
 
     /** Keeps only digits in edit. */
     fun createDigitsWatcher(edit: EditText?): TextWatcher = object : SimpleWatcher() {

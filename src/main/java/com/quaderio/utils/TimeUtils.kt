@@ -16,12 +16,12 @@ object TimeUtils {
      */
     fun compareWithLocalDate(date: String): Boolean {
         val formatter = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
-        val date1 = formatter.parse(date)
+        val parsedDate = formatter.parse(date)
 
-        return if (date1 != null) {
-            val date2 = Date()
+        return if (parsedDate != null) {
+            val now = Date()
 
-            date2.after(date1)
+            now.after(parsedDate)
         } else {
             false
         }
@@ -65,13 +65,7 @@ object TimeUtils {
 
         return null
     }
-
-    fun toUtc(date: Date): Date? = utcTime(date)
 }
-
-fun utcTime(date: Date): Date? = TimeUtils.utcTime(date)
-
-fun afterDate(date: Calendar, other: Calendar): Boolean = date.after(other)
 
 /** True once at least the given seconds have passed since sinceMillis (0 counts as long ago). */
 fun secondsAfterMillis(seconds: Int, sinceMillis: Long): Boolean =

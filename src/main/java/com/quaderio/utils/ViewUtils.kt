@@ -29,8 +29,6 @@ fun runOnMainThread(block: () -> Unit) {
     if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler.post(block)
 }
 
-fun runOnMain(block: () -> Unit) = runOnMainThread(block)
-
 fun millisecondsLaterDo(delay: Long, block: () -> Unit) {
     mainHandler.postDelayed(block, delay)
 }
@@ -46,8 +44,6 @@ fun View.invisible() {
 fun View.gone() {
     visibility = View.GONE
 }
-
-fun View.gone2() = gone()
 
 /** Ends VISIBLE at full alpha; a fade-out still running is cancelled, so it never hides the view. */
 fun View.fadeIn() {
@@ -67,18 +63,6 @@ fun View.fadeOut() {
         alpha = 1f
     }
 }
-
-@JvmName("visibleView")
-fun visible(view: View) = view.visible()
-
-@JvmName("gone2View")
-fun gone2(view: View) = view.gone()
-
-@JvmName("fadeInView")
-fun fadeIn(view: View) = view.fadeIn()
-
-@JvmName("fadeOutView")
-fun fadeOut(view: View) = view.fadeOut()
 
 private fun Context.findActivity(): Activity? {
     var context: Context? = this
@@ -114,9 +98,6 @@ fun Activity.closeKeyboardFromFragment() {
         .hideSoftInputFromWindow(view.windowToken, 0)
 }
 
-@JvmName("closeKeyboardFromActivity")
-fun closeKeyboardFromFragment(activity: Activity) = activity.closeKeyboardFromFragment()
-
 fun hasPermissions(context: Context, permissions: Array<String>): Boolean = permissions.all {
     ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
 }
@@ -136,12 +117,12 @@ fun zoomImageFromThumb(thumb: View, expanded: ImageView, container: View, uri: U
     val fromY = (start.top - end.top).toFloat()
 
     fun animateTo(open: Boolean) = AnimatorSet().apply {
-        val s = if (open) floatArrayOf(scale, 1f) else floatArrayOf(1f, scale)
+        val scales = if (open) floatArrayOf(scale, 1f) else floatArrayOf(1f, scale)
         playTogether(
             ObjectAnimator.ofFloat(expanded, View.X, *if (open) floatArrayOf(fromX, 0f) else floatArrayOf(0f, fromX)),
             ObjectAnimator.ofFloat(expanded, View.Y, *if (open) floatArrayOf(fromY, 0f) else floatArrayOf(0f, fromY)),
-            ObjectAnimator.ofFloat(expanded, View.SCALE_X, *s),
-            ObjectAnimator.ofFloat(expanded, View.SCALE_Y, *s)
+            ObjectAnimator.ofFloat(expanded, View.SCALE_X, *scales),
+            ObjectAnimator.ofFloat(expanded, View.SCALE_Y, *scales)
         )
         duration = FADE_DURATION
         if (!open) addListener(object : AnimatorListenerAdapter() {

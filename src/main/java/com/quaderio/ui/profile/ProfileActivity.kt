@@ -33,7 +33,7 @@ import com.quaderio.ui.splash.SplashActivity
 import com.quaderio.utils.CompanyNameResolver
 import com.quaderio.utils.fadeIn
 import com.quaderio.utils.fadeOut
-import com.quaderio.utils.gone2
+import com.quaderio.utils.gone
 import com.quaderio.utils.isActivityAlive
 import com.quaderio.utils.visible
 
@@ -129,7 +129,7 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
 
         // An empty number hides the row. A non-empty value only sets the text and does not make
         // the row visible again.
-        if (driverPermissionNumber.isNullOrEmpty()) driverPermissionNumberValue.gone2() else driverPermissionNumberValue.text =
+        if (driverPermissionNumber.isNullOrEmpty()) driverPermissionNumberValue.gone() else driverPermissionNumberValue.text =
             driverPermissionNumber
 
         profileVehicleLicensePlateTextView.text = driverLicensePlate?.toUpperCase(Locale.getDefault())
@@ -138,7 +138,7 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
         // An empty service hides the row. showServicesUpdate makes it visible again once services
         // arrive.
         if (driverService.isNullOrEmpty()) {
-            driverVehicleServiceValue.gone2()
+            driverVehicleServiceValue.gone()
         } else {
             driverVehicleServiceValue.text = driverService
         }
@@ -181,7 +181,7 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
 
     override fun showMissingInfo(isVehicleColorMissing: Boolean, isGenderMissing: Boolean) {
         Log.d(TAG, "showMissingInfo")
-        val adialbuilder = AlertDialog.Builder(this)
+        val dialogBuilder = AlertDialog.Builder(this)
         val inflater = this.layoutInflater
         val view = inflater.inflate(R.layout.dialog_fill_missing_informations, null)
 
@@ -204,17 +204,17 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
 
         // A spinner whose section was not shown has no adapter. Its selectedItem is then null, and
         // the presenter receives the string "null" for that field.
-        adialbuilder.setView(view).setPositiveButton(R.string.ok) { dialog, which ->
+        dialogBuilder.setView(view).setPositiveButton(R.string.ok) { dialog, which ->
             presenter.setMissingInformation(
                 view?.findViewById<Spinner>(R.id.spinnerColor)?.selectedItem.toString(),
                 view?.findViewById<Spinner>(R.id.spinnerGender)?.selectedItem.toString()
             )
         }
-        val deleteAccountDialog = adialbuilder.create()
+        val missingInfoDialog = dialogBuilder.create()
         // Not cancellable, so the dialog closes only through the OK button, which always submits
         // both values.
-        deleteAccountDialog.setCancelable(false)
-        deleteAccountDialog.show()
+        missingInfoDialog.setCancelable(false)
+        missingInfoDialog.show()
     }
 
     override fun showDescriptionUpdate(driverDescription: String?) {
@@ -297,7 +297,7 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
         Log.d(TAG, "showTermsOfUseAndPrivacy:")
         // Blank as well as null links hide the entry, so a whitespace-only link is never shown.
         if (termsOfUseLink.isNullOrBlank()) {
-            termsOfUse.gone2()
+            termsOfUse.gone()
         } else {
             setTermsLink(
                 termsOfUse,
@@ -308,7 +308,7 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
         }
 
         if (termsOfPrivacyLink.isNullOrBlank()) {
-            termsOfPrivacy.gone2()
+            termsOfPrivacy.gone()
         } else {
             setTermsLink(
                 termsOfPrivacy,
@@ -342,15 +342,15 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
     }
 
     private fun openLink(url: String) {
-        val intent1 = Intent(Intent.ACTION_VIEW)
-        intent1.data = Uri.parse(url)
-        startActivity(intent1)
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(url)
+        startActivity(intent)
     }
 
     private fun setTermsLink(
         textView: TextView,
         target: String,
-        spannedString: Int,
+        textRes: Int,
         link: String
     ) {
         Log.d(TAG, "setTermsLink: link=$link")
@@ -359,7 +359,7 @@ class ProfileActivity : AppCompatActivity(), ProfileViewable {
         textView.text =
             CompanyNameResolver.buildLinkText(
                 target,
-                this.getText(spannedString) as SpannedString,
+                this.getText(textRes) as SpannedString,
                 this,
                 link,
                 object :

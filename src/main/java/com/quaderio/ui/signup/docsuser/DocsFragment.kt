@@ -118,7 +118,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
 
             photoConfirmationLayout.findViewById<ImageView>(R.id.buttonCancelPhoto).setOnClickListener { photoConfirmationDialog?.dismiss() }
             photoConfirmationLayout.findViewById<ImageView>(R.id.buttonConfirmPhoto).setOnClickListener {
-                val bitmap = ImageUtils.squareBitmap(bmp)
+                val bitmap = ImageUtils.squareJpeg(bmp)
 
                 // While the upload runs, the buttons are hidden and the loading view is shown.
                 // showMessageError reverses this so the user can retry, and navigateToFinishStep
@@ -174,7 +174,7 @@ class DocsFragment : SignUpBaseFragment(), DocsViewable {
                     .whenAvailable {
                         it ?: return@whenAvailable
 
-                        showPhotoConfirmation(ImageUtils.toBitmap(it)?.bitmap)
+                        showPhotoConfirmation(ImageUtils.uprightPhoto(it)?.bitmap)
                         getView()?.findViewById<AppCompatImageView>(R.id.buttonTakePicture)!!.isEnabled = true
                     }
         }
