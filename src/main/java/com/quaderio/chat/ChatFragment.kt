@@ -291,7 +291,7 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
         }
     }
 
-    override fun onBufferReceived(p0: ByteArray?) {
+    override fun onBufferReceived(buffer: ByteArray?) {
         Log.d(TAG, "onBufferReceived:")
     }
 
@@ -319,19 +319,19 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
     /**
      * On any recognition error the hint and the icon go back to their idle state.
      */
-    override fun onError(p0: Int) {
+    override fun onError(error: Int) {
         view?.findViewById<EditText>(R.id.chatMessageInput)?.hint = getString(R.string.write_here)
         changeVoiceStatus(R.color.black, true)
-        Log.d(TAG, "onError: code:" + p0)
+        Log.d(TAG, "onError: code:" + error)
     }
 
 
-    override fun onEvent(p0: Int, p1: Bundle?) {
+    override fun onEvent(eventType: Int, params: Bundle?) {
         Log.d(TAG, "onEvent:")
     }
 
 
-    override fun onPartialResults(p0: Bundle?) {
+    override fun onPartialResults(partialResults: Bundle?) {
         Log.d(TAG, "onPartialResults:")
     }
 
@@ -344,7 +344,7 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
         presenter.onPause()
     }
 
-    override fun onReadyForSpeech(p0: Bundle?) {
+    override fun onReadyForSpeech(params: Bundle?) {
     }
 
     /**
@@ -370,7 +370,7 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
         presenter.onResume()
     }
 
-    override fun onRmsChanged(p0: Float) {
+    override fun onRmsChanged(rmsdB: Float) {
         Log.d(TAG, "onRmsChanged:")
     }
 
