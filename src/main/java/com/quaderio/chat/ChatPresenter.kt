@@ -66,10 +66,10 @@ class ChatPresenter(private val view: ChatViewable) : Presenter(), ChatManager.C
         // kept and order is preserved. Messages without a messageId are all kept.
         if (deduplicateByUUID) {
           // Keep only the first message for each messageId
-          val indexedUuidMap = HashSet<String?>()
+          val seenMessageIds = HashSet<String?>()
 
           pendingMessages.forEach {
-            if (it.messageId == null || indexedUuidMap.add(it.messageId)) {
+            if (it.messageId == null || seenMessageIds.add(it.messageId)) {
               messages.add(it)
             }
           }
@@ -86,7 +86,7 @@ class ChatPresenter(private val view: ChatViewable) : Presenter(), ChatManager.C
         e.printStackTrace()
 
         runOnMainThread {
-          view.showError()
+          view.showErrorChatNotInitialized()
         }
       }
     }
@@ -107,14 +107,14 @@ class ChatPresenter(private val view: ChatViewable) : Presenter(), ChatManager.C
         }
 
         runOnMainThread {
-          view.showClientHeader(ride.clientName, ride.clientImageUrl)
+          view.showClientInfo(ride.clientName ?: "", ride.clientImageUrl)
         }
       } catch (e: Exception) {
         Log.d(TAG, "onViewCreated: Fail message:" + e.message)
         e.printStackTrace()
 
         runOnMainThread {
-          view.showError()
+          view.showErrorChatNotInitialized()
         }
       }
     }
@@ -129,7 +129,7 @@ class ChatPresenter(private val view: ChatViewable) : Presenter(), ChatManager.C
 
       // Only SEND_FAIL counts as failure; any other result shows the typed message locally.
       if (sent == ChatManager.ChatMessageType.SEND_FAIL) runOnMainThread {
-        view.showErrorMessage(R.string.fragment_chat_send_message_error)
+        view.showToast(R.string.fragment_chat_send_message_error)
       } else runOnMainThread {
         onNewMessage(typed)
       }
