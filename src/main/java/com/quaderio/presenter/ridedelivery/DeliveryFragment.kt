@@ -80,8 +80,6 @@ class DeliveryFragment : RideInProgressBaseFragment(), DeliveryViewable {
         view?.findViewById<Button>(R.id.deliveryNextBtn)?.isEnabled = true
     }
 
-    override fun showLoadRideError(errorId: Int, simpleButton: Boolean) = showError(errorId, simpleButton)
-
     override fun showError(errorId: Int, simpleButton: Boolean) {
         hideLoading()
         showErrorMessage(errorId)
@@ -89,9 +87,9 @@ class DeliveryFragment : RideInProgressBaseFragment(), DeliveryViewable {
 
     override fun setupRideButton(simpleButton: Boolean) = hideLoading()
 
-    override fun openNavigation(latLng: LatLng?, navigationApp: String?) {
+    override fun openNavigation(point: LatLng?, gpsAppPackage: String?) {
         try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${latLng?.latitude},${latLng?.longitude}")).setPackage(navigationApp))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${point?.latitude},${point?.longitude}")).setPackage(gpsAppPackage))
         } catch (e: Exception) {
             showMessage(R.string.ride_in_progress_no_maps_available)
         }

@@ -12,7 +12,6 @@ interface DeliveryViewable : RideInProgressBaseViewable {
     fun closeRide()
     fun showPriceInfo(priceInfo: PresenterEvent.PriceInfo)
     fun showRideFinished()
-    fun showError(errorId: Int, simpleButton: Boolean)
     fun showConfirmWaitingClient()
     fun showWaitingClient(isDelivery: Boolean)
     fun showReturnToOrigin()

@@ -115,7 +115,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
                 exception.printStackTrace()
                 val simpleRideButton = AppConfigManager.requireConfig().simpleRideButton
                 runOnMainThread {
-                    view.showLoadRideError(R.string.ride_in_progress_error_load_ride, simpleRideButton)
+                    view.showError(R.string.ride_in_progress_error_load_ride, simpleRideButton)
                 }
             }
             // Runs after both the success and the error path, so the ride button is always

@@ -370,7 +370,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         presenter.onDestinationSelected(place)
     }
 
-    override fun openMap(point: LatLng?, gpsAppPackage: String?) {
+    override fun openNavigation(point: LatLng?, gpsAppPackage: String?) {
         Log.d(TAG, "openMap: point=$point")
 
         try {
@@ -596,7 +596,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         val btnSlideAccept = view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)
         Log.d(TAG, "showLoadingSuccessIfNecessary: ${btnSlideAccept?.tag}")
         val swipeCardView = view?.findViewById<CardView>(R.id.rideInProgressBt)
-        // The "isLoading" tag is set when the driver triggers nextAction in showAcceptButton. Only
+        // The "isLoading" tag is set when the driver triggers nextAction in setupRideButton. Only
         // a control still waiting on that call has its loading state reverted.
         if (swipeCardView?.tag == "isLoading") {
             view?.findViewById<View>(R.id.rideInProgressBtText)?.visible()
@@ -709,7 +709,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         }
     }
 
-    override fun showRideInfoScreen(rideInfo: RideInProgressBaseFragment.RideInfo) {
+    override fun showRideInfo(rideInfo: RideInProgressBaseFragment.RideInfo) {
         Log.d(TAG, "showRideInfoScreen: ")
         view?.run {
             showLoadingSuccessIfNecessary()
@@ -870,7 +870,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         super.getListener()?.updateDestination(latLng)
     }
 
-    override fun showGeneralErrorMessage(errorId: Int, simpleButton: Boolean) {
+    override fun showError(errorId: Int, simpleButton: Boolean) {
         // The body runs on the UI thread because this may be called from another thread. If the
         // activity is already gone, neither the button reset nor the error message happens.
         activity?.runOnUiThread {
@@ -893,7 +893,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         }
     }
 
-    override fun showAcceptButton(simpleButton: Boolean) {
+    override fun setupRideButton(simpleButton: Boolean) {
         if (simpleButton) {
             view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.gone2()
             view?.findViewById<CardView>(R.id.rideInProgressBt)?.visible()
@@ -1038,12 +1038,12 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         }.start()
     }
 
-    override fun showWarnings(hasPromotionalCode: Boolean, promotionalCode: String?, clientCompany: Boolean) {
+    override fun showPromotionInfo(hasPromotionalCode: Boolean, promotionalCodeMessage: String?, hasCompany: Boolean) {
         if (hasPromotionalCode) {
             view?.findViewById<TextView>(R.id.tollBtn)?.visible()
-            super.showPromotionalCode(promotionalCode)
+            super.showPromotionalCode(promotionalCodeMessage)
         }
-        if (clientCompany) {
+        if (hasCompany) {
             super.showClientCompanyWarning()
         }
     }
