@@ -1,10 +1,10 @@
 package com.quaderio.ui.rideinprogress
 
 /**
- * Asks for the toll value before the ride is finished.
+ * Ends the ride on the view: its price was already taken.
  */
 class FinishRide(private val presenter: RideInProgressPresenter) : () -> Unit {
     override fun invoke() {
-        presenter.view.showTollAlert()
+        presenter.view.finishRide()
     }
 }

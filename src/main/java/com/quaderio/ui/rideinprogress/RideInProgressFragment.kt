@@ -464,7 +464,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         dialogLayout?.findViewById<ImageView>(R.id.e_closePop)?.setOnClickListener { dialog.dismiss() }
     }
 
-    override fun showRideCancellationAlert() {
+    override fun closeScreen() {
         context?.let { context ->
             if (context.isActivityAlive()) {
                 val intentMain = MainActivity.newIntent(context)
@@ -857,7 +857,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         }
     }
 
-    override fun showDestinyAddress(address: String, latLng: LatLng?) {
+    override fun showDestination(address: String, latLng: LatLng?) {
         view?.run {
             findViewById<ProgressBar>(R.id.loadDestiny)?.fadeIn()
             findViewById<TextView>(R.id.onboarding_search_destination)?.fadeOut()

@@ -209,7 +209,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 // The countdown is shown only when the fee is active and the cancel-ride screen is
                 // not hidden.
                 if (boardingFeeEnabled.active && !cancelRideScreenHide) {
-                    runOnMainThread(SetElapsedTime(this@RideInProgressPresenter, elapsedTime))
+                    runOnMainThread(ShowBoardingCount(this@RideInProgressPresenter, elapsedTime))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -235,7 +235,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                     RideManager.currentRide?.saveRating(clientRatingValue, rideComment)
                     val success = RideManager.finishRide()
                     if (success) {
-                        runOnMainThread(OpenRideSummary(this@RideInProgressPresenter))
+                        runOnMainThread(ShowRideFinishedMessage(this@RideInProgressPresenter))
 
                     }
                     runOnMainThread(RetryRideLoad(this@RideInProgressPresenter))
@@ -261,7 +261,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 .requestConnection(null)
             try {
                 var skipRidePrice = AppConfigManager.requireConfig().skipRidePrice
-                runOnMainThread(SetButtonsEnabled(this@RideInProgressPresenter, skipRidePrice))
+                runOnMainThread(ShowGettingPaymentInfoScreen(this@RideInProgressPresenter, skipRidePrice))
 
                 // With price entry skipped, the payment is set to 0 and the ride moves straight
                 // on.
@@ -275,13 +275,13 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 runOnMainThread(AnnounceRidePrice(ride, this@RideInProgressPresenter))
             } catch (e: Exception) {
                 e.printStackTrace()
-                // Parse error code 668 refreshes the ride state. Any other failure moves the local
-                // status back to Started and reapplies the delivery state.
+                // Parse error code 668 finishes the ride. Any other failure moves the local status
+                // back to Started and shows the connection error.
                 if(e is ParseException && e.code==668){
-                    runOnMainThread( RefreshRideState(this@RideInProgressPresenter))
+                    runOnMainThread( FinishRide(this@RideInProgressPresenter))
                 }else{
                     RideManager.currentRide?.status = ParseRide.Status.Started()
-                    runOnMainThread(ApplyDeliveryState(this@RideInProgressPresenter, simpleButton))
+                    runOnMainThread(ShowConnectionError(this@RideInProgressPresenter, simpleButton))
                 }
             }
         }
@@ -393,7 +393,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
 
         } catch (e: Exception) {
             e.printStackTrace()
-            runOnMainThread(PresenterResetAction(this))
+            runOnMainThread(ShowLoadDestinyErrorAction(this))
         }
     }
 
@@ -492,7 +492,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                     !AppConfig2.LocalRideStoreCompanion.state().isSpotlightShown() &&
                     ParseDriver.driverId().isEmpty()
                 ) {
-                    runOnMainThread(RideRefreshAction(this@RideInProgressPresenter))
+                    runOnMainThread(ShowSpotLightAction(this@RideInProgressPresenter))
                 }
 
             } catch (e: Exception) {
@@ -505,8 +505,8 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
 
 
     /**
-     * Reloads an accepted ride when the driver is far away. Storing the ride id means this happens
-     * at most once per ride.
+     * Suggests a chat message to the client when the driver is far from an accepted ride. Storing
+     * the ride id means this happens at most once per ride.
      */
     private fun  checkDriverDistance() {
         launch {
@@ -525,7 +525,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                                 if(last!= RideManager.currentRide?.id){
                                     AppConfig2.LocalRideStoreCompanion.state()
                                         .setRideId(RideManager.currentRide?.id.toString())
-                                    runOnMainThread(ReloadRide(this@RideInProgressPresenter))
+                                    runOnMainThread(ShowSuggestedMessageAlert(this@RideInProgressPresenter))
                                 }
 
                             }
@@ -577,26 +577,26 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
             buttonRef.element = AppConfigManager.instance.requireConfig().simpleRideButton
             try {
                 // With a non-blank PIN while the ride is still waiting for the client, this step
-                // cancels the ride instead of advancing it.
+                // asks for the PIN instead of advancing the ride.
                 if (presenter.isWaitingForPin()) {
                     val localRide = RideManager.instance.currentRide()
                     if (localRide?.status is ParseRide.Status.WaitingClient) {
                         val pinCode = RideManager.instance.currentRide()?.pinCode
 
                         if (!pinCode.isNullOrBlank()) {
-                            runOnMainThread(CancelRide(presenter))
+                            runOnMainThread(RequestPinCode(presenter))
                             return
                         }
                     }
                 }
-                // A started ride with a toll but no toll value goes to FinishRide. Once
+                // A started ride with a toll but no toll value goes to ShowTollAlert. Once
                 // TollPriceSaver stores the value it calls nextStep again, and this branch is then
                 // skipped.
                 if (RideManager.instance.currentRide()?.status is ParseRide.Status.Started
                     && RideManager.instance.currentRide()?.hasToll == true
                     && RideManager.instance.currentRide()?.tollValue == null
                 ) {
-                    runOnMainThread(FinishRide(presenter))
+                    runOnMainThread(ShowTollAlert(presenter))
                     return
                 }
                 val localRide = RideManager.instance.currentRide()
@@ -701,38 +701,26 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
         private val ride: ParseRide
     ) : () -> Unit {
 
-        override fun invoke() = submitDestination()
-
-        fun submitDestination() {
-            presenter.view.showDestination(place.primaryText, ride.destinationPoint)
-        }
+        override fun invoke() = presenter.view.showDestination(place.primaryText, ride.destinationPoint)
     }
 
     // endregion
 
-    // region PresenterResetAction
+    // region ShowLoadDestinyErrorAction
 
-    class PresenterResetAction(private val presenter: RideInProgressPresenter) : () -> Unit {
-        override fun invoke() = notifyPresenter()
-
-        fun notifyPresenter() {
-            presenter.view.resetView()
-        }
+    class ShowLoadDestinyErrorAction(private val presenter: RideInProgressPresenter) : () -> Unit {
+        override fun invoke() = presenter.view.showLoadDestinyError()
     }
 
     // endregion
 
-    // region RideRefreshAction
+    // region ShowSpotLightAction
 
     /**
-     * Asks the presenter's view to refresh.
+     * Asks the presenter's view to show the spotlight tour.
      */
-    class RideRefreshAction(private val presenter: RideInProgressPresenter) : () -> Unit {
-        override fun invoke() = resetRideView()
-
-        fun resetRideView() {
-            presenter.view.refresh()
-        }
+    class ShowSpotLightAction(private val presenter: RideInProgressPresenter) : () -> Unit {
+        override fun invoke() = presenter.view.showSpotLight()
     }
 
     // endregion

@@ -8,7 +8,7 @@ class ShowOrderDetails(
 ) : () -> Unit {
     override fun invoke() {
         // Null order fields are passed to the view as empty strings.
-        presenter.view.showOrderDetails(
+        presenter.view.showOrderDetail(
             order.idOrder ?: "",
             order.clientName ?: "",
             order.phoneNumber ?: "",
