@@ -141,7 +141,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         // The presenter is added as a location listener on every resume and removed in onDestroy.
         locationListener.addLocationListener(presenter)
 
-        presenter.onViewResumed()
+        presenter.checkState()
     }
 
     override fun onDetach() {
@@ -155,7 +155,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         initViews()
         // Called after initViews so that the listeners are in place before the presenter starts
         // updating the screen.
-        presenter.onViewReady()
+        presenter.initRideInfo()
     }
 
     private fun openSearch() {
@@ -222,7 +222,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
             findViewById<TextView>(R.id.addressNumberTextView)?.gone2()
 
             findViewById<RelativeLayout>(R.id.btnOpenMap)?.setOnClickListener {
-                presenter.onOpenMapClicked(destination)
+                presenter.loadNavigation(destination)
             }
             // The host is told the new destination, which may be null.
             super.getListener()?.updateDestination(destination)
@@ -406,7 +406,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
                         .setCancelable(false)
                         .setMessage(resources.getString(R.string.msg_confirma_chegada_origem))
                         .setPositiveButton(R.string.msg_confirma_chegada_origem_sim) { _, _ ->
-                            presenter.nextAction()
+                            presenter.nextStep()
                         }
                         .setNegativeButton(R.string.msg_confirma_chegada_origem_nao) { _, _ ->
                             showLoadingSuccessIfNecessary()
@@ -596,7 +596,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         val btnSlideAccept = view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)
         Log.d(TAG, "showLoadingSuccessIfNecessary: ${btnSlideAccept?.tag}")
         val swipeCardView = view?.findViewById<CardView>(R.id.rideInProgressBt)
-        // The "isLoading" tag is set when the driver triggers nextAction in setupRideButton. Only
+        // The "isLoading" tag is set when the driver triggers nextStep in setupRideButton. Only
         // a control still waiting on that call has its loading state reverted.
         if (swipeCardView?.tag == "isLoading") {
             view?.findViewById<View>(R.id.rideInProgressBtText)?.visible()
@@ -663,7 +663,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
 
         view?.findViewById<CardView>(R.id.emergency_call_btn)?.setOnClickListener { callPhone("190") }
         view?.findViewById<CardView>(R.id.chat_btn)?.setOnClickListener {
-            presenter.onChatClicked()
+            openChat()
         }
         view?.findViewById<ImageButton>(R.id.backBtn)?.setOnClickListener { super.getListener()?.openChat() }
         view?.findViewById<CardView>(R.id.nav_btn)?.setOnClickListener {
@@ -804,7 +804,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
             }
 
             findViewById<RelativeLayout>(R.id.btnOpenMap)?.setOnClickListener {
-                presenter.onOpenMapClicked(rideInfo.origin)
+                presenter.loadNavigation(rideInfo.origin)
             }
 
             if (rideInfo.isChatEnabled) {
@@ -837,7 +837,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
             // the host's destination.
             val point = LatLng(point.lat, point.lng)
             findViewById<RelativeLayout>(R.id.btnOpenMap)?.setOnClickListener {
-                presenter.onOpenMapClicked(point)
+                presenter.loadNavigation(point)
             }
 
             super.getListener()?.updateDestination(point)
@@ -864,7 +864,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
             findViewById<CardView>(R.id.search_destination_layout)?.fadeIn()
             findViewById<TextView>(R.id.destination_address)?.text = address
             findViewById<RelativeLayout>(R.id.btnOpenMap)?.setOnClickListener {
-                presenter.onOpenMapClicked(latLng)
+                presenter.loadNavigation(latLng)
             }
         }
         super.getListener()?.updateDestination(latLng)
@@ -902,19 +902,19 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
                 view?.findViewById<CardView>(R.id.rideInProgressBt)?.isEnabled = false
                 view?.findViewById<TextView>(R.id.rideInProgressBtText)?.gone2()
                 view?.findViewById<LottieAnimationView>(R.id.rideInProgressBtLoading)?.visible()
-                // Marks the card as waiting on nextAction, with its label hidden and the animation
+                // Marks the card as waiting on nextStep, with its label hidden and the animation
                 // shown. It stays disabled until a success or failure path clears the tag.
                 view?.findViewById<CardView>(R.id.rideInProgressBt)?.tag = "isLoading"
-                presenter.nextAction()
+                presenter.nextStep()
             }
         } else {
             view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.setSwipeDistance(0.3f)
             view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.setOnSwipeListener {
                 Log.d(TAG, "onSwipe btnRideInProgressNextAction: ")
-                // Marks the swipe button as waiting on nextAction so that a later success or
+                // Marks the swipe button as waiting on nextStep so that a later success or
                 // failure call can revert it.
                 view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.tag = "isLoading"
-                presenter.nextAction()
+                presenter.nextStep()
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.quaderio.ui.rideinprogress
 
 import android.util.Log
-import com.google.android.gms.maps.model.LatLng
 import com.mobapps.driver.rubbex.R
 import com.quaderio.core.AppConfig2
 import com.quaderio.core.AppConfigManager
@@ -559,14 +558,6 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
             view.finishRide()
         }
     }
-
-    // The screen's names for these actions
-    fun onViewReady() = initRideInfo()
-    fun onViewResumed() = checkState()
-    fun onOpenMapClicked(latLng: LatLng?) = loadNavigation(latLng)
-    fun nextAction() = nextStep()
-    fun onChatClicked() = view.openChat()
-
 
     // region NextStep
 
