@@ -20,7 +20,7 @@ class ConfirmPinCodeCoroutine(
             Log.d("RideInProgressPresenter", "confirmPinCode: validating entered pin code")
             // Exact string equality.
             if (ridePinCode == enteredPinCode) {
-                presenter.pinCodeConfirmed = true
+                presenter.checkForPinCode = false
                 presenter.nextStep()
             } else {
                 runOnMainThread(ShowPinCodeWrong(presenter, simpleRideButton))

@@ -475,12 +475,8 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
         }
 
 
-    private var checkForPinCode = true
-    /** True once the PIN was confirmed: the next step then starts the ride. */
-    var pinCodeConfirmed: Boolean
-        get() = !checkForPinCode
-        set(value) { checkForPinCode = !value }
-    fun isWaitingForPin() = checkForPinCode
+    /** Cleared once the PIN was confirmed: the next step then starts the ride. */
+    var checkForPinCode = true
     private fun spotLight() {
 
         launch {
@@ -569,7 +565,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
             try {
                 // With a non-blank PIN while the ride is still waiting for the client, this step
                 // asks for the PIN instead of advancing the ride.
-                if (presenter.isWaitingForPin()) {
+                if (presenter.checkForPinCode) {
                     val localRide = RideManager.instance.currentRide()
                     if (localRide?.status is ParseRide.Status.WaitingClient) {
                         val pinCode = RideManager.instance.currentRide()?.pinCode
