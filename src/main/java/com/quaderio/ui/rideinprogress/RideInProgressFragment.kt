@@ -385,11 +385,11 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
 
             if (uri != null) {
                 Log.d(TAG, "openMap: uri = $uri")
-                val i = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+                val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                 // Restricting the intent to one package makes startActivity throw when that app
                 // cannot handle it. The catch then shows the no-maps message.
-                gpsAppPackage?.let { i.setPackage(it) }
-                startActivity(i)
+                gpsAppPackage?.let { mapIntent.setPackage(it) }
+                startActivity(mapIntent)
             }
         } catch (e: Exception) {
             showMessage(R.string.ride_in_progress_no_maps_available)

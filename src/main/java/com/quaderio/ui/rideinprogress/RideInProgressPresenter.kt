@@ -189,15 +189,14 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 val config = AppConfigManager.requireConfig()
                 val boardingFeeEnabled = config.boardingFee
                 val cancelRideScreenHide = config.isEsconderCancelarCorrida
-                // The config time is in minutes and is converted to milliseconds. Despite its
-                // name, this variable holds the remaining time.
-                var elapsedTime = boardingFeeEnabled.time * 60000L
+                // The config time is in minutes and is converted to milliseconds.
+                var remainingTime = boardingFeeEnabled.time * 60000L
                 if (startCounter != -1L) {
                     val date = Date()
                     val currentTime = date.time
-                    val remainingTime = currentTime - startCounter
-                    elapsedTime =
-                        if (remainingTime >= elapsedTime) 0 else elapsedTime - (remainingTime)
+                    val elapsedTime = currentTime - startCounter
+                    remainingTime =
+                        if (elapsedTime >= remainingTime) 0 else remainingTime - (elapsedTime)
                 } else {
                     val date = Date()
                     // The start time is recorded even when the fee is inactive.
@@ -208,7 +207,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 // The countdown is shown only when the fee is active and the cancel-ride screen is
                 // not hidden.
                 if (boardingFeeEnabled.active && !cancelRideScreenHide) {
-                    runOnMainThread(ShowBoardingCount(this@RideInProgressPresenter, elapsedTime))
+                    runOnMainThread(ShowBoardingCount(this@RideInProgressPresenter, remainingTime))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
