@@ -236,7 +236,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                         runOnMainThread(ShowRideFinishedMessage(this@RideInProgressPresenter))
 
                     }
-                    runOnMainThread(RetryRideLoad(this@RideInProgressPresenter))
+                    runOnMainThread(ShowCurrentStep(this@RideInProgressPresenter))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     runOnMainThread(ShowLoadError(this@RideInProgressPresenter, simpleButton))
@@ -599,7 +599,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                         if(waypointResult == SUCCESS) {
                             // The waypoint check is recorded only after the ride save succeeds.
                             presenter.saveWayPointCheck(localRide.id,nextWayPointNotArrived)
-                            runOnMainThread(ReturnToHome(presenter))
+                            runOnMainThread(ShowCurrentStep(presenter))
                         } else {
                             // This is caught below and shown through ShowRideError.
                             throw Exception("waypoint update fail!")
@@ -613,7 +613,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
 
                 when (result) {
                     SUCCESS -> {
-                        runOnMainThread(ExitRide(presenter))
+                        runOnMainThread(ShowCurrentStep(presenter))
                         return
                     }
                     ERROR -> {
