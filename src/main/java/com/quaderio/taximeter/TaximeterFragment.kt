@@ -338,7 +338,7 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
         }
     }
 
-    override fun showMessage(messageCode: Int, simpleButton: Boolean) {
+    override fun showErrorMessage(messageCode: Int, simpleButton: Boolean) {
         showToast(messageCode)
         hideLoadingButtonFailure(simpleButton)
     }
@@ -365,7 +365,7 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
         }
     }
 
-    override fun showDestinyAddressAndPrice(address: String, price: String) {
+    override fun setPlaceInfo(address: String, price: String) {
         if (price.isNotEmpty()) {
             // Only a result with a price uses up a search. An empty price shows the waiting text
             // and leaves the count as it is.
@@ -382,7 +382,7 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
         view?.findViewById<TextView>(ViewIds.taximeterTitle)?.text = address
     }
 
-    override fun showDestinyOption(address: String, price: String) {
+    override fun showDestination(address: String, price: String) {
         Log.d(TAG, "showDestinyOption:")
         view?.findViewById<CardView>(ViewIds.searchDestinationButton)?.visible()
         // An empty address leaves the title and price as they are. Only the search button is

@@ -38,9 +38,9 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
             try {
                 val simple = AppConfigManager.requireConfig().simpleRideButton
                 runOnMainThread {
-                    // The online view is shown before the driver loads, so it appears even if the
+                    // The accept button is set up before the driver loads, so it works even if the
                     // later steps fail.
-                    SetOnlineTask(this@TaximeterPresenter, simple)()
+                    ShowAcceptButtonTask(this@TaximeterPresenter, simple)()
                 }
                 ParseDriver.load()
                         .also {
@@ -71,7 +71,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
                     getPaymentInfo()
                 }
             } else if (AppConfigManager.requireConfig().forceOfflineRideDestiny) {
-                runOnMainThread(ClearDestinationTask(this@TaximeterPresenter))
+                runOnMainThread(RequireDestinationTask(this@TaximeterPresenter))
             }
         }
     }
@@ -81,11 +81,11 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
         launch {
             try {
                 val packageNav = AppConfig2.getInstance().navigationPackage()
-                // Syncs before reading the current ride. With no ride, no marker is drawn.
+                // Syncs before reading the current ride. With no ride, navigation is not opened.
                 val ride = RideManager.load().currentRide() ?: return@launch
-                runOnMainThread(ShowDestinationMarkerTask(this@TaximeterPresenter, ride, packageNav ?: ""))
+                runOnMainThread(OpenNavigationTask(this@TaximeterPresenter, ride, packageNav ?: ""))
             } catch (ex: Exception) {
-                runOnMainThread(ShowLoadingTask(this@TaximeterPresenter))
+                runOnMainThread(ShowLoadNavigationErrorTask(this@TaximeterPresenter))
                 ex.printStackTrace()
             }
         }
@@ -94,7 +94,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
     fun setAddress(place: Place?) {
         Log.d(TAG, "setAddress:")
         if (place == null) {
-            view.showCreateOfflineRideView()
+            view.showDestination("", "")
         } else {
             setAddressInformation(place)
         }
@@ -216,7 +216,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
     fun startQrCodeRide(rideId: String) {
         Log.d(TAG, "startQrCodeRide:")
         launch {
-            // The coroutine shows the outcome (started or refresh) itself.
+            // The coroutine shows the outcome (started or error) itself.
             startQrCodeRideCoroutine(rideId)
         }
     }
@@ -230,17 +230,17 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
             simple = AppConfigManager.requireConfig().simpleRideButton
             if (RideManager.currentRide()?.status is ParseRide.Status.Started ||
                     RideManager.currentRide()?.status is ParseRide.Status.ConfirmPriceLocal) {
-                val amountName = RideManager.loadPaymentInfo()
-                runOnMainThread(SyncNotifyTask(this, amountName))
+                val paymentInfo = RideManager.loadPaymentInfo()
+                runOnMainThread(ShowPaymentInfoTask(this, paymentInfo))
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
-            // A ParseException with code 668 closes the view; any other failure returns to place
-            // selection.
+            // A ParseException with code 668 closes the view; any other failure sets the accept
+            // button up again.
             if (ex is ParseException && ex.code == 668) {
                 runOnMainThread(DismissTask(this))
             } else {
-                runOnMainThread(ApplyPlaceTask(this, Ref.BooleanRef().apply { element = simple }))
+                runOnMainThread(RestoreAcceptButtonTask(this, Ref.BooleanRef().apply { element = simple }))
             }
         }
     }
@@ -248,7 +248,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
     private suspend fun checkQrCode() {
         Log.d(TAG, "checkQrCode: ")
         if (AppConfigManager.requireConfig().showQRCODEOfflineRide) {
-            runOnMainThread { view.showOfflineRideQrCode() }
+            runOnMainThread { view.showQrCodeButton() }
         }
     }
 
@@ -306,31 +306,31 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
         } catch (ex: Exception) {
             Log.d("TaximeterPresenter", "setAddressInformation Exception: " + ex.message)
             ex.printStackTrace()
-            // Any failure, including a bad estimate value, clears the selection on the main
+            // Any failure, including a bad estimate value, shows the load error on the main
             // thread.
-            runOnMainThread(ClearSelectionTask(this))
+            runOnMainThread(ShowLoadDestinyErrorTask(this))
         }
     }
 
     private suspend fun startQrCodeRideCoroutine(qrCode: String) {
         try {
             val ride = RideManager.load().currentRide()
-            // Only a QR code equal to the current ride id shows the simple ride button. Any other
-            // code, or an error, refreshes the ride.
+            // Only a QR code equal to the current ride id starts the ride. Any other code, or an
+            // error, shows the QR code error.
             if (ride != null && qrCode == ride.id) {
-                // Show the simple ride button
+                // Start the QR code ride
                 runOnMainThread {
-                    view.showSimpleRideButton(AppConfigManager.requireConfig().simpleRideButton)
+                    view.startQrCodeRide(AppConfigManager.requireConfig().simpleRideButton)
                 }
             } else {
                 runOnMainThread {
-                    view.refreshRide()
+                    view.showQrCodeRideError()
                 }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
             runOnMainThread {
-                view.refreshRide()
+                view.showQrCodeRideError()
             }
         }
     }
@@ -343,13 +343,13 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
     ) : () -> Unit {
         override fun invoke() {
             if (rideSaved) {
-                presenter.view.showRideStarted(ride.id, showCancel)
+                presenter.view.showQrCodeDialog(ride.id, showCancel)
             } else {
                 presenter.view.showDestination(
-                        ride.addressDestinationText,
+                        ride.addressDestinationText ?: "",
                         NumberFormat.getCurrencyInstance().format(ride.estimatedPriceOffline)
                 )
-                presenter.view.setOfflineMode(showCancel)
+                presenter.view.showRideStartedScreen(showCancel)
             }
         }
     }
@@ -368,7 +368,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
                 presenter.view.showErrorMessage(R.string.fragment_taximeter_error_company_not_found, flag)
             }
             else if (exception.message == "Max balance reached for driver") {
-                presenter.view.showMaxBalanceError(flag)
+                presenter.view.showDialogPercentOutBounds(flag)
             } else if (exception.message == "No credits") {
                 presenter.view.showErrorMessage(R.string.fragment_ride_request_accept_no_credits_error_message, flag)
             } else if (exception.message == "No address") {
