@@ -3,16 +3,16 @@ package com.quaderio.taximeter
 import com.mobapps.driver.rubbex.R
 import com.parse.ParseException
 
-class RaceStartErrorTask(private val e: Exception,
+class RaceStartErrorTask(private val exception: Exception,
                          private val presenter: TaximeterPresenter,
-                         private val animate: Boolean) : Function0<Unit> {
+                         private val simpleButton: Boolean) : Function0<Unit> {
     override fun invoke() {
         // Only a ParseException with code 100 gets the connection message; any other exception
         // gets the offline-start message.
-        if (e is ParseException && e.code == 100) {
-            presenter.view.showErrorMessage(R.string.fragment_taximeter_connection_error_message, animate)
+        if (exception is ParseException && exception.code == 100) {
+            presenter.view.showErrorMessage(R.string.fragment_taximeter_connection_error_message, simpleButton)
         } else {
-            presenter.view.showErrorMessage(R.string.fragment_taximeter_cant_start_offline_race_message, animate)
+            presenter.view.showErrorMessage(R.string.fragment_taximeter_cant_start_offline_race_message, simpleButton)
         }
     }
 }

@@ -336,20 +336,20 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
     }
 
     internal class OfflineRideAction(
-        private val rideSaved: Boolean,
+        private val isQrCodeRide: Boolean,
         private val presenter: TaximeterPresenter,
         private val ride: ParseRide,
-        private val showCancel: Boolean
+        private val simpleButton: Boolean
     ) : () -> Unit {
         override fun invoke() {
-            if (rideSaved) {
-                presenter.view.showQrCodeDialog(ride.id, showCancel)
+            if (isQrCodeRide) {
+                presenter.view.showQrCodeDialog(ride.id, simpleButton)
             } else {
                 presenter.view.showDestination(
                         ride.addressDestinationText ?: "",
                         NumberFormat.getCurrencyInstance().format(ride.estimatedPriceOffline)
                 )
-                presenter.view.showRideStartedScreen(showCancel)
+                presenter.view.showRideStartedScreen(simpleButton)
             }
         }
     }
@@ -357,30 +357,30 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
     internal class ErrorHandlerAction constructor(
             private val exception: Exception,
             private val presenter: TaximeterPresenter,
-            private val flag: Boolean
+            private val simpleButton: Boolean
     ) : () -> Unit {
         override fun invoke() {
             // ParseException codes are checked before messages. Messages must match exactly, and
             // anything unmatched gets the generic offline-start message.
             if (exception is ParseException && exception.code == ParseException.CONNECTION_FAILED) {
-                presenter.view.showErrorMessage(R.string.fragment_taximeter_connection_error_message, flag)
+                presenter.view.showErrorMessage(R.string.fragment_taximeter_connection_error_message, simpleButton)
             } else if (exception is ParseException && exception.code == 653) {
-                presenter.view.showErrorMessage(R.string.fragment_taximeter_error_company_not_found, flag)
+                presenter.view.showErrorMessage(R.string.fragment_taximeter_error_company_not_found, simpleButton)
             }
             else if (exception.message == "Max balance reached for driver") {
-                presenter.view.showDialogPercentOutBounds(flag)
+                presenter.view.showDialogPercentOutBounds(simpleButton)
             } else if (exception.message == "No credits") {
-                presenter.view.showErrorMessage(R.string.fragment_ride_request_accept_no_credits_error_message, flag)
+                presenter.view.showErrorMessage(R.string.fragment_ride_request_accept_no_credits_error_message, simpleButton)
             } else if (exception.message == "No address") {
-                presenter.view.showErrorMessage(R.string.fragment_ride_request_accept_address_error_message, flag)
+                presenter.view.showErrorMessage(R.string.fragment_ride_request_accept_address_error_message, simpleButton)
             } else if (exception.message == "No client info") {
-                presenter.view.showErrorMessage(R.string.fragment_taximeter_missing_client_info_error_message, flag)
+                presenter.view.showErrorMessage(R.string.fragment_taximeter_missing_client_info_error_message, simpleButton)
             } else if (exception.message == "Invalid client cpf") {
-                presenter.view.showErrorMessage(R.string.fragment_taximeter_invalid_cpf_error_message, flag)
+                presenter.view.showErrorMessage(R.string.fragment_taximeter_invalid_cpf_error_message, simpleButton)
             } else if (exception.message == "Invalid client phone number") {
-                presenter.view.showErrorMessage(R.string.fragment_taximeter_invalid_phone_number_error_message, flag)
+                presenter.view.showErrorMessage(R.string.fragment_taximeter_invalid_phone_number_error_message, simpleButton)
             } else {
-                presenter.view.showErrorMessage(R.string.fragment_taximeter_cant_start_offline_race_message, flag)
+                presenter.view.showErrorMessage(R.string.fragment_taximeter_cant_start_offline_race_message, simpleButton)
             }
             // The stack trace is printed for every branch, after the message is shown.
             exception.printStackTrace()
