@@ -130,8 +130,6 @@ class DeliveryFragment : RideInProgressBaseFragment(), DeliveryViewable {
         getListener()?.onRideFinished()
     }
 
-    override fun closeRide() = closeRideScreen()
-
     override fun showRideFinished() = showMessage(R.string.ride_in_progress_ride_finished)
 
     override fun showPriceInfo(priceInfo: PresenterEvent.PriceInfo) {

@@ -48,9 +48,9 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
 
     fun checkState() {
         Log.d(TAG, "checkState:  currentRide:" + RideManager.currentRide)
-        val currenRide: ParseRide? = RideManager.currentRide
+        val currentRide: ParseRide? = RideManager.currentRide
         // Without a current ride there is nothing to show, so the screen closes.
-        if (currenRide == null) {
+        if (currentRide == null) {
             view.closeRideScreen()
         }
     }
@@ -145,7 +145,7 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
                         }
                     }
                     return@launch
-                } catch (e2: Exception) {
+                } catch (e: Exception) {
                     runOnMainThread {
                         view.showError(R.string.error_loading_data, simpleButton)
                     }
@@ -222,13 +222,13 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
             // The realtime client is synced before the payment info is fetched.
             RealTimeService.getInstance().requestConnection(null)
             try {
-                val p = RideManager.loadPaymentInfo()
+                val paymentInfo = RideManager.loadPaymentInfo()
                 runOnMainThread {
                     view.hideLoading()
                     textToSpeech(
                         PresenterEvent.SpeechEvent(
                             R.string.fragment_ride_in_progress_ride_show_price_text_to_speech,
-                            argumentRes = p.paymentMethodText
+                            argumentRes = paymentInfo.paymentMethodText
                         )
                     )
                     var productPrice: String? = null
@@ -239,9 +239,10 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
                     // adjustment values are passed through as they are.
                     view.showPriceInfo(
                         PresenterEvent.PriceInfo(
-                            p.rideValue ?: 0.0, p.feeValue ?: 0.0,
-                            p.discountValue ?: 0.0, p.extraValue, p.totalValue ?: 0.0, p.paymentMethodText, p.adjustmentValue,
-                            productPrice, balanceValue = p.balanceValue
+                            paymentInfo.rideValue ?: 0.0, paymentInfo.feeValue ?: 0.0,
+                            paymentInfo.discountValue ?: 0.0, paymentInfo.extraValue, paymentInfo.totalValue ?: 0.0,
+                            paymentInfo.paymentMethodText, paymentInfo.adjustmentValue,
+                            productPrice, balanceValue = paymentInfo.balanceValue
                         )
                     )
                     val paymentMethodId = RideManager.currentRide?.paymentMethod?.objectId
@@ -264,7 +265,7 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
                 if (e is ParseException && e.code == 668) {
                     runOnMainThread {
                         view.hideLoading()
-                        view.closeRide()
+                        view.closeRideScreen()
                     }
                 } else {
                     // Any other failure puts the ride back to Started locally and shows the

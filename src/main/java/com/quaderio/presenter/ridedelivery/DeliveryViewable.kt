@@ -9,7 +9,6 @@ interface DeliveryViewable : RideInProgressBaseViewable {
     fun showMultipleRides(rides: JSONArray)
     fun showMultipleRidesError()
     fun closeRideScreen()
-    fun closeRide()
     fun showPriceInfo(priceInfo: PresenterEvent.PriceInfo)
     fun showRideFinished()
     fun showConfirmWaitingClient()
