@@ -31,7 +31,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.mobapps.driver.rubbex.R
-import com.mobapps.driver.rubbex.R.id as ViewIds
 import com.quaderio.core.AppLocationManager
 import com.quaderio.core.RideManager
 import com.quaderio.core.base.BaseFragment
@@ -125,21 +124,21 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
     }
 
     private fun onLoadingCardClick(view: View) {
-        this.view?.findViewById<CardView>(ViewIds.simpleButton)?.apply {
+        this.view?.findViewById<CardView>(R.id.simpleButton)?.apply {
             isEnabled = false
             // The "isLoading" tag tells the hideLoadingButton methods which button is waiting on
             // the presenter. Without it they leave that button's view untouched, and they clear
             // both tags either way.
             tag = "isLoading"
         }
-        this.view?.findViewById<TextView>(ViewIds.simpleButtonText)?.apply { gone() }
-        this.view?.findViewById<LottieAnimationView>(ViewIds.simpleButtonLoading)?.visible()
+        this.view?.findViewById<TextView>(R.id.simpleButtonText)?.apply { gone() }
+        this.view?.findViewById<LottieAnimationView>(R.id.simpleButtonLoading)?.visible()
         presenter.changeState(false)
     }
 
     private fun onSwipeConfirmed() {
         // Marks the swipe button as loading, so a later failure or success shows its result icon.
-        view?.findViewById<ProSwipeButton>(ViewIds.swipeButton)?.tag = "isLoading"
+        view?.findViewById<ProSwipeButton>(R.id.swipeButton)?.tag = "isLoading"
         presenter.changeState(false)
     }
 
@@ -156,18 +155,18 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
     }
 
     private fun onStartRideConfirmed(isQrCodeRide: Boolean, dialog: DialogInterface, which: Int) {
-        val isDeliverySelected = presenter.verifyServiceIsDelivery(layoutDialog.findViewById<Spinner>(ViewIds.serviceSpinner)?.selectedItem.toString())
+        val isDeliverySelected = presenter.verifyServiceIsDelivery(layoutDialog.findViewById<Spinner>(R.id.serviceSpinner)?.selectedItem.toString())
         // Falls back to position 0 when the spinner is missing from the layout.
-        val paymentPosition = layoutDialog.findViewById<Spinner>(ViewIds.paymentMethodSpinner)?.selectedItemPosition ?: 0
-        val servicePosition = layoutDialog.findViewById<Spinner>(ViewIds.serviceSpinner)?.selectedItemPosition ?: 0
+        val paymentPosition = layoutDialog.findViewById<Spinner>(R.id.paymentMethodSpinner)?.selectedItemPosition ?: 0
+        val servicePosition = layoutDialog.findViewById<Spinner>(R.id.serviceSpinner)?.selectedItemPosition ?: 0
 
         // The client and company fields go to the presenter as one JSON object, with keys name,
         // phoneNumber, cpf and company.
         val voucherData = JSONObject()
-                .put("name", layoutDialog.findViewById<EditText>(ViewIds.clientName)?.text.toString())
-                .put("phoneNumber", layoutDialog.findViewById<EditText>(ViewIds.clientPhoneNumber)?.text.toString())
-                .put("cpf", layoutDialog.findViewById<EditText>(ViewIds.clientCpf)?.text.toString())
-                .put("company", layoutDialog.findViewById<AutoCompleteTextView>(ViewIds.companyName).text.toString())
+                .put("name", layoutDialog.findViewById<EditText>(R.id.clientName)?.text.toString())
+                .put("phoneNumber", layoutDialog.findViewById<EditText>(R.id.clientPhoneNumber)?.text.toString())
+                .put("cpf", layoutDialog.findViewById<EditText>(R.id.clientCpf)?.text.toString())
+                .put("company", layoutDialog.findViewById<AutoCompleteTextView>(R.id.companyName).text.toString())
 
         presenter.startTaximeter(paymentPosition, servicePosition, voucherData, isQrCodeRide, isDeliverySelected)
     }
@@ -188,20 +187,20 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
      * Sets a fresh adapter over paymentMethodList, so the spinner shows the list as it is now.
      */
     private fun refreshPaymentSpinner() {
-        layoutDialog.findViewById<Spinner>(ViewIds.paymentMethodSpinner)?.gone()
-        layoutDialog.findViewById<Spinner>(ViewIds.paymentMethodSpinner)?.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, paymentMethodList)
-        layoutDialog.findViewById<Spinner>(ViewIds.paymentMethodSpinner)?.visible()
+        layoutDialog.findViewById<Spinner>(R.id.paymentMethodSpinner)?.gone()
+        layoutDialog.findViewById<Spinner>(R.id.paymentMethodSpinner)?.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, paymentMethodList)
+        layoutDialog.findViewById<Spinner>(R.id.paymentMethodSpinner)?.visible()
     }
 
     private fun initViews() {
         Log.d(TAG, "initViews: ")
         paymentMethodList = resources.getStringArray(R.array.taximeter_payment_method).toMutableList()
-        requireView().findViewById<CardView>(ViewIds.btnEmergency).setOnClickListener(this::dialEmergencyNumber)
-        requireView().findViewById<RelativeLayout>(ViewIds.btnNavigation).setOnClickListener(this::onDestinationClick)
-        requireView().findViewById<FloatingActionButton>(ViewIds.btnCurrentLocation).setOnClickListener(this::onManualPriceClick)
-        requireView().findViewById<ImageView>(ViewIds.btnClose).setOnClickListener(this::onOptionsClick)
-        requireView().findViewById<CardView>(ViewIds.searchDestinationButton).setOnClickListener(this::onSearchClick)
-        requireView().findViewById<FloatingActionButton>(ViewIds.btnQrCode).setOnClickListener(this::onStartRideClick)
+        requireView().findViewById<CardView>(R.id.btnEmergency).setOnClickListener(this::dialEmergencyNumber)
+        requireView().findViewById<RelativeLayout>(R.id.btnNavigation).setOnClickListener(this::onDestinationClick)
+        requireView().findViewById<FloatingActionButton>(R.id.btnCurrentLocation).setOnClickListener(this::onManualPriceClick)
+        requireView().findViewById<ImageView>(R.id.btnClose).setOnClickListener(this::onOptionsClick)
+        requireView().findViewById<CardView>(R.id.searchDestinationButton).setOnClickListener(this::onSearchClick)
+        requireView().findViewById<FloatingActionButton>(R.id.btnQrCode).setOnClickListener(this::onStartRideClick)
     }
 
     private fun dialEmergencyNumber(view: View) {
@@ -242,12 +241,12 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
      * button and QR button hidden. Then it starts the working service.
      */
     override fun showRideStartedScreen(simpleButton: Boolean) {
-        view?.findViewById<TextView>(ViewIds.taximeterTitle)?.text = getString(R.string.fragment_taximeter_title)
-        view?.findViewById<ProSwipeButton>(ViewIds.swipeButton)?.setText(getString(R.string.fragment_taximeter_finish_ride))
-        view?.findViewById<TextView>(ViewIds.simpleButtonText)?.text = getString(R.string.fragment_taximeter_finish_ride)
-        view?.findViewById<RelativeLayout>(ViewIds.btnNavigation)?.visible()
-        view?.findViewById<ImageView>(ViewIds.btnClose)?.gone()
-        view?.findViewById<FloatingActionButton>(ViewIds.btnQrCode)?.invisible()
+        view?.findViewById<TextView>(R.id.taximeterTitle)?.text = getString(R.string.fragment_taximeter_title)
+        view?.findViewById<ProSwipeButton>(R.id.swipeButton)?.setText(getString(R.string.fragment_taximeter_finish_ride))
+        view?.findViewById<TextView>(R.id.simpleButtonText)?.text = getString(R.string.fragment_taximeter_finish_ride)
+        view?.findViewById<RelativeLayout>(R.id.btnNavigation)?.visible()
+        view?.findViewById<ImageView>(R.id.btnClose)?.gone()
+        view?.findViewById<FloatingActionButton>(R.id.btnQrCode)?.invisible()
         hideLoadingButtonSuccess(simpleButton)
         listener?.startWorkingService()
     }
@@ -264,16 +263,16 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
 
         val view = layoutInflater.inflate(R.layout.dialog_finish_ride_taximeter, null)
         // Formats with the currency of the device's default locale.
-        view.findViewById<TextView>(ViewIds.baseValueText)?.text = NumberFormat.getCurrencyInstance().format(ridePaymentInfo.baseValue)
-        view.findViewById<TextView>(ViewIds.distanceValueText)?.text = NumberFormat.getCurrencyInstance().format(ridePaymentInfo.distanceValue)
-        view.findViewById<TextView>(ViewIds.timeValueText)?.text = NumberFormat.getCurrencyInstance().format(ridePaymentInfo.timeValue)
-        view.findViewById<TextView>(ViewIds.totalValueText)?.text = NumberFormat.getCurrencyInstance().format(ridePaymentInfo.totalValue)
-        view.findViewById<TextView>(ViewIds.totalValueSummaryText)?.text = NumberFormat.getCurrencyInstance().format(ridePaymentInfo.totalValue)
+        view.findViewById<TextView>(R.id.baseValueText)?.text = NumberFormat.getCurrencyInstance().format(ridePaymentInfo.baseValue)
+        view.findViewById<TextView>(R.id.distanceValueText)?.text = NumberFormat.getCurrencyInstance().format(ridePaymentInfo.distanceValue)
+        view.findViewById<TextView>(R.id.timeValueText)?.text = NumberFormat.getCurrencyInstance().format(ridePaymentInfo.timeValue)
+        view.findViewById<TextView>(R.id.totalValueText)?.text = NumberFormat.getCurrencyInstance().format(ridePaymentInfo.totalValue)
+        view.findViewById<TextView>(R.id.totalValueSummaryText)?.text = NumberFormat.getCurrencyInstance().format(ridePaymentInfo.totalValue)
         // The additional row is shown only for a positive amount. Zero or less keeps the layout's
         // default visibility.
         if (ridePaymentInfo.additionalValue > 0) {
-            view.findViewById<TextView>(ViewIds.additionalValueText)?.text = NumberFormat.getCurrencyInstance().format(ridePaymentInfo.additionalValue)
-            view.findViewById<LinearLayout>(ViewIds.additionalValueLayout)?.visible()
+            view.findViewById<TextView>(R.id.additionalValueText)?.text = NumberFormat.getCurrencyInstance().format(ridePaymentInfo.additionalValue)
+            view.findViewById<LinearLayout>(R.id.additionalValueLayout)?.visible()
         }
         finishRideDialog = AlertDialog.Builder(requireContext())
                 .setView(view)
@@ -308,8 +307,8 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
         if (context.isActivityAlive() && (qrCodeDialog == null || qrCodeDialog?.isShowing == false)) {
             val qrBitmap = QrCodeUtils.QrCodeGenerator.generateQrCode(rideId)
             val dialogView = LayoutInflater.from(context).inflate(R.layout.taximeter_qr_code_dialog, null)
-            dialogView.findViewById<TextView>(ViewIds.qrCodeRideId).text = rideId
-            dialogView.findViewById<AppCompatImageView>(ViewIds.qrCodeImage).setImageBitmap(qrBitmap)
+            dialogView.findViewById<TextView>(R.id.qrCodeRideId).text = rideId
+            dialogView.findViewById<AppCompatImageView>(R.id.qrCodeImage).setImageBitmap(qrBitmap)
             qrCodeDialog = AlertDialog.Builder(context)
                     .setView(dialogView)
                     .setTitle(R.string.fragment_taximeter_qr_code_dialog_title)
@@ -373,30 +372,30 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
             if (searchLimit > 0) {
                 showToast(R.string.fragment_taximeter_search_one_more)
             }
-            view?.findViewById<TextView>(ViewIds.estimatedPrice)?.text = getString(R.string.fragment_taximeter_estimated, price)
+            view?.findViewById<TextView>(R.id.estimatedPrice)?.text = getString(R.string.fragment_taximeter_estimated, price)
         } else {
-            view?.findViewById<TextView>(ViewIds.estimatedPrice)?.text = getString(R.string.fragment_taximeter_estimated, getString(R.string.fragment_taximeter_waiting))
+            view?.findViewById<TextView>(R.id.estimatedPrice)?.text = getString(R.string.fragment_taximeter_estimated, getString(R.string.fragment_taximeter_waiting))
         }
-        view?.findViewById<ProgressBar>(ViewIds.searchProgress)?.fadeOut()
-        view?.findViewById<TextView>(ViewIds.estimatedPrice)?.fadeIn()
-        view?.findViewById<TextView>(ViewIds.taximeterTitle)?.text = address
+        view?.findViewById<ProgressBar>(R.id.searchProgress)?.fadeOut()
+        view?.findViewById<TextView>(R.id.estimatedPrice)?.fadeIn()
+        view?.findViewById<TextView>(R.id.taximeterTitle)?.text = address
     }
 
     override fun showDestination(address: String, price: String) {
         Log.d(TAG, "showDestinyOption:")
-        view?.findViewById<CardView>(ViewIds.searchDestinationButton)?.visible()
+        view?.findViewById<CardView>(R.id.searchDestinationButton)?.visible()
         // An empty address leaves the title and price as they are. Only the search button is
         // shown.
         if (address.isNotEmpty()) {
-            view?.findViewById<TextView>(ViewIds.taximeterTitle)?.text = address
-            view?.findViewById<TextView>(ViewIds.estimatedPrice)?.text = getString(R.string.fragment_taximeter_estimated, price)
+            view?.findViewById<TextView>(R.id.taximeterTitle)?.text = address
+            view?.findViewById<TextView>(R.id.estimatedPrice)?.text = getString(R.string.fragment_taximeter_estimated, price)
         }
     }
 
     override fun passValue(place: Place) {
         Log.d(TAG, "passValue:")
-        view?.findViewById<TextView>(ViewIds.estimatedPrice)?.fadeOut()
-        view?.findViewById<ProgressBar>(ViewIds.searchProgress)?.fadeIn()
+        view?.findViewById<TextView>(R.id.estimatedPrice)?.fadeOut()
+        view?.findViewById<ProgressBar>(R.id.searchProgress)?.fadeIn()
         presenter.setAddress(place)
     }
 
@@ -428,8 +427,8 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
     }
 
     override fun showLoadDestinyError() {
-        view?.findViewById<ProgressBar>(ViewIds.searchProgress)?.fadeOut()
-        view?.findViewById<TextView>(ViewIds.estimatedPrice)?.fadeIn()
+        view?.findViewById<ProgressBar>(R.id.searchProgress)?.fadeOut()
+        view?.findViewById<TextView>(R.id.estimatedPrice)?.fadeIn()
         showToast(R.string.fragment_taximeter_load_destiny_error_message)
     }
 
@@ -459,12 +458,12 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
      */
     override fun showAcceptButton(simpleButton: Boolean) {
         if (simpleButton) {
-            view?.findViewById<ProSwipeButton>(ViewIds.swipeButton)?.gone()
-            view?.findViewById<CardView>(ViewIds.simpleButton)?.visible()
-            view?.findViewById<CardView>(ViewIds.simpleButton)?.setOnClickListener(this::onLoadingCardClick)
+            view?.findViewById<ProSwipeButton>(R.id.swipeButton)?.gone()
+            view?.findViewById<CardView>(R.id.simpleButton)?.visible()
+            view?.findViewById<CardView>(R.id.simpleButton)?.setOnClickListener(this::onLoadingCardClick)
         } else {
-            view?.findViewById<ProSwipeButton>(ViewIds.swipeButton)?.setSwipeDistance(0.3f)
-            view?.findViewById<ProSwipeButton>(ViewIds.swipeButton)?.setOnSwipeListener({ this.onSwipeConfirmed() })
+            view?.findViewById<ProSwipeButton>(R.id.swipeButton)?.setSwipeDistance(0.3f)
+            view?.findViewById<ProSwipeButton>(R.id.swipeButton)?.setOnSwipeListener({ this.onSwipeConfirmed() })
         }
     }
 
@@ -473,18 +472,18 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
         // fields from this same layout after the dialog is shown.
         layoutDialog = layoutInflater.inflate(R.layout.dialog_start_ride_taximeter, null)
         services = driverServices
-        layoutDialog.findViewById<AutoCompleteTextView>(ViewIds.companyName).setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, companiesNames))
+        layoutDialog.findViewById<AutoCompleteTextView>(R.id.companyName).setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, companiesNames))
         // Company suggestions appear after the first typed character.
-        layoutDialog.findViewById<AutoCompleteTextView>(ViewIds.companyName).threshold = 1
-        layoutDialog.findViewById<Spinner>(ViewIds.paymentMethodSpinner)?.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, paymentMethodList)
-        layoutDialog.findViewById<Spinner>(ViewIds.serviceSpinner)?.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, services)
-        layoutDialog.findViewById<Spinner>(ViewIds.serviceSpinner)?.onItemSelectedListener = this
+        layoutDialog.findViewById<AutoCompleteTextView>(R.id.companyName).threshold = 1
+        layoutDialog.findViewById<Spinner>(R.id.paymentMethodSpinner)?.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, paymentMethodList)
+        layoutDialog.findViewById<Spinner>(R.id.serviceSpinner)?.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, services)
+        layoutDialog.findViewById<Spinner>(R.id.serviceSpinner)?.onItemSelectedListener = this
         // The CPF and phone masks, and the client info section, apply only when client info is
         // forced.
         if (forceClientInfo) {
-            layoutDialog.findViewById<LinearLayout>(ViewIds.clientInfoLayout)?.visible()
-            layoutDialog.findViewById<EditText>(ViewIds.clientCpf)?.addTextChangedListener(InputSanitizer.mask("###.###.###-##", layoutDialog.findViewById(ViewIds.clientCpf)))
-            layoutDialog.findViewById<EditText>(ViewIds.clientPhoneNumber)?.addTextChangedListener(InputSanitizer.mask("(##)#####-####", layoutDialog.findViewById(ViewIds.clientPhoneNumber)))
+            layoutDialog.findViewById<LinearLayout>(R.id.clientInfoLayout)?.visible()
+            layoutDialog.findViewById<EditText>(R.id.clientCpf)?.addTextChangedListener(InputSanitizer.mask("###.###.###-##", layoutDialog.findViewById(R.id.clientCpf)))
+            layoutDialog.findViewById<EditText>(R.id.clientPhoneNumber)?.addTextChangedListener(InputSanitizer.mask("(##)#####-####", layoutDialog.findViewById(R.id.clientPhoneNumber)))
         }
         AlertDialog.Builder(requireContext()).setView(layoutDialog)
                 .setPositiveButton(R.string.ok) { dialog, which -> onStartRideConfirmed(isQrCodeRide, dialog, which) }
@@ -504,18 +503,18 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
      * are always cleared at the end.
      */
     private fun hideLoadingButtonFailure(simpleButton: Boolean) {
-        Log.d(TAG, "hideLoadingButton: ${view?.findViewById<ProSwipeButton>(ViewIds.swipeButton)?.tag}")
+        Log.d(TAG, "hideLoadingButton: ${view?.findViewById<ProSwipeButton>(R.id.swipeButton)?.tag}")
         if (simpleButton) {
-            if (view?.findViewById<CardView>(ViewIds.simpleButton)?.tag == "isLoading") {
-                view?.findViewById<LottieAnimationView>(ViewIds.simpleButtonLoading)?.gone()
-                view?.findViewById<TextView>(ViewIds.simpleButtonText)?.visible()
-                view?.findViewById<CardView>(ViewIds.simpleButton)?.isEnabled = true
+            if (view?.findViewById<CardView>(R.id.simpleButton)?.tag == "isLoading") {
+                view?.findViewById<LottieAnimationView>(R.id.simpleButtonLoading)?.gone()
+                view?.findViewById<TextView>(R.id.simpleButtonText)?.visible()
+                view?.findViewById<CardView>(R.id.simpleButton)?.isEnabled = true
             }
-        } else if (view?.findViewById<ProSwipeButton>(ViewIds.swipeButton)?.tag == "isLoading") {
-            view?.findViewById<ProSwipeButton>(ViewIds.swipeButton)?.showResultIcon(false, true)
+        } else if (view?.findViewById<ProSwipeButton>(R.id.swipeButton)?.tag == "isLoading") {
+            view?.findViewById<ProSwipeButton>(R.id.swipeButton)?.showResultIcon(false, true)
         }
-        view?.findViewById<ProSwipeButton>(ViewIds.swipeButton)?.tag = null
-        view?.findViewById<CardView>(ViewIds.simpleButton)?.tag = null
+        view?.findViewById<ProSwipeButton>(R.id.swipeButton)?.tag = null
+        view?.findViewById<CardView>(R.id.simpleButton)?.tag = null
     }
 
     /**
@@ -523,18 +522,18 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
      * Both tags are cleared afterwards.
      */
     private fun hideLoadingButtonSuccess(simpleButton: Boolean) {
-        Log.d(TAG, "hideLoadingButton: ${view?.findViewById<ProSwipeButton>(ViewIds.swipeButton)?.tag}")
+        Log.d(TAG, "hideLoadingButton: ${view?.findViewById<ProSwipeButton>(R.id.swipeButton)?.tag}")
         if (simpleButton) {
-            if (view?.findViewById<CardView>(ViewIds.simpleButton)?.tag == "isLoading") {
-                view?.findViewById<LottieAnimationView>(ViewIds.simpleButtonLoading)?.gone()
-                view?.findViewById<TextView>(ViewIds.simpleButtonText)?.visible()
-                view?.findViewById<CardView>(ViewIds.simpleButton)?.isEnabled = true
+            if (view?.findViewById<CardView>(R.id.simpleButton)?.tag == "isLoading") {
+                view?.findViewById<LottieAnimationView>(R.id.simpleButtonLoading)?.gone()
+                view?.findViewById<TextView>(R.id.simpleButtonText)?.visible()
+                view?.findViewById<CardView>(R.id.simpleButton)?.isEnabled = true
             }
-        } else if (view?.findViewById<ProSwipeButton>(ViewIds.swipeButton)?.tag == "isLoading") {
-            view?.findViewById<ProSwipeButton>(ViewIds.swipeButton)?.showResultIcon(true, true)
+        } else if (view?.findViewById<ProSwipeButton>(R.id.swipeButton)?.tag == "isLoading") {
+            view?.findViewById<ProSwipeButton>(R.id.swipeButton)?.showResultIcon(true, true)
         }
-        view?.findViewById<ProSwipeButton>(ViewIds.swipeButton)?.tag = null
-        view?.findViewById<CardView>(ViewIds.simpleButton)?.tag = null
+        view?.findViewById<ProSwipeButton>(R.id.swipeButton)?.tag = null
+        view?.findViewById<CardView>(R.id.simpleButton)?.tag = null
     }
 
     override fun onAttach(context: Context) {
@@ -573,13 +572,13 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if (presenter.verifyServiceIsDelivery(services[position])) {
             if (!paymentMethodList.contains(getString(R.string.fragment_taximeter_voucher_name))) paymentMethodList.add(getString(R.string.fragment_taximeter_voucher_name))
-            layoutDialog.findViewById<TextView>(ViewIds.companyNameLabel)?.visible()
-            layoutDialog.findViewById<AutoCompleteTextView>(ViewIds.companyName)?.visible()
+            layoutDialog.findViewById<TextView>(R.id.companyNameLabel)?.visible()
+            layoutDialog.findViewById<AutoCompleteTextView>(R.id.companyName)?.visible()
         } else {
             if (paymentMethodList.contains(getString(R.string.fragment_taximeter_voucher_name))) {
                 paymentMethodList.removeAt(paymentMethodList.indexOf(getString(R.string.fragment_taximeter_voucher_name)))
-                layoutDialog.findViewById<TextView>(ViewIds.companyNameLabel)?.gone()
-                layoutDialog.findViewById<AutoCompleteTextView>(ViewIds.companyName)?.gone()
+                layoutDialog.findViewById<TextView>(R.id.companyNameLabel)?.gone()
+                layoutDialog.findViewById<AutoCompleteTextView>(R.id.companyName)?.gone()
                 refreshPaymentSpinner()
             }
         }
@@ -635,7 +634,7 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
 
     override fun showQrCodeButton() {
         Log.d(TAG, "showQrCodeButton: ")
-        val btnQrCode = requireView().findViewById<FloatingActionButton>(ViewIds.btnQrCode)
+        val btnQrCode = requireView().findViewById<FloatingActionButton>(R.id.btnQrCode)
         btnQrCode.visible()
     }
 
