@@ -162,13 +162,13 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
 
         // The client and company fields go to the presenter as one JSON object, with keys name,
         // phoneNumber, cpf and company.
-        val voucherData = JSONObject()
+        val clientInfo = JSONObject()
                 .put("name", layoutDialog.findViewById<EditText>(R.id.clientName)?.text.toString())
                 .put("phoneNumber", layoutDialog.findViewById<EditText>(R.id.clientPhoneNumber)?.text.toString())
                 .put("cpf", layoutDialog.findViewById<EditText>(R.id.clientCpf)?.text.toString())
                 .put("company", layoutDialog.findViewById<AutoCompleteTextView>(R.id.companyName).text.toString())
 
-        presenter.startTaximeter(paymentPosition, servicePosition, voucherData, isQrCodeRide, isDeliverySelected)
+        presenter.startTaximeter(paymentPosition, servicePosition, clientInfo, isQrCodeRide, isDeliverySelected)
     }
 
     private fun onPaymentConfirmed(view: View) {
@@ -196,11 +196,11 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
         Log.d(TAG, "initViews: ")
         paymentMethodList = resources.getStringArray(R.array.taximeter_payment_method).toMutableList()
         requireView().findViewById<CardView>(R.id.btnEmergency).setOnClickListener(this::dialEmergencyNumber)
-        requireView().findViewById<RelativeLayout>(R.id.btnNavigation).setOnClickListener(this::onDestinationClick)
-        requireView().findViewById<FloatingActionButton>(R.id.btnCurrentLocation).setOnClickListener(this::onManualPriceClick)
-        requireView().findViewById<ImageView>(R.id.btnClose).setOnClickListener(this::onOptionsClick)
+        requireView().findViewById<RelativeLayout>(R.id.btnNavigation).setOnClickListener(this::onNavigationClick)
+        requireView().findViewById<FloatingActionButton>(R.id.btnCurrentLocation).setOnClickListener(this::onCurrentLocationClick)
+        requireView().findViewById<ImageView>(R.id.btnClose).setOnClickListener(this::onCloseClick)
         requireView().findViewById<CardView>(R.id.searchDestinationButton).setOnClickListener(this::onSearchClick)
-        requireView().findViewById<FloatingActionButton>(R.id.btnQrCode).setOnClickListener(this::onStartRideClick)
+        requireView().findViewById<FloatingActionButton>(R.id.btnQrCode).setOnClickListener(this::onQrCodeClick)
     }
 
     private fun dialEmergencyNumber(view: View) {
@@ -210,15 +210,15 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
         startActivity(intent)
     }
 
-    private fun onDestinationClick(view: View) {
+    private fun onNavigationClick(view: View) {
         presenter.loadNavigation()
     }
 
-    private fun onManualPriceClick(view: View) {
+    private fun onCurrentLocationClick(view: View) {
         listener?.showCurrentLocation()
     }
 
-    private fun onOptionsClick(view: View) {
+    private fun onCloseClick(view: View) {
         listener?.onTaximeterFinished()
     }
 
@@ -226,7 +226,7 @@ class TaximeterFragment : BaseFragment(), TaximeterViewable, SimpleSearchActivit
         startSearch()
     }
 
-    private fun onStartRideClick(view: View) {
+    private fun onQrCodeClick(view: View) {
         presenter.changeState(true)
     }
 

@@ -166,8 +166,8 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
                     }
                 }
                 // A QR-code ride always passes false, whatever taximeterUserInformation is set to.
-                val state = if (!isQrCodeRide) AppConfigManager.requireConfig().taximeterUserInformation else false
-                runOnMainThread(LoadServiceNamesTask(this@TaximeterPresenter, state, isQrCodeRide, Ref.ObjectRef<List<String>>().apply { element = companiesNames }))
+                val forceClientInfo = if (!isQrCodeRide) AppConfigManager.requireConfig().taximeterUserInformation else false
+                runOnMainThread(LoadServiceNamesTask(this@TaximeterPresenter, forceClientInfo, isQrCodeRide, Ref.ObjectRef<List<String>>().apply { element = companiesNames }))
             } catch (e: Exception) {
                 runOnMainThread(RaceStartErrorTask(e, this@TaximeterPresenter, simple))
                 e.printStackTrace()
@@ -205,11 +205,11 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
         }
     }
 
-    fun setManualPrice(text: Number) {
+    fun setManualPrice(price: Number) {
         Log.d(TAG, "setManualPrice:")
         // The value goes through its string form to become a Double. With no current ride nothing
         // is stored, yet the checkout still runs.
-        RideManager.currentRide()?.setPaymentValue(text.toString().toDouble())
+        RideManager.currentRide()?.setPaymentValue(price.toString().toDouble())
         finishRide()
     }
 
