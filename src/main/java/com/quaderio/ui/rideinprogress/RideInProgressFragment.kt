@@ -491,9 +491,9 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
     }
 
     override fun showAlertNewMessage(voiceEnable: Boolean, lastMessage: String) {
-        val dialog = super.getListener()
+        val listener = super.getListener()
         // New-message alerts are shown only while the chat screen is not visible.
-        if (dialog != null && !dialog.isChatVisible())
+        if (listener != null && !listener.isChatVisible())
             dialogAlertNewMessage(lastMessage, voiceEnable)
     }
 
