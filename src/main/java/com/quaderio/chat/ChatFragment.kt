@@ -194,8 +194,7 @@ class ChatFragment : BaseFragment(), SuggestionMessagesAdapter.SuggestionMessage
         // adapter replaces any previous one on each call.
         activity?.runOnUiThread {
             val recycler = view?.findViewById<RecyclerView>(R.id.chatMessages)
-            val adapter = ChatMessagesAdapter(messages)
-            recycler?.adapter = adapter
+            recycler?.adapter = ChatMessagesAdapter(messages)
 
             //Scrollar para o final da lista
             if (messages.size > 0) {
