@@ -10,7 +10,7 @@ class RaceEndErrorTask(private val exception: Exception,
     override fun invoke() {
         // Only ParseException code 100 shows the connection message; every other failure shows the
         // cannot-end-offline message.
-        if (exception is ParseException && exception.code == 100) {
+        if (exception is ParseException && exception.code == ParseException.CONNECTION_FAILED) {
             presenter.view.showErrorMessage(R.string.fragment_taximeter_connection_error_message, simpleButton)
         } else {
             presenter.view.showErrorMessage(R.string.fragment_taximeter_cant_end_offline_race, simpleButton)

@@ -9,7 +9,7 @@ class RaceStartErrorTask(private val exception: Exception,
     override fun invoke() {
         // Only a ParseException with code 100 gets the connection message; any other exception
         // gets the offline-start message.
-        if (exception is ParseException && exception.code == 100) {
+        if (exception is ParseException && exception.code == ParseException.CONNECTION_FAILED) {
             presenter.view.showErrorMessage(R.string.fragment_taximeter_connection_error_message, simpleButton)
         } else {
             presenter.view.showErrorMessage(R.string.fragment_taximeter_cant_start_offline_race_message, simpleButton)
