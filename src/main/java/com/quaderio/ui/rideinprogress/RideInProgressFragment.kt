@@ -141,7 +141,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         // The presenter is added as a location listener on every resume and removed in onDestroy.
         locationListener.addLocationListener(presenter)
 
-        presenter.onViewResumed()
+        presenter.checkState()
     }
 
     override fun onDetach() {
@@ -155,7 +155,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         initViews()
         // Called after initViews so that the listeners are in place before the presenter starts
         // updating the screen.
-        presenter.onViewReady()
+        presenter.initRideInfo()
     }
 
     private fun openSearch() {
@@ -222,7 +222,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
             findViewById<TextView>(R.id.addressNumberTextView)?.gone()
 
             findViewById<RelativeLayout>(R.id.btnOpenMap)?.setOnClickListener {
-                presenter.onOpenMapClicked(destination)
+                presenter.loadNavigation(destination)
             }
             // The host is told the new destination, which may be null.
             super.getListener()?.updateDestination(destination)
@@ -370,7 +370,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         presenter.onDestinationSelected(place)
     }
 
-    override fun openMap(point: LatLng?, gpsAppPackage: String?) {
+    override fun openNavigation(point: LatLng?, gpsAppPackage: String?) {
         Log.d(TAG, "openMap: point=$point")
 
         try {
@@ -385,11 +385,11 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
 
             if (uri != null) {
                 Log.d(TAG, "openMap: uri = $uri")
-                val i = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+                val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                 // Restricting the intent to one package makes startActivity throw when that app
                 // cannot handle it. The catch then shows the no-maps message.
-                gpsAppPackage?.let { i.setPackage(it) }
-                startActivity(i)
+                gpsAppPackage?.let { mapIntent.setPackage(it) }
+                startActivity(mapIntent)
             }
         } catch (e: Exception) {
             showMessage(R.string.ride_in_progress_no_maps_available)
@@ -406,7 +406,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
                         .setCancelable(false)
                         .setMessage(resources.getString(R.string.msg_confirma_chegada_origem))
                         .setPositiveButton(R.string.msg_confirma_chegada_origem_sim) { _, _ ->
-                            presenter.nextAction()
+                            presenter.nextStep()
                         }
                         .setNegativeButton(R.string.msg_confirma_chegada_origem_nao) { _, _ ->
                             showLoadingSuccessIfNecessary()
@@ -464,7 +464,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         dialogLayout?.findViewById<ImageView>(R.id.e_closePop)?.setOnClickListener { dialog.dismiss() }
     }
 
-    override fun showRideCancellationAlert() {
+    override fun closeScreen() {
         context?.let { context ->
             if (context.isActivityAlive()) {
                 val intentMain = MainActivity.newIntent(context)
@@ -491,9 +491,9 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
     }
 
     override fun showAlertNewMessage(voiceEnable: Boolean, lastMessage: String) {
-        val dialog = super.getListener()
+        val listener = super.getListener()
         // New-message alerts are shown only while the chat screen is not visible.
-        if (dialog != null && !dialog.isChatVisible())
+        if (listener != null && !listener.isChatVisible())
             dialogAlertNewMessage(lastMessage, voiceEnable)
     }
 
@@ -594,7 +594,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         val btnSlideAccept = view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)
         Log.d(TAG, "showLoadingSuccessIfNecessary: ${btnSlideAccept?.tag}")
         val swipeCardView = view?.findViewById<CardView>(R.id.rideInProgressBt)
-        // The "isLoading" tag is set when the driver triggers nextAction in showAcceptButton. Only
+        // The "isLoading" tag is set when the driver triggers nextStep in setupRideButton. Only
         // a control still waiting on that call has its loading state reverted.
         if (swipeCardView?.tag == "isLoading") {
             view?.findViewById<View>(R.id.rideInProgressBtText)?.visible()
@@ -661,7 +661,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
 
         view?.findViewById<CardView>(R.id.emergency_call_btn)?.setOnClickListener { callPhone("190") }
         view?.findViewById<CardView>(R.id.chat_btn)?.setOnClickListener {
-            presenter.onChatClicked()
+            openChat()
         }
         view?.findViewById<ImageButton>(R.id.backBtn)?.setOnClickListener { super.getListener()?.openChat() }
         view?.findViewById<CardView>(R.id.nav_btn)?.setOnClickListener {
@@ -707,7 +707,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         }
     }
 
-    override fun showRideInfoScreen(rideInfo: RideInProgressBaseFragment.RideInfo) {
+    override fun showRideInfo(rideInfo: RideInProgressBaseFragment.RideInfo) {
         Log.d(TAG, "showRideInfoScreen: ")
         view?.run {
             showLoadingSuccessIfNecessary()
@@ -802,7 +802,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
             }
 
             findViewById<RelativeLayout>(R.id.btnOpenMap)?.setOnClickListener {
-                presenter.onOpenMapClicked(rideInfo.origin)
+                presenter.loadNavigation(rideInfo.origin)
             }
 
             if (rideInfo.isChatEnabled) {
@@ -835,7 +835,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
             // the host's destination.
             val point = LatLng(point.lat, point.lng)
             findViewById<RelativeLayout>(R.id.btnOpenMap)?.setOnClickListener {
-                presenter.onOpenMapClicked(point)
+                presenter.loadNavigation(point)
             }
 
             super.getListener()?.updateDestination(point)
@@ -855,20 +855,20 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         }
     }
 
-    override fun showDestinyAddress(address: String, latLng: LatLng?) {
+    override fun showDestination(address: String, latLng: LatLng?) {
         view?.run {
             findViewById<ProgressBar>(R.id.loadDestiny)?.fadeIn()
             findViewById<TextView>(R.id.onboarding_search_destination)?.fadeOut()
             findViewById<CardView>(R.id.search_destination_layout)?.fadeIn()
             findViewById<TextView>(R.id.destination_address)?.text = address
             findViewById<RelativeLayout>(R.id.btnOpenMap)?.setOnClickListener {
-                presenter.onOpenMapClicked(latLng)
+                presenter.loadNavigation(latLng)
             }
         }
         super.getListener()?.updateDestination(latLng)
     }
 
-    override fun showGeneralErrorMessage(errorId: Int, simpleButton: Boolean) {
+    override fun showError(errorId: Int, simpleButton: Boolean) {
         // The body runs on the UI thread because this may be called from another thread. If the
         // activity is already gone, neither the button reset nor the error message happens.
         activity?.runOnUiThread {
@@ -891,7 +891,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         }
     }
 
-    override fun showAcceptButton(simpleButton: Boolean) {
+    override fun setupRideButton(simpleButton: Boolean) {
         if (simpleButton) {
             view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.gone()
             view?.findViewById<CardView>(R.id.rideInProgressBt)?.visible()
@@ -900,19 +900,19 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
                 view?.findViewById<CardView>(R.id.rideInProgressBt)?.isEnabled = false
                 view?.findViewById<TextView>(R.id.rideInProgressBtText)?.gone()
                 view?.findViewById<LottieAnimationView>(R.id.rideInProgressBtLoading)?.visible()
-                // Marks the card as waiting on nextAction, with its label hidden and the animation
+                // Marks the card as waiting on nextStep, with its label hidden and the animation
                 // shown. It stays disabled until a success or failure path clears the tag.
                 view?.findViewById<CardView>(R.id.rideInProgressBt)?.tag = "isLoading"
-                presenter.nextAction()
+                presenter.nextStep()
             }
         } else {
             view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.setSwipeDistance(0.3f)
             view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.setOnSwipeListener {
                 Log.d(TAG, "onSwipe btnRideInProgressNextAction: ")
-                // Marks the swipe button as waiting on nextAction so that a later success or
+                // Marks the swipe button as waiting on nextStep so that a later success or
                 // failure call can revert it.
                 view?.findViewById<ProSwipeButton>(R.id.btnRideInProgressNextAction)?.tag = "isLoading"
-                presenter.nextAction()
+                presenter.nextStep()
             }
         }
     }
@@ -1036,12 +1036,12 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         }.start()
     }
 
-    override fun showWarnings(hasPromotionalCode: Boolean, promotionalCode: String?, clientCompany: Boolean) {
+    override fun showPromotionInfo(hasPromotionalCode: Boolean, promotionalCodeMessage: String?, hasCompany: Boolean) {
         if (hasPromotionalCode) {
             view?.findViewById<TextView>(R.id.tollBtn)?.visible()
-            super.showPromotionalCode(promotionalCode)
+            super.showPromotionalCode(promotionalCodeMessage)
         }
-        if (clientCompany) {
+        if (hasCompany) {
             super.showClientCompanyWarning()
         }
     }

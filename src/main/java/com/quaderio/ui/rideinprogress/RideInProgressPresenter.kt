@@ -1,7 +1,6 @@
 package com.quaderio.ui.rideinprogress
 
 import android.util.Log
-import com.google.android.gms.maps.model.LatLng
 import com.mobapps.driver.rubbex.R
 import com.quaderio.core.AppConfig2
 import com.quaderio.core.AppConfigManager
@@ -190,15 +189,14 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 val config = AppConfigManager.requireConfig()
                 val boardingFeeEnabled = config.boardingFee
                 val cancelRideScreenHide = config.isEsconderCancelarCorrida
-                // The config time is in minutes and is converted to milliseconds. Despite its
-                // name, this variable holds the remaining time.
-                var elapsedTime = boardingFeeEnabled.time * 60000L
+                // The config time is in minutes and is converted to milliseconds.
+                var remainingTime = boardingFeeEnabled.time * 60000L
                 if (startCounter != -1L) {
                     val date = Date()
                     val currentTime = date.time
-                    val remainingTime = currentTime - startCounter
-                    elapsedTime =
-                        if (remainingTime >= elapsedTime) 0 else elapsedTime - (remainingTime)
+                    val elapsedTime = currentTime - startCounter
+                    remainingTime =
+                        if (elapsedTime >= remainingTime) 0 else remainingTime - (elapsedTime)
                 } else {
                     val date = Date()
                     // The start time is recorded even when the fee is inactive.
@@ -209,7 +207,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 // The countdown is shown only when the fee is active and the cancel-ride screen is
                 // not hidden.
                 if (boardingFeeEnabled.active && !cancelRideScreenHide) {
-                    runOnMainThread(SetElapsedTime(this@RideInProgressPresenter, elapsedTime))
+                    runOnMainThread(ShowBoardingCount(this@RideInProgressPresenter, remainingTime))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -235,10 +233,10 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                     RideManager.currentRide?.saveRating(clientRatingValue, rideComment)
                     val success = RideManager.finishRide()
                     if (success) {
-                        runOnMainThread(OpenRideSummary(this@RideInProgressPresenter))
+                        runOnMainThread(ShowRideFinishedMessage(this@RideInProgressPresenter))
 
                     }
-                    runOnMainThread(RetryRideLoad(this@RideInProgressPresenter))
+                    runOnMainThread(ShowCurrentStep(this@RideInProgressPresenter))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     runOnMainThread(ShowLoadError(this@RideInProgressPresenter, simpleButton))
@@ -261,7 +259,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 .requestConnection(null)
             try {
                 var skipRidePrice = AppConfigManager.requireConfig().skipRidePrice
-                runOnMainThread(SetButtonsEnabled(this@RideInProgressPresenter, skipRidePrice))
+                runOnMainThread(ShowGettingPaymentInfoScreen(this@RideInProgressPresenter, skipRidePrice))
 
                 // With price entry skipped, the payment is set to 0 and the ride moves straight
                 // on.
@@ -275,13 +273,13 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 runOnMainThread(AnnounceRidePrice(ride, this@RideInProgressPresenter))
             } catch (e: Exception) {
                 e.printStackTrace()
-                // Parse error code 668 refreshes the ride state. Any other failure moves the local
-                // status back to Started and reapplies the delivery state.
+                // Parse error code 668 finishes the ride. Any other failure moves the local status
+                // back to Started and shows the connection error.
                 if(e is ParseException && e.code==668){
-                    runOnMainThread( RefreshRideState(this@RideInProgressPresenter))
+                    runOnMainThread( FinishRide(this@RideInProgressPresenter))
                 }else{
                     RideManager.currentRide?.status = ParseRide.Status.Started()
-                    runOnMainThread(ApplyDeliveryState(this@RideInProgressPresenter, simpleButton))
+                    runOnMainThread(ShowConnectionError(this@RideInProgressPresenter, simpleButton))
                 }
             }
         }
@@ -393,7 +391,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
 
         } catch (e: Exception) {
             e.printStackTrace()
-            runOnMainThread(PresenterResetAction(this))
+            runOnMainThread(ShowLoadDestinyErrorAction(this))
         }
     }
 
@@ -476,12 +474,8 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
         }
 
 
-    private var checkForPinCode = true
-    /** True once the PIN was confirmed: the next step then starts the ride. */
-    var pinCodeConfirmed: Boolean
-        get() = !checkForPinCode
-        set(value) { checkForPinCode = !value }
-    fun isWaitingForPin() = checkForPinCode
+    /** Cleared once the PIN was confirmed: the next step then starts the ride. */
+    var checkForPinCode = true
     private fun spotLight() {
 
         launch {
@@ -492,7 +486,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                     !AppConfig2.LocalRideStoreCompanion.state().isSpotlightShown() &&
                     ParseDriver.driverId().isEmpty()
                 ) {
-                    runOnMainThread(RideRefreshAction(this@RideInProgressPresenter))
+                    runOnMainThread(ShowSpotLightAction(this@RideInProgressPresenter))
                 }
 
             } catch (e: Exception) {
@@ -505,8 +499,8 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
 
 
     /**
-     * Reloads an accepted ride when the driver is far away. Storing the ride id means this happens
-     * at most once per ride.
+     * Suggests a chat message to the client when the driver is far from an accepted ride. Storing
+     * the ride id means this happens at most once per ride.
      */
     private fun  checkDriverDistance() {
         launch {
@@ -525,7 +519,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                                 if(last!= RideManager.currentRide?.id){
                                     AppConfig2.LocalRideStoreCompanion.state()
                                         .setRideId(RideManager.currentRide?.id.toString())
-                                    runOnMainThread(ReloadRide(this@RideInProgressPresenter))
+                                    runOnMainThread(ShowSuggestedMessageAlert(this@RideInProgressPresenter))
                                 }
 
                             }
@@ -560,14 +554,6 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
         }
     }
 
-    // The screen's names for these actions
-    fun onViewReady() = initRideInfo()
-    fun onViewResumed() = checkState()
-    fun onOpenMapClicked(latLng: LatLng?) = loadNavigation(latLng)
-    fun nextAction() = nextStep()
-    fun onChatClicked() = view.openChat()
-
-
     // region NextStep
 
     class NextStep(val buttonRef: Ref.BooleanRef, val presenter: RideInProgressPresenter) {
@@ -577,26 +563,26 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
             buttonRef.element = AppConfigManager.instance.requireConfig().simpleRideButton
             try {
                 // With a non-blank PIN while the ride is still waiting for the client, this step
-                // cancels the ride instead of advancing it.
-                if (presenter.isWaitingForPin()) {
+                // asks for the PIN instead of advancing the ride.
+                if (presenter.checkForPinCode) {
                     val localRide = RideManager.instance.currentRide()
                     if (localRide?.status is ParseRide.Status.WaitingClient) {
                         val pinCode = RideManager.instance.currentRide()?.pinCode
 
                         if (!pinCode.isNullOrBlank()) {
-                            runOnMainThread(CancelRide(presenter))
+                            runOnMainThread(RequestPinCode(presenter))
                             return
                         }
                     }
                 }
-                // A started ride with a toll but no toll value goes to FinishRide. Once
+                // A started ride with a toll but no toll value goes to ShowTollAlert. Once
                 // TollPriceSaver stores the value it calls nextStep again, and this branch is then
                 // skipped.
                 if (RideManager.instance.currentRide()?.status is ParseRide.Status.Started
                     && RideManager.instance.currentRide()?.hasToll == true
                     && RideManager.instance.currentRide()?.tollValue == null
                 ) {
-                    runOnMainThread(FinishRide(presenter))
+                    runOnMainThread(ShowTollAlert(presenter))
                     return
                 }
                 val localRide = RideManager.instance.currentRide()
@@ -613,7 +599,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                         if(waypointResult == SUCCESS) {
                             // The waypoint check is recorded only after the ride save succeeds.
                             presenter.saveWayPointCheck(localRide.id,nextWayPointNotArrived)
-                            runOnMainThread(ReturnToHome(presenter))
+                            runOnMainThread(ShowCurrentStep(presenter))
                         } else {
                             // This is caught below and shown through ShowRideError.
                             throw Exception("waypoint update fail!")
@@ -627,7 +613,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
 
                 when (result) {
                     SUCCESS -> {
-                        runOnMainThread(ExitRide(presenter))
+                        runOnMainThread(ShowCurrentStep(presenter))
                         return
                     }
                     ERROR -> {
@@ -701,38 +687,26 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
         private val ride: ParseRide
     ) : () -> Unit {
 
-        override fun invoke() = submitDestination()
-
-        fun submitDestination() {
-            presenter.view.showDestination(place.primaryText, ride.destinationPoint)
-        }
+        override fun invoke() = presenter.view.showDestination(place.primaryText, ride.destinationPoint)
     }
 
     // endregion
 
-    // region PresenterResetAction
+    // region ShowLoadDestinyErrorAction
 
-    class PresenterResetAction(private val presenter: RideInProgressPresenter) : () -> Unit {
-        override fun invoke() = notifyPresenter()
-
-        fun notifyPresenter() {
-            presenter.view.resetView()
-        }
+    class ShowLoadDestinyErrorAction(private val presenter: RideInProgressPresenter) : () -> Unit {
+        override fun invoke() = presenter.view.showLoadDestinyError()
     }
 
     // endregion
 
-    // region RideRefreshAction
+    // region ShowSpotLightAction
 
     /**
-     * Asks the presenter's view to refresh.
+     * Asks the presenter's view to show the spotlight tour.
      */
-    class RideRefreshAction(private val presenter: RideInProgressPresenter) : () -> Unit {
-        override fun invoke() = resetRideView()
-
-        fun resetRideView() {
-            presenter.view.refresh()
-        }
+    class ShowSpotLightAction(private val presenter: RideInProgressPresenter) : () -> Unit {
+        override fun invoke() = presenter.view.showSpotLight()
     }
 
     // endregion

@@ -1,13 +1,9 @@
 package com.quaderio.ui.rideinprogress
 
 import com.google.android.gms.maps.model.LatLng
-import com.mobapps.driver.rubbex.R
 import com.quaderio.data.Waypoint
 
-/**
- * The ride-in-progress screen. The screen implements the first group; the presenter and its actions
- * call the second group, which hands on to the screen's methods.
- */
+/** The ride-in-progress screen as RideInProgressPresenter and its actions see it. */
 interface RideInProgressViewable : RideInProgressBaseViewable {
     fun showConfirmWaitingClient()
     fun showDriverWaitingScreen()
@@ -21,48 +17,21 @@ interface RideInProgressViewable : RideInProgressBaseViewable {
     fun showLoadDestinyError()
     fun showBoardingTimeLimit()
     fun showBoardingCount(time: Long)
-    fun showGeneralErrorMessage(errorId: Int, simpleButton: Boolean)
-    fun showAcceptButton(simpleButton: Boolean)
-    fun showRideInfoScreen(rideInfo: RideInProgressBaseFragment.RideInfo)
-    fun showWarnings(hasPromotionalCode: Boolean, promotionalCode: String?, clientCompany: Boolean)
-    fun openMap(point: LatLng?, gpsAppPackage: String?)
     fun showOrderDetail(orderId: String, orderClientName: String, orderClientPhoneNumber: String, orderDescription: String)
     fun showPaymentInfo(paymentInfo: RideInProgressBaseFragment.PaymentInfo)
     fun showGettingPaymentInfoScreen(showPriceLoad: Boolean)
     fun showDialogConnectionError(simpleButton: Boolean, isDelivery: Boolean)
     fun requestPinCode()
     fun showTollAlert()
-    fun showRideCancellationAlert()
+    fun closeScreen()
     fun showSuggestedMessageAlert()
     fun showSpotLight()
-    fun showDestinyAddress(address: String, latLng: LatLng?)
+    fun showDestination(address: String, latLng: LatLng?)
     fun showManualPriceForm()
     fun showStartScheduledRideMessage()
     fun showMessage(messageId: Int)
     fun openChat()
 
-    override fun showLoadRideError(errorId: Int, simpleButton: Boolean) = showGeneralErrorMessage(errorId, simpleButton)
-    override fun setupRideButton(simpleButton: Boolean) = showAcceptButton(simpleButton)
-    override fun openNavigation(latLng: LatLng?, navigationApp: String?) = openMap(latLng, navigationApp)
-    override fun showRideInfo(rideInfo: RideInProgressBaseFragment.RideInfo) = showRideInfoScreen(rideInfo)
-    override fun showPromotionInfo(hasPromotionalCode: Boolean, promotionalCodeMessage: String?, hasCompany: Boolean) =
-        showWarnings(hasPromotionalCode, promotionalCodeMessage, hasCompany)
-    fun showError(errorId: Int, simpleButton: Boolean) = showGeneralErrorMessage(errorId, simpleButton)
-    fun setElapsedTime(time: Long) = showBoardingCount(time)
-    fun showOrderDetails(id: String, clientName: String, phone: String, description: String) = showOrderDetail(id, clientName, phone, description)
-    fun setButtonsEnabled(showPriceLoad: Boolean) = showGettingPaymentInfoScreen(showPriceLoad)
-    fun applyDeliveryState(simpleButton: Boolean, isDelivery: Boolean) = showDialogConnectionError(simpleButton, isDelivery)
-    /** The PIN gate: the ride starts only with the client's PIN. */
-    fun cancelRide() = requestPinCode()
-    fun closeScreen() = showRideCancellationAlert()
-    fun reloadRide() = showSuggestedMessageAlert()
-    fun refresh() = showSpotLight()
-    fun showDestination(address: String, latLng: LatLng?) = showDestinyAddress(address, latLng)
-    fun resetView() = showLoadDestinyError()
-    /** The price was already taken (code 668): the ride is closed, which also resets the button. */
-    fun updateControls() = Unit
-    fun refreshRideState() = finishRide()
-    fun openRideSummary() = showMessage(R.string.ride_in_progress_ride_finished)
     fun showPriceInfo(info: PresenterEvent.PriceInfo) = showPaymentInfo(
         RideInProgressBaseFragment.PaymentInfo(
             totalPrice = info.ridePrice, bonus = info.discount, receivableFromPassenger = info.total, finalPrice = info.total,
