@@ -11,7 +11,7 @@ import com.mobapps.driver.rubbex.BuildConfig
 import com.parse.Parse
 import com.parse.ParseObject
 import com.parse.ParseUser
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppNotificationManager
 import com.quaderio.core.CapabilityManager
 import com.quaderio.data.Campaign
@@ -28,7 +28,7 @@ open class MobAppsApplication : Application(), Application.ActivityLifecycleCall
 
         fun logOutUser() {
             ParseUser.logOut()
-            AppConfig2.reset()
+            LocalStore.reset()
         }
     }
 
@@ -45,7 +45,7 @@ open class MobAppsApplication : Application(), Application.ActivityLifecycleCall
             .enableLocalDataStore()
             .build())
 
-        AppConfig2.init(this)
+        LocalStore.init(this)
         AppRoomDatabase.get(this)
         AppNotificationManager.initialize(this)
         registerReceiver(CapabilityManager.get(this), IntentFilter().apply {

@@ -2,7 +2,7 @@ package com.quaderio
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.parse.Parse
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.AppLocationManager
 import com.quaderio.core.ChatManager
@@ -27,7 +27,7 @@ class TestMobAppsApplication : MobAppsApplication() {
             Parse::class.java.getDeclaredMethod("destroy").apply { isAccessible = true }.invoke(null)
         }
         listOf(
-            Triple(AppConfig2::class.java, "store", null), Triple(AppRoomDatabase::class.java, "db", null),
+            Triple(LocalStore::class.java, "store", null), Triple(AppRoomDatabase::class.java, "db", null),
             Triple(AppConfigManager::class.java, "config", null), Triple(CapabilityManager::class.java, "instance", null),
             Triple(RealTimeService::class.java, "instance", null), Triple(ChatManager::class.java, "chat", null),
             Triple(ChatManager::class.java, "driverId", null), Triple(AppLocationManager::class.java, "started", false),

@@ -9,7 +9,6 @@ import com.parse.ParseQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import com.quaderio.core.AppConfig2 as Preferences
 
 object AppConfigManager {
     private const val TAG = "AppConfigManager"
@@ -31,7 +30,7 @@ object AppConfigManager {
         val driverConfigs: JSONObject?
         val generalConfigs: JSONObject?
 
-        val preferences = Preferences.getInstance()
+        val preferences = LocalStore.getInstance()
         val cityId = preferences.getCityId()
 
         if (cityId != null) {
@@ -107,9 +106,9 @@ object AppConfigManager {
                     val sms = hashMap["smsAPI"] as HashMap<*, *>
                     // A missing "active" key counts as disabled, as does a missing "smsAPI" block.
                     val active = if (sms.containsKey("active")) sms["active"] as Boolean else false
-                    Preferences.getInstance().setSmsApiActive(active)
+                    LocalStore.getInstance().setSmsApiActive(active)
                 } else {
-                    Preferences.getInstance().setSmsApiActive(false)
+                    LocalStore.getInstance().setSmsApiActive(false)
                 }
 
                 if (hashMap.containsKey("integrations")) {

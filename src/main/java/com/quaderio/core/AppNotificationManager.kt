@@ -33,7 +33,6 @@ import com.quaderio.utils.runOnMainThread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.quaderio.core.AppConfig2 as SessionManager
 
 object AppNotificationManager {
 
@@ -225,7 +224,7 @@ object AppNotificationManager {
             setAutoCancel(true)
             // From Android O, the channel's sound applies and this setting only affects older
             // versions.
-            if (SessionManager.instance.isChatSoundEnabled()) {
+            if (LocalStore.instance.isChatSoundEnabled()) {
                 setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             } else {
                 setSound(null)
@@ -242,7 +241,7 @@ object AppNotificationManager {
         // Without the application instance, the last message is not stored and no broadcast is
         // sent.
         val app = context.applicationContext as? MobAppsApplication ?: return
-        SessionManager.instance.setLastChatMessage(message)
+        LocalStore.instance.setLastChatMessage(message)
         val i1 = Intent("ACTION_NEW_MESSAGE_CHAT")
         LocalBroadcastManager.getInstance(app).sendBroadcast(i1)
 

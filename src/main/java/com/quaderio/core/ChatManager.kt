@@ -34,7 +34,7 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
 
     /** The chat screen is showing the messages: it listens for new ones from now on. */
     fun markRead(listener: ChatMessageListener) {
-        AppConfig2.getInstance().setLastMessageRead()
+        LocalStore.getInstance().setLastMessageRead()
         addListener(listener)
     }
 

@@ -1,7 +1,6 @@
 package com.quaderio.core
 
 import android.util.Log
-import com.quaderio.core.AppConfig2
 import com.parse.ParseACL
 import com.parse.ParseObject
 import com.parse.ParseQuery
@@ -70,7 +69,7 @@ object DriverLog {
                 val calendar = Calendar.getInstance()
                 val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 val todayDate = sdf.format(calendar.time)
-                val localConfig = AppConfig2.getLocalStore()
+                val localConfig = LocalStore.getLocalStore()
                 val localDate = localConfig.getDriverLogDate()
                 if (localDate == null || localDate.isBlank() || localDate != todayDate) {
                     getDriverLogWeek()
@@ -84,7 +83,7 @@ object DriverLog {
 
     fun onStartWorking() {
         Log.d(TAG, "onStartWorking: ")
-        val localDataStore = AppConfig2.getLocalStore()
+        val localDataStore = LocalStore.getLocalStore()
         // onStopWorking only counts a session when this start time is above zero.
         localDataStore.setStartWorkingTime(Date().time)
         localDataStore.setWorkingSessionTotal(0f)
@@ -95,7 +94,7 @@ object DriverLog {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 getInstance()
-                val localDataStore = AppConfig2.getLocalStore()
+                val localDataStore = LocalStore.getLocalStore()
                 val startWorkingTime = localDataStore.getStartWorkingTime()
                 Log.d(TAG, "onStopWorking: startWorkingTime=$startWorkingTime")
                 if (startWorkingTime > 0) {
@@ -302,7 +301,7 @@ object DriverLog {
                 val now = Calendar.getInstance()
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 val formatedDate = simpleDateFormat.format(now.time)
-                val localConfig = AppConfig2.getLocalStore()
+                val localConfig = LocalStore.getLocalStore()
                 localConfig.setDriverLogDate(formatedDate)
                 // pinAll uses the default pin, not TAG, so fetched logs never become the current
                 // log that loadLog reads by the TAG pin.

@@ -44,7 +44,7 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
         val parseRide = RideManager.currentRide()
         Log.d(
             "RideManager",
-            "Offline Calculus: serviceId:${parseRide?.service?.objectId} config:${AppConfig2.getInstance().getPriceConfig()}"
+            "Offline Calculus: serviceId:${parseRide?.service?.objectId} config:${LocalStore.getInstance().getPriceConfig()}"
         )
         val trackDao = AppRoomDatabase.get().trackDAO()
         val rideRoute = trackDao.getTrackRouteByRaceId(parseRide?.id, "track2")
@@ -57,7 +57,7 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
             distanciaTrack = rideDistance,
             // minutes between the first and last fix with the client
             tempo = rideRoute.lastOrNull()?.let { (it.createdAt - rideRoute[0].createdAt) / 60000.0 },
-            priceConfig = AppConfig2.getInstance().getPriceConfig(),
+            priceConfig = LocalStore.getInstance().getPriceConfig(),
             tempoMinimoCorridaLonga = AppConfigManager.getConfig().corridaLongaDistancia
         )
         // The local result is read with the same keys as a server response below.
@@ -84,7 +84,7 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
     )
     // Payment info is stored only for a ride that has an id.
     RideManager.currentRide()?.id?.let {
-        AppConfig2.getInstance().savePaymentInfo(it, calcInfo)
+        LocalStore.getInstance().savePaymentInfo(it, calcInfo)
     }
     return calcInfo
 }

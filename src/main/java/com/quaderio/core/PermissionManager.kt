@@ -14,7 +14,6 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import com.judemanutd.autostarter.AutoStartPermissionHelper
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2 as LocalRideStore
 
 class PermissionManager(
     private val activity: Activity
@@ -72,7 +71,7 @@ class PermissionManager(
         }
 
     private fun askXiaomiSpecificPermission(): Boolean {
-        val forced = LocalRideStore.get().isXiaomiDeclined()
+        val forced = LocalStore.get().isXiaomiDeclined()
         // After the dialog's OK has been tapped once, this always returns false, whatever the user
         // did in the settings screen.
         if (forced) return false
@@ -82,7 +81,7 @@ class PermissionManager(
     private fun requireAutoStart(): Boolean {
         // True only while the stored allowance is unset. Tapping OK sets it, so this prompt
         // appears at most once.
-        return (AutoStartPermissionHelper.getInstance().isAutoStartPermissionAvailable(activity) && !LocalRideStore.get()
+        return (AutoStartPermissionHelper.getInstance().isAutoStartPermissionAvailable(activity) && !LocalStore.get()
                 .isAutoStartAllowed())
     }
 
@@ -101,7 +100,7 @@ class PermissionManager(
                             openXiaomiSpecificPermission()
                             // The flag is set as soon as OK is tapped, before the outcome of the
                             // settings screen is known.
-                            LocalRideStore.get().setXiaomiDeclined(true)
+                            LocalStore.get().setXiaomiDeclined(true)
                         }
                         .show()
             }
@@ -113,7 +112,7 @@ class PermissionManager(
                         .setCancelable(false)
                         .setPositiveButton(R.string.ok) { _, _ ->
                             AutoStartPermissionHelper.getInstance().getAutoStartPermission(activity)
-                            LocalRideStore.get().setAutoStartAllowance(true)
+                            LocalStore.get().setAutoStartAllowance(true)
                         }
                         .show()
             }

@@ -23,7 +23,6 @@ import com.parse.ParseObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import com.quaderio.core.AppConfig2 as RideStore
 
 /** Also imported as com.quaderio.core.RidePaymentInfo. */
 typealias RidePaymentInfo = RideManager.RidePaymentInfo
@@ -245,7 +244,7 @@ object RideManager {
     suspend fun loadPaymentInfo(): RidePaymentInfo = withContext(Dispatchers.IO) { fetchPaymentInfo() }
 
     fun setLocalRide(key: String, id: String?, statusId: String?, active: Boolean = true) =
-        RideStore.instance().setRide(key, RideStore.RideEntry(id, statusId, active, currentRide?.isMultipleRide() == true))
+        LocalStore.instance().setRide(key, LocalStore.RideEntry(id, statusId, active, currentRide?.isMultipleRide() == true))
 
     /** Stores the current ride's id and status under its local key ("active" false stops its tracking). */
     fun setRideActive(active: Boolean) {
@@ -279,12 +278,12 @@ object RideManager {
         val ride = currentRide ?: return@withContext false
         SaveTrackingLogTask(ride.isTaximeter(), ride.id)(this)
         val key = if (ride.isTaximeter()) "currentTaximeterRide" else "currentRide"
-        RideStore.instance().removeLocalKey(key)
+        LocalStore.instance().removeLocalKey(key)
         ride.removeLocal(key)
         currentRide = (ride.relatedRides + nextRides).firstNotNullOfOrNull { next ->
             ParseRide.get(next.id)?.takeIf { it.id != ride.id && it.isInProgress() }
         }
-        currentRide?.let { next -> nextRides.removeAll { it.id == next.id }; RideStore.instance().removeRide(next.id) }
+        currentRide?.let { next -> nextRides.removeAll { it.id == next.id }; LocalStore.instance().removeRide(next.id) }
         updateNextRides(nextRides)
         syncRideState()
         if (currentRide == null) {
@@ -320,7 +319,7 @@ object RideManager {
 
     /** Drops the taximeter ride that could not be started. */
     fun clearRide() {
-        RideStore.instance().removeLocalKey("currentTaximeterRide")
+        LocalStore.instance().removeLocalKey("currentTaximeterRide")
         currentRide = null
     }
 
@@ -345,7 +344,7 @@ object RideManager {
     fun handleRideCancellation(rideId: String, callback: (isSecondRide: Boolean, message: String) -> Unit) = runBlocking(Dispatchers.IO) {
         // The push may start the process: then the driver is loaded and the ride known by its local key.
         if (ParseDriver.driverId().isEmpty()) ParseDriver.fetch()
-        if (currentRide == null && rideId == RideStore.instance().getRide("currentRide")?.rideId) currentRide = ParseRide.get(rideId)
+        if (currentRide == null && rideId == LocalStore.instance().getRide("currentRide")?.rideId) currentRide = ParseRide.get(rideId)
         if (rideId == currentRide?.id) {
             handleRideCancellation(AppRoomDatabase.get().trackDAO().getTrackRouteByRaceId(rideId, "track1"))
             callback(false, "")
@@ -355,11 +354,11 @@ object RideManager {
     }
 
     private suspend fun recoverCurrentRide(): ParseRide? =
-        RideStore.instance().getRide("currentRide")?.rideId?.let { ParseRide.get(it) }
+        LocalStore.instance().getRide("currentRide")?.rideId?.let { ParseRide.get(it) }
             ?: ParseRide.getLastRideInProgress()?.let { ParseRide.get(it) }
 
     private suspend fun recoverTaximeter(): ParseRide? =
-        RideStore.instance().getRide("currentTaximeterRide")?.rideId?.let { ParseRide.getTaximeter(it) }
+        LocalStore.instance().getRide("currentTaximeterRide")?.rideId?.let { ParseRide.getTaximeter(it) }
 
     /** This driver's other rides in progress; offline, the ones kept on the device. */
     private suspend fun loadPendingRides(): Collection<ParseRide> =
@@ -374,7 +373,7 @@ object RideManager {
     }
 
     private fun processRelatedRides(ride: ParseRide) = ride.relatedRides.forEach {
-        RideStore.instance().saveRide(RideStore.RideEntry(it.id, it.status.objectId, isMultiRide = true))
+        LocalStore.instance().saveRide(LocalStore.RideEntry(it.id, it.status.objectId, isMultiRide = true))
     }
 
     /** In range: within the config's search radius (km) of the driver; no fix, the pushed distance; no radius, no limit. */
@@ -433,10 +432,10 @@ object RideManager {
                         }
                     } else null
                     // Neither the ride nor any related ride belongs to this driver, so its local
-                    // keys are cleared from both RideStore and the ride itself.
+                    // keys are cleared from both LocalStore and the ride itself.
                     if (ride == null) {
                         val currentKey = if (it.isTaximeter()) "currentTaximeterRide" else "currentRide"
-                        RideStore.instance().apply {
+                        LocalStore.instance().apply {
                             removeLocalKey(currentKey)
                             clearRide(it.id)
                         }
@@ -457,7 +456,7 @@ object RideManager {
                         ride = taximeter
                     } else {
                         val currentKey = if (taximeter.isTaximeter()) "currentTaximeterRide" else "currentRide"
-                        RideStore.instance().removeLocalKey(currentKey)
+                        LocalStore.instance().removeLocalKey(currentKey)
                         taximeter.removeLocal(currentKey)
                         ride = null
                     }
@@ -476,10 +475,10 @@ object RideManager {
             // the list. The rest are saved with their current status id.
             nextRides = ArrayList(nextRides.filter {
                 if (!isRideRelevant(it)) {
-                    RideStore.instance().removeRide(it.id)
+                    LocalStore.instance().removeRide(it.id)
                     false
                 } else {
-                    RideStore.instance().saveRide(RideStore.RideEntry(it.id, it.status.objectId))
+                    LocalStore.instance().saveRide(LocalStore.RideEntry(it.id, it.status.objectId))
                     true
                 }
             }.toMutableList())
@@ -528,7 +527,7 @@ object RideManager {
             DriverLog.updateRidesStatus(mayCroutinue.status, rideId)
         } else {
             // Marked shown even if the ride is not a NewRequest.
-            if (flagI) RideStore.instance().markRideShown(rideId)
+            if (flagI) LocalStore.instance().markRideShown(rideId)
             Log.d("RideManager", "onNewRequest: ride $target")
             target?.let {
                 if (it.status is ParseRide.Status.NewRequest) {

@@ -12,7 +12,7 @@ internal suspend fun removeRide(rideId: String, callback: (success: Boolean, err
     }
     val rides = RideManager.nextRides().filter { it.id != rideId }
     RideManager.setNextRides(ArrayList(rides))
-    AppConfig2.getInstance().removeRide(rideId)
+    LocalStore.getInstance().removeRide(rideId)
     RideManager.updateNextRides(RideManager.nextRides())
     // Driver state is posted and refreshed only once no rides remain.
     if (RideManager.nextRides().isNotEmpty()) {

@@ -2,7 +2,7 @@ package com.quaderio.data
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.utils.AppKeys
 import com.parse.ParseObject
 import org.json.JSONException
@@ -299,18 +299,18 @@ class AppConfig(
             try {
                 val jsonObject = config.getJSONObject("updateApp")
                 // The update info is applied only when the driver entry has both "version" and
-                // "type". It is written into the shared AppConfig2 state, not into this object.
+                // "type". It is written into the shared LocalStore state, not into this object.
                 if (jsonObject != null && jsonObject.has("driver") &&
                     jsonObject.getJSONObject("driver").has("version") &&
                     jsonObject.getJSONObject("driver").has("type")
                 ) {
-                    AppConfig2.getAppState().driverVersion = jsonObject.getJSONObject("driver").getInt("version")
+                    LocalStore.getAppState().driverVersion = jsonObject.getJSONObject("driver").getInt("version")
                     // Any type other than exactly "force", including a differently cased one, is
                     // treated as "reminder".
                     if ("force" == jsonObject.getJSONObject("driver").getString("type")) {
-                        AppConfig2.getAppState().updateType = "force"
+                        LocalStore.getAppState().updateType = "force"
                     } else {
-                        AppConfig2.getAppState().updateType = "reminder"
+                        LocalStore.getAppState().updateType = "reminder"
                     }
                 }
             } catch (e: Exception) {

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.quaderio.core.PaymentService
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.ParseDriver
-import com.quaderio.core.AppConfig2 as SessionManager
+import com.quaderio.core.LocalStore
 import com.quaderio.core.base.Presenter
 import com.quaderio.data.Campaign
 import com.quaderio.data.Publicity
@@ -25,7 +25,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 
-class HomePresenter(private val view: HomeViewable, private val sessionManager: SessionManager) : Presenter() {
+class HomePresenter(private val view: HomeViewable, private val sessionManager: LocalStore) : Presenter() {
 
     private val adsShownList = mutableListOf<String>()
 
@@ -336,9 +336,9 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
             // Alerts need accepted rides. The accepted-rides alert wins over the not-accepted one
             // when both counts are over their limits.
             if (driver.hasAcceptedRides()) {
-                if (SessionManager.getInstance().acceptedRideCount() > 1) {
+                if (LocalStore.getInstance().acceptedRideCount() > 1) {
                     runOnMainThread { view.showAcceptedRidesAlert() }
-                } else if (SessionManager.getInstance().notAcceptedRideCount() > 2) {
+                } else if (LocalStore.getInstance().notAcceptedRideCount() > 2) {
                     runOnMainThread { view.showNotAcceptedRidesAlert() }
                 }
             }
@@ -421,7 +421,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
 
     private fun checkCampaignAlertToLater() {
         Log.d(TAG, "checkCampaignAlertToLater:")
-        val campaignsKey = SessionManager.getInstance().campaignsKey()
+        val campaignsKey = LocalStore.getInstance().campaignsKey()
 
         campaignsKey?.let {
             // The multi-campaign key opens the campaign view with an empty id list. Any other
@@ -489,7 +489,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
         launch {
             try {
                 val skipRidePrice = AppConfigManager.requireConfig().skipRidePrice
-                val sessionManager = SessionManager.getInstance()
+                val sessionManager = LocalStore.getInstance()
                 runOnMainThread { view.showTodayEarning(sessionManager, skipRidePrice) }
             } catch (e : Exception){
                 runOnMainThread { view.showTodayEarningError() }
@@ -507,11 +507,11 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                 // and all local tables are cleared.
                 if (!driver.isOnline() && driver.isActive) {
                     driver.reloadRides()
-                    SessionManager.clearSession()
+                    LocalStore.clearSession()
                     AppRoomDatabase.get().clearAllTables()
                     runOnMainThread { view.clearRides() }
                 }
-                val sessionManager = SessionManager.getInstance()
+                val sessionManager = LocalStore.getInstance()
                 runOnMainThread { view.showState(sessionManager) }
             } catch (e : Exception) {
                 runOnMainThread { view.showResumeError() }
@@ -549,7 +549,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
             try {
                 val driver = ParseDriver.fetch()
                 driver.updateStatus()
-                val sessionManager = SessionManager.getInstance()
+                val sessionManager = LocalStore.getInstance()
                 // Both ride counters go back to 0 on every status toggle.
                 sessionManager.resetRideCount(0)
                 sessionManager.resetRideCounter(0)

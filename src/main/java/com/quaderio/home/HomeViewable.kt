@@ -1,7 +1,7 @@
 package com.quaderio.home
 
 import com.google.android.gms.maps.model.LatLng
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.ParseDriver
 import com.quaderio.data.AppConfig
 import com.quaderio.data.Bank
@@ -32,10 +32,10 @@ interface HomeViewable {
     fun showCampaigns(campaignIds: ArrayList<String>)
     fun showCampaignsPopup()
     fun showMenu(showPartnerSession: Boolean, showSpecificDestination: Boolean, reportIncidentMessage: String, driver: ParseDriver)
-    fun showTodayEarning(sessionManager: AppConfig2, skipRidePrice: Boolean)
+    fun showTodayEarning(sessionManager: LocalStore, skipRidePrice: Boolean)
     fun showTodayEarningError()
     fun clearRides()
-    fun showState(sessionManager: AppConfig2)
+    fun showState(sessionManager: LocalStore)
     fun showResumeError()
     fun showTermsConfirmationError()
     fun showStatus(driver: ParseDriver)

@@ -12,7 +12,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
-import com.quaderio.core.AppConfig2 as AppConfig
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.AppLocationManager
 import com.quaderio.core.AppLocationManager.LocationInfo
@@ -198,7 +198,7 @@ class ForegroundService : Service(),
 
         actualTime?.let { time ->
             try {
-                val nextRide = AppConfig.getState().getRide("currentRide")
+                val nextRide = LocalStore.getState().getRide("currentRide")
                 nextRide?.let { ride ->
 
                     if(ride.status is Status.ConfirmPriceLocal || ride.status is Status.Completed){
@@ -215,7 +215,7 @@ class ForegroundService : Service(),
 
                 // Every active ride is tracked. Only single rides publish live location;
                 // multi-rides only store points.
-                AppConfig.getState().getRides().forEach { ride ->
+                LocalStore.getState().getRides().forEach { ride ->
                     if(!ride.isActive || ride.status is Status.ConfirmPriceLocal || ride.status is Status.Completed){
                         return@forEach
                     }
@@ -233,7 +233,7 @@ class ForegroundService : Service(),
 
                 // The named track is written only for an active taximeter ride that has not
                 // reached ConfirmPriceLocal or Completed.
-                AppConfig.getState().getRide("currentTaximeterRide")?.let { ride ->
+                LocalStore.getState().getRide("currentTaximeterRide")?.let { ride ->
 
                     if(ride.status !is Status.ConfirmPriceLocal && ride.status !is Status.Completed && ride.isActive){
                         val trackName = getTrackNameByStatus(ride.status)

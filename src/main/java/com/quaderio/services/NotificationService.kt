@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.quaderio.MobAppsApplication
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppNotificationManager
 import com.quaderio.core.ParseDriver
 import com.quaderio.core.RideManager
@@ -99,7 +99,7 @@ class NotificationService: FirebaseMessagingService() {
             } else if (remoteMessage.data["body"] != null) {
                 // init runs before getInstance, so the config is loaded even when this service
                 // starts without the app.
-                val config = AppConfig2.apply {
+                val config = LocalStore.apply {
                     init(this@NotificationService)
                 }.getInstance()
                 AppNotificationManager.checkCityCoverage(remoteMessage, config.getCity()) {
@@ -122,7 +122,7 @@ class NotificationService: FirebaseMessagingService() {
                 "forceUpdate" -> {
                     val versionCode = remoteMessage.data["versionCode"]
                     if (versionCode != null) {
-                        AppConfig2.apply {
+                        LocalStore.apply {
                             // A non-numeric versionCode throws NumberFormatException here, and it
                             // leaves this method.
                             getInstance().setForceUpdateVersion(versionCode.toInt())

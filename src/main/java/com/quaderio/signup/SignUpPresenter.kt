@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.ParseDriver
 import com.quaderio.core.base.Presenter
 import com.quaderio.utils.runOnMainThread
@@ -113,7 +113,7 @@ abstract class SignUpPresenter(private val view: SignUpViewable) : Presenter() {
                     FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener {
                         ParseDriver.saveToken(it.token)
                         ParseDriver.saveToken()
-                        AppConfig2.getInstance().setAppVersion("3.22.2")
+                        LocalStore.getInstance().setAppVersion("3.22.2")
                     }
 
                     // Se for cliente, vincular o passageiro ao motorista

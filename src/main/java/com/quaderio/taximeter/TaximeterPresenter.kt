@@ -1,7 +1,7 @@
 package com.quaderio.taximeter
 
 import android.util.Log
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.CapabilityManager
 import com.quaderio.core.ParseDriver
@@ -80,7 +80,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
         Log.d(TAG, "loadNavigation:")
         launch {
             try {
-                val packageNav = AppConfig2.getInstance().navigationPackage()
+                val packageNav = LocalStore.getInstance().navigationPackage()
                 // Syncs before reading the current ride. With no ride, no marker is drawn.
                 val ride = RideManager.load().currentRide() ?: return@launch
                 runOnMainThread(ShowDestinationMarkerTask(this@TaximeterPresenter, ride, packageNav ?: ""))
@@ -140,8 +140,8 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
             try {
                 val serviceIds = ArrayList<String>()
                 var companiesNames: List<String> = emptyList()
-                val allowedServicesCity = AppConfig2.getInstance().servicesJson()?.let { JSONArray(it) } ?: JSONArray()
-                val companyIdentifier = AppConfig2.getInstance().companyIdentifier()
+                val allowedServicesCity = LocalStore.getInstance().servicesJson()?.let { JSONArray(it) } ?: JSONArray()
+                val companyIdentifier = LocalStore.getInstance().companyIdentifier()
                 if (companyIdentifier != null) {
                     companiesNames = CompaniesService.getCompaniesNames(companyIdentifier)
                 }
@@ -189,7 +189,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
                 RideManager.finish()
                 // The driver is saved as Available only when a pending ride exists; otherwise the
                 // stored taximeter state is left as it is.
-                if (AppConfig2.getInstance().hasPendingRide()) {
+                if (LocalStore.getInstance().hasPendingRide()) {
                     ParseDriver.load()
                             .also {
                                 it.setTaximeterState(ParseDriver.TaximeterState.Available())

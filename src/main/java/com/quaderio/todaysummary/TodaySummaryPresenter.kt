@@ -1,7 +1,7 @@
 package com.quaderio.todaysummary
 
 import com.quaderio.core.DriverLog
-import com.quaderio.core.AppConfig2 as LocalRideStore
+import com.quaderio.core.LocalStore
 import com.quaderio.core.base.Presenter
 import com.quaderio.data.ParseRide
 import com.quaderio.data.findRidesByPeriodAndPaymentMethod
@@ -75,7 +75,7 @@ class TodaySummaryPresenter(private val view: TodaySummaryViewable) : Presenter(
 
                 // Stored as Float, so the persisted total carries less precision than the Double
                 // shown.
-                LocalRideStore.get().setTodayMoney(moneyTotal.toFloat())
+                LocalStore.get().setTodayMoney(moneyTotal.toFloat())
 
                 // The view is only touched on the main thread, because this block runs inside
                 // launch.

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.takusemba.spotlight.Spotlight
 import com.takusemba.spotlight.Target
 import com.takusemba.spotlight.effet.RippleEffect
@@ -172,7 +172,7 @@ class SpotlightManager(val context: Context, val activity: Activity) :
      * The seen flag is saved before the spotlight call, so it is stored even if that call fails.
      */
     private fun skipAndMarkSeen(spotlightManager: SpotlightManager) {
-        AppConfig2.getInstance().setSpotlightSeen(value = true)
+        LocalStore.getInstance().setSpotlightSeen(value = true)
         spotlightManager.spotlight.finish()
     }
 

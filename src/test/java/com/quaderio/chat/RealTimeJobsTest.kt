@@ -96,7 +96,7 @@ class RealTimeJobsTest {
             put("cidade", ParseObject.createWithoutData("Cidade", "cidadeCampinas"))
             save()
         }
-        AppConfig2.getInstance().setRide("currentRide", AppConfig2.RideEntry(ride.objectId, "accepted"))
+        LocalStore.getInstance().setRide("currentRide", LocalStore.RideEntry(ride.objectId, "accepted"))
         runBlocking { ParseDriver.fetch(); AppConfigManager.initialize(); RideManager.load() }
         return ride
     }

@@ -60,7 +60,7 @@ class DriverAndRideTest {
     fun anInactiveDriverHasNoDayLogAndItsUpdatesFailQuietly() {
         Backend.newDriver("ativo" to false)
         runBlocking { ParseDriver.fetch() }
-        AppConfig2.getLocalStore().setStartWorkingTime(1)
+        LocalStore.getLocalStore().setStartWorkingTime(1)
         DriverLog.onStopWorking()
         DriverLog.updateRidesStatus(DriverLog.Status2.REJECTED, "r1", ridePrice = 20.0)
         DriverLog.onNewTaximeterRide()
@@ -80,7 +80,7 @@ class DriverAndRideTest {
             put("cidade", ParseObject.createWithoutData("Cidade", "cidadeCampinas"))
             save()
         }
-        AppConfig2.getInstance().setRide("currentRide", AppConfig2.RideEntry(row.objectId, "accepted"))
+        LocalStore.getInstance().setRide("currentRide", LocalStore.RideEntry(row.objectId, "accepted"))
         runBlocking {
             ParseDriver.fetch()
             RideManager.load()

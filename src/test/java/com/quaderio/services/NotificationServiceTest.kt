@@ -13,7 +13,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.mobapps.driver.rubbex.R
 import com.quaderio.Backend
 import com.quaderio.Device
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.AppNotificationManager
 import com.quaderio.data.db.AppRoomDatabase
@@ -56,7 +56,7 @@ class NotificationServiceTest {
     @Test
     fun aPushOnAnotherCitysTopicIsDropped() {
         Backend.newDriver()
-        AppConfig2.getInstance().setCity("cidadeCampinas")
+        LocalStore.getInstance().setCity("cidadeCampinas")
         push("body" to "Outra", from = "/topics/com.mobapps.driver.rubbex_cidade_cidadeOutra")
         push("body" to "Esta", from = "/topics/com.mobapps.driver.rubbex_cidade_cidadeCampinas")
         shadowOf(Looper.getMainLooper()).idle()
@@ -88,8 +88,8 @@ class NotificationServiceTest {
     fun forceUpdateIsStoredAndATaximeterRideIsConfirmed() {
         Backend.newDriver()
         push("action" to "forceUpdate", "versionCode" to "7", "intensity" to "force")
-        assertEquals(7, AppConfig2.getInstance().getVersionCode())
-        assertEquals("force", AppConfig2.getInstance().getUpdateMode())
+        assertEquals(7, LocalStore.getInstance().getVersionCode())
+        assertEquals("force", LocalStore.getInstance().getUpdateMode())
         var rideId: String? = null
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(c: Context, i: Intent) { rideId = i.getStringExtra("rideId") }

@@ -23,7 +23,7 @@ import com.parse.ParseObject
 import com.parse.ParseUser
 import com.quaderio.Backend
 import com.quaderio.Device
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.ParseDriver
 import com.quaderio.data.Place
 import com.quaderio.ui.campaigns.CampaignsActivity
@@ -157,7 +157,7 @@ class MenuScreensTest {
     fun partnersOfTheCityOpen() {
         val city = city()
         ParseObject("Partners").apply { put("name", "Oficina"); put("address", "Rua A"); put("city", city); save() }
-        AppConfig2.getInstance().cityId = city.objectId
+        LocalStore.getInstance().cityId = city.objectId
         val p = open<PartnerSessionActivity>()
         val list = p.findViewById<RecyclerView>(R.id.listOfPartners)
         until { list.childCount == 1 }
@@ -181,7 +181,7 @@ class MenuScreensTest {
 
     @Test
     fun incidentMessageComesFromConfig() {
-        AppConfig2.getInstance().cityId = city("configsDriver" to JSONObject().put("reportIncidentMessage", "Ligue 190")).objectId
+        LocalStore.getInstance().cityId = city("configsDriver" to JSONObject().put("reportIncidentMessage", "Ligue 190")).objectId
         val r = open<ReportIncidentActivity>()
         until { r.text(R.id.textMessage) == "Ligue 190" }
     }
@@ -190,7 +190,7 @@ class MenuScreensTest {
     fun navigationAppIsKept() {
         open<SettingsActivity>().findViewById<View>(R.id.settingsGpsApp).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        assertEquals("com.waze", AppConfig2.getInstance().navigationPackage())
+        assertEquals("com.waze", LocalStore.getInstance().navigationPackage())
     }
 
     @Test

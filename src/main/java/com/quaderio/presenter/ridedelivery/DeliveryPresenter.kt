@@ -2,7 +2,7 @@ package com.quaderio.presenter.ridedelivery
 
 import android.util.Log
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.AppLocationManager
 import com.quaderio.core.RideManager
@@ -30,7 +30,7 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
         Log.d(TAG, "loadMultipleRides:")
         launch {
             try {
-                val data: String = AppConfig2.LocalRideStoreCompanion.getInstance().getMultipleRides()
+                val data: String = LocalStore.LocalRideStoreCompanion.getInstance().getMultipleRides()
                 // A payload that is not a JSON array throws here and is reported through
                 // showMultipleRidesError.
                 val multipleRides = JSONArray(data)

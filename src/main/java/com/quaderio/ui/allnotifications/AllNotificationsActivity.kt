@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.data.db.AppRoomDatabase
 import com.quaderio.data.db.models.Notification
 import com.quaderio.partners.NotificationsPagerAdapter as MessagesPagerAdapter
@@ -99,7 +99,7 @@ class AllNotificationsActivity : AppCompatActivity(), AllNotificationsViewable,
         // built.
         if (intent.hasExtra("alert")) {
             presenter = AllNotificationsPresenter(this,
-                            AppConfig2.getInstance(),
+                            LocalStore.getInstance(),
                             AppRoomDatabase.get(this))
 
             presenter.loadLastNotification()

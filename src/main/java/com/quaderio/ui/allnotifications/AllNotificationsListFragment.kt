@@ -12,7 +12,7 @@ import android.widget.ViewFlipper
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.data.db.AppRoomDatabase
 import com.quaderio.data.db.models.Notification
 import com.quaderio.partners.NotificationHistoryAdapter
@@ -105,7 +105,7 @@ class AllNotificationsListFragment : Fragment(), AllNotificationsListViewable,
             showLoading()
             presenter = AllNotificationsPresenter(
                 this,
-                AppConfig2.getInstance(),
+                LocalStore.getInstance(),
                 AppRoomDatabase.get(activity)
             )
             presenter.load(type.getType())

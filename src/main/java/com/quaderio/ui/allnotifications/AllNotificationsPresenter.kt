@@ -1,7 +1,7 @@
 package com.quaderio.ui.allnotifications
 
 import android.util.Log
-import com.quaderio.core.AppConfig2 as SessionManager
+import com.quaderio.core.LocalStore
 import com.quaderio.core.base.Presenter
 import com.quaderio.data.db.AppRoomDatabase
 import com.quaderio.data.db.models.Notification
@@ -23,7 +23,7 @@ import java.util.Locale
  */
 class AllNotificationsPresenter<T>(
     private val view: T,
-    private val sessionManager: SessionManager,
+    private val sessionManager: LocalStore,
     private var appRoomDatabase: AppRoomDatabase
 ): Presenter() {
 

@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.maps.android.heatmaps.HeatmapTileProvider
 import com.mobapps.driver.rubbex.R
 import com.quaderio.chat.ChatFragment
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppLocationManager
 import com.quaderio.core.AppNotificationManager
 import com.quaderio.core.CapabilityManager
@@ -96,7 +96,7 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
         fun newChatIntent(context: Context) = openIntent(context, OPEN_CHAT)
     }
 
-    private val presenter by lazy { HomePresenter(this, AppConfig2.getInstance()) }
+    private val presenter by lazy { HomePresenter(this, LocalStore.getInstance()) }
     private var map: GoogleMap? = null
     private var heatMapOverlay: TileOverlay? = null
     private var adsDialog: AlertDialog? = null
@@ -174,7 +174,7 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
     private fun handleIntent(intent: Intent?) {
         Log.d(TAG, "handleIntent: ${intent?.getStringExtra(EXTRA_OPEN)}")
         if (intent?.getStringExtra(EXTRA_OPEN) == OPEN_FORCE_UPDATE) {
-            showUpdateDialog(this, AppConfig2.getInstance().getUpdateMode() == "force")
+            showUpdateDialog(this, LocalStore.getInstance().getUpdateMode() == "force")
         }
         if (intent?.getStringExtra(EXTRA_OPEN) == OPEN_CHAT) openChat()
         if (intent?.getStringExtra(EXTRA_OPEN) == OPEN_TAXIMETER) openTaximeter()
@@ -184,13 +184,13 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
 
     /** The taximeter (street ride) over this screen, once; the next start opens it again until it is left. */
     private fun openTaximeter() {
-        AppConfig2.getInstance().setTaximeterEnabled(true)
+        LocalStore.getInstance().setTaximeterEnabled(true)
         if (supportFragmentManager.findFragmentByTag(TaximeterFragment.TAG) != null) return
         supportFragmentManager.beginTransaction().add(android.R.id.content, TaximeterFragment.newInstance(), TaximeterFragment.TAG).commit()
     }
 
     override fun onTaximeterFinished() {
-        AppConfig2.getInstance().setTaximeterEnabled(false)
+        LocalStore.getInstance().setTaximeterEnabled(false)
         supportFragmentManager.findFragmentByTag(TaximeterFragment.TAG)?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
     }
 
@@ -265,7 +265,7 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
     override fun openNavigation() {
         val point = destination ?: return
         try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${point.latitude},${point.longitude}")).setPackage(AppConfig2.getInstance().getNavigationApp()))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${point.latitude},${point.longitude}")).setPackage(LocalStore.getInstance().getNavigationApp()))
         } catch (e: Exception) {
             showMessage(R.string.ride_in_progress_no_maps_available)
         }
@@ -419,7 +419,7 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
         invalidateOptionsMenu()
     }
 
-    override fun showTodayEarning(sessionManager: AppConfig2, skipRidePrice: Boolean) {
+    override fun showTodayEarning(sessionManager: LocalStore, skipRidePrice: Boolean) {
         findViewById<TextView>(R.id.homeTodayEarning).apply {
             if (skipRidePrice) gone() else visible()
             text = getString(R.string.home_today_earning, NumberFormat.getCurrencyInstance().format(sessionManager.getTodayMoney()))
@@ -432,7 +432,7 @@ class MainActivity : BaseActivity(), HomeViewable, TaximeterFragment.Interaction
         findViewById<TextView>(R.id.homeRide).gone()
     }
 
-    override fun showState(sessionManager: AppConfig2) {
+    override fun showState(sessionManager: LocalStore) {
         val ride = sessionManager.getRide("currentRide") ?: sessionManager.getRide("currentTaximeterRide")
         findViewById<TextView>(R.id.homeRide).apply { if (ride == null) gone() else visible() }
     }

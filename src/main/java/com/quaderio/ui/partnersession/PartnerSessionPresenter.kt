@@ -1,7 +1,7 @@
 package com.quaderio.ui.partnersession
 
 import android.util.Log
-import com.quaderio.core.AppConfig2 as SessionManager
+import com.quaderio.core.LocalStore
 import com.quaderio.core.base.Presenter
 import com.quaderio.data.Partners
 import com.quaderio.utils.runOnMainThread
@@ -15,7 +15,7 @@ class PartnerSessionPresenter(private val view: PartnerSessionViewable) : Presen
             try {
                 // With no cityId the coroutine ends without calling either view callback, so the
                 // view keeps its loading state.
-                val cityId = SessionManager.getInstance().cityId ?: return@launch
+                val cityId = LocalStore.getInstance().cityId ?: return@launch
                 val listOfPartner = Partners.getPartnerByCityId(cityId)
                 Log.d(TAG, "getListOfPartner: list=$listOfPartner")
                 // View callbacks are posted to the main thread because they change views.

@@ -2,7 +2,7 @@ package com.quaderio.ui.profile
 
 import android.util.Log
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.ParseDriver
 import com.quaderio.core.base.Presenter
@@ -162,7 +162,7 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
                 // The remote logout runs first; if it throws, local rides and Room tables are left
                 // untouched and the error is shown.
                 driver.logOut()
-                AppConfig2.clearLocalRides()
+                LocalStore.clearLocalRides()
                 appRoomDatabase.clearAllTables()
                 runOnMainThread {
                     view.showLogOutSuccess()

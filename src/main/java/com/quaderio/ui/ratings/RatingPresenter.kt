@@ -1,7 +1,7 @@
 package com.quaderio.ui.ratings
 
 import android.util.Log
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.base.Presenter
 import com.quaderio.utils.runOnMainThread
 import com.parse.ParseObject
@@ -27,8 +27,8 @@ class RatingPresenter(
 
                 // Both values are persisted by the previous successful call: the stored day key
                 // and the current page offset.
-                var skipM = AppConfig2.getInstance().getRatingsDayKey()
-                var skipU = AppConfig2.getInstance().getRatingsSkip()
+                var skipM = LocalStore.getInstance().getRatingsDayKey()
+                var skipU = LocalStore.getInstance().getRatingsSkip()
 
 
                 val query = ParseQuery.getQuery<ParseObject>("AvaliacaoCorrida")
@@ -78,7 +78,7 @@ class RatingPresenter(
 
                 // Saved only after both queries succeed, so a failed call keeps the old key and
                 // retries the advance.
-                val config = AppConfig2.getInstance()
+                val config = LocalStore.getInstance()
                 config.setRatingsDayKey(skipM)
                 config.setRatingsSkip(skipU)
 

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputEditText
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.RideManager
 import com.quaderio.core.base.BaseFragment
@@ -97,7 +97,7 @@ open class RideInProgressBaseFragment : BaseFragment() {
     fun speak(speech: Speech) {
         val argument = speech.argumentRes?.let { getString(it) } ?: (speech.content as? Int)?.let { getString(it) } ?: speech.content
         speakMessage(if (argument == null) getString(speech.resId) else getString(speech.resId, argument))
-        RideManager.currentRide?.id?.let { AppConfig2.getInstance().setSpeechPlayed(it, speech.key) }
+        RideManager.currentRide?.id?.let { LocalStore.getInstance().setSpeechPlayed(it, speech.key) }
     }
 
     fun speakMessage(message: String) {

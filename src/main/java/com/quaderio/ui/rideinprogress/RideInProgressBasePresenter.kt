@@ -3,7 +3,7 @@ package com.quaderio.ui.rideinprogress
 import android.util.Log
 import com.google.android.gms.maps.model.LatLng
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.AppLocationManager
 import com.quaderio.core.ChatManager
@@ -169,7 +169,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
     }
 
     fun loadNavigation(latLng: LatLng?) {
-        AppConfig2.getInstance().let { appState ->
+        LocalStore.getInstance().let { appState ->
             val navApp = appState.getNavigationApp()
             view.openNavigation(latLng, navApp)
         }
@@ -246,10 +246,10 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
     fun textToSpeech(speech: RideInProgressBaseFragment.Speech) {
         RideManager.currentRide()?.let { currentRide ->
             currentRide.id?.let { rideId ->
-                if (AppConfig2.getInstance().isTextToSpeechEnabled()) {
+                if (LocalStore.getInstance().isTextToSpeechEnabled()) {
                     // Each speech key plays at most once per ride, and only when text-to-speech is
                     // enabled and the ride has an id.
-                    if (!AppConfig2.getInstance().wasSpeechPlayed(rideId, speech.key)) {
+                    if (!LocalStore.getInstance().wasSpeechPlayed(rideId, speech.key)) {
                         view.speak(speech)
                     }
                 }

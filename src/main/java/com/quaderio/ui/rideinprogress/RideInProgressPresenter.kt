@@ -3,7 +3,7 @@ package com.quaderio.ui.rideinprogress
 import android.util.Log
 import com.google.android.gms.maps.model.LatLng
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.AppLocationHolder
 import com.quaderio.core.ChatManager
@@ -149,7 +149,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                     view.showRateClientForm()
                     // The stored current ride is cleared as soon as the rating form is shown. The
                     // rating itself is saved later in nextStep.
-                    AppConfig2.LocalRideStoreCompanion.state().setCurrentRide(null)
+                    LocalStore.LocalRideStoreCompanion.state().setCurrentRide(null)
                 }
                 else -> {
                     // Also covers a missing ride or status.
@@ -184,7 +184,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
             try {
                 val rideId = RideManager.currentRide?.id ?: ""
                 val startCounter =
-                    AppConfig2.LocalRideStoreCompanion.state().getStartCounter(rideId)
+                    LocalStore.LocalRideStoreCompanion.state().getStartCounter(rideId)
 
                 Log.d(TAG, "checkBoardingFeeIsActive: startCounter:$startCounter")
                 val config = AppConfigManager.requireConfig()
@@ -202,7 +202,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 } else {
                     val date = Date()
                     // The start time is recorded even when the fee is inactive.
-                    AppConfig2.LocalRideStoreCompanion.state()
+                    LocalStore.LocalRideStoreCompanion.state()
                         .setStartCounter(date.time, rideId)
                 }
 
@@ -305,8 +305,8 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
     fun getLastMessageToDialog(genericMessage: String ) {
         Log.d(TAG, "getLastMessageToDialog: ")
         try {
-            val isLastMessageRead = AppConfig2.LocalRideStoreCompanion.state().isLastMessageRead()
-            val lastMessage = AppConfig2.LocalRideStoreCompanion.state().getLastMessage()
+            val isLastMessageRead = LocalStore.LocalRideStoreCompanion.state().isLastMessageRead()
+            val lastMessage = LocalStore.LocalRideStoreCompanion.state().getLastMessage()
             lastMessage?.let { view.showAlertNewMessage(isLastMessageRead, it) }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -448,7 +448,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
         private suspend fun cancelRideHandleError(simpleButton: Boolean) {
             try {
                 val rideManager = RideManager
-                AppConfig2.LocalRideStoreCompanion.state().setCancelling(true)
+                LocalStore.LocalRideStoreCompanion.state().setCancelling(true)
                 val currentRide = rideManager.currentRide
                 val trackDao = AppRoomDatabase.get().trackDAO()
 
@@ -489,7 +489,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 // The refresh runs only when the config enables the spotlight, it hasn't been
                 // shown yet, and ParseDriver.driverId() is empty.
                 if (AppConfigManager.requireConfig().showSpotlight &&
-                    !AppConfig2.LocalRideStoreCompanion.state().isSpotlightShown() &&
+                    !LocalStore.LocalRideStoreCompanion.state().isSpotlightShown() &&
                     ParseDriver.driverId().isEmpty()
                 ) {
                     runOnMainThread(RideRefreshAction(this@RideInProgressPresenter))
@@ -521,9 +521,9 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                         if (((distance).toDouble() / 1000) > 4.0) {
                             // Statuses are compared by objectId, not by instance.
                             if(ongoingRide?.status?.objectId==ParseRide.Status.Accepted().objectId){
-                                val last = AppConfig2.LocalRideStoreCompanion.state().lastRideId()
+                                val last = LocalStore.LocalRideStoreCompanion.state().lastRideId()
                                 if(last!= RideManager.currentRide?.id){
-                                    AppConfig2.LocalRideStoreCompanion.state()
+                                    LocalStore.LocalRideStoreCompanion.state()
                                         .setRideId(RideManager.currentRide?.id.toString())
                                     runOnMainThread(ReloadRide(this@RideInProgressPresenter))
                                 }

@@ -1,6 +1,6 @@
 package com.quaderio.ui.settings
 
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.base.Presenter
 
 class SettingsPresenter(private val view: SettingsViewable) : Presenter() {
@@ -9,7 +9,7 @@ class SettingsPresenter(private val view: SettingsViewable) : Presenter() {
      * A null package is passed on unchanged, and then the dialog is closed.
      */
     fun setDefaultGPSApp(appPackage: String?) {
-        AppConfig2.getInstance().setDefaultGpsApp(appPackage)
+        LocalStore.getInstance().setDefaultGpsApp(appPackage)
         view.closeDefaultGPSDialog()
     }
 

@@ -3,7 +3,7 @@ package com.quaderio.ui.splash
 import android.util.Log
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.CapabilityManager
 import com.quaderio.core.DriverLog
@@ -102,7 +102,7 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
                                 AppConfigManager.requireConfig().destructuringJsonConfig(it)
                             }
 
-                            AppConfig2.getInstance().apply {
+                            LocalStore.getInstance().apply {
 
                                 this.cityId = cityById
                                 this.services = city.getJSONArray("servicos")?.toString()
@@ -112,9 +112,9 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
                 }
 
                 // Local data is cleared once when the stored app version is not this one
-                if (!AppConfig2.getInstance().getAppVersion().startsWith("3.22.2")) {
+                if (!LocalStore.getInstance().getAppVersion().startsWith("3.22.2")) {
                     ParseDriver.clearLocalData()
-                    AppConfig2.getInstance().setAppVersion("3.22.2")
+                    LocalStore.getInstance().setAppVersion("3.22.2")
                 }
 
                 // The token is saved when Firebase answers; navigation below does not wait for it.
@@ -127,7 +127,7 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
                 // Reset before navigating so that returning to this screen can run init again.
                 launched = false
                 runOnMainThread {
-                    if (AppConfig2.getInstance().isTaximeterEnabled()) {
+                    if (LocalStore.getInstance().isTaximeterEnabled()) {
                         view.openTaximeter()
                     } else {
                         view.openHome()
@@ -163,7 +163,7 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
                 // are cleared before config is loaded again for the anonymous login screen.
                 ParseUser.logOut()
                 unsubscribeNotificationTopics()
-                AppConfig2.reset()
+                LocalStore.reset()
                 appRoomDatabase.clearAllTables()
                 AppConfigManager.initialize()
                 AppConfigManager.loadIntegrationsConfig(sha1)
@@ -308,13 +308,13 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
 
         // A forced update is only demanded above version code 214; at or below it the update mode
         // is reset to "off" so a stale "force" flag cannot block this build.
-        if( AppConfig2.getInstance().getUpdateMode().equals("force") && AppConfig2.getInstance().getVersionCode()>214) {
+        if( LocalStore.getInstance().getUpdateMode().equals("force") && LocalStore.getInstance().getVersionCode()>214) {
             view.showUpdateRequired()
 
         }else{
 
-            if(AppConfig2.getInstance().getVersionCode()<=214) {
-                AppConfig2.getInstance().setUpdateMode("off")
+            if(LocalStore.getInstance().getVersionCode()<=214) {
+                LocalStore.getInstance().setUpdateMode("off")
             }
 
             if (CapabilityManager.get().isNetworkConnected) {

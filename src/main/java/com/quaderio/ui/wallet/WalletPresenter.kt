@@ -2,7 +2,7 @@ package com.quaderio.ui.wallet
 
 import android.util.Log
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.ParseDriver
 import com.quaderio.core.PaymentService
 import com.quaderio.data.BankAccount
@@ -227,7 +227,7 @@ class WalletPresenter(private val view: WalletView) {
         // both.
         if (bankAccount.element != null && bankAccount.element!!.getId() != -1.0) {
             runOnMainThread {
-                view.showBankAccount(bankAccount.element, AppConfig2.getInstance().getToken() ?: "")
+                view.showBankAccount(bankAccount.element, LocalStore.getInstance().getToken() ?: "")
             }
         } else {
             runOnMainThread {
@@ -275,7 +275,7 @@ class WalletPresenter(private val view: WalletView) {
     }
 
     private fun usesPayInApp(): Boolean {
-        return AppConfig2.getInstance().usesPayInApp()
+        return LocalStore.getInstance().usesPayInApp()
     }
 
 }

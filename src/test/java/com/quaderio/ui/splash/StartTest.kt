@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.PopupMenu
 import android.widget.TextView
 import com.mobapps.driver.rubbex.BuildConfig
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.ParseDriver
 import com.quaderio.taximeter.TaximeterFragment
 import kotlinx.coroutines.runBlocking
@@ -80,13 +80,13 @@ class StartTest {
 
     @Test
     fun aForcedUpdateBlocksTheStartAndNoNetworkWaitsForIt() {
-        AppConfig2.getInstance().setForceUpdateVersion(BuildConfig.VERSION_CODE + 1000)
-        AppConfig2.getInstance().setUpdateMode("force")
+        LocalStore.getInstance().setForceUpdateVersion(BuildConfig.VERSION_CODE + 1000)
+        LocalStore.getInstance().setUpdateMode("force")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertTrue(Device.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
-        AppConfig2.getInstance().setUpdateMode("off")
+        LocalStore.getInstance().setUpdateMode("off")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val message = splash.findViewById<TextView>(R.id.splashMessage)
         assertTrue(Device.idleUntil { message.text == splash.getString(R.string.splash_no_connection) })

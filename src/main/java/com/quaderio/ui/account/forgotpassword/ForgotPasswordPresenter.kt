@@ -4,7 +4,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 import com.google.firebase.messaging.FirebaseMessaging
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.ParseDriver
 import com.quaderio.core.RideManager
 import com.quaderio.core.base.Presenter
@@ -75,7 +75,7 @@ class ForgotPasswordPresenter(private val view: ForgotPasswordViewable): Present
 
         ParseDriver.saveToken( token )
         ParseDriver.updateAppInfo()
-        AppConfig2.LocalRideStoreCompanion.instance()
+        LocalStore.LocalRideStoreCompanion.instance()
             .setVersion("3.22.2")
     }
 

@@ -8,11 +8,10 @@ import com.quaderio.data.db.models.Notification
 import org.json.JSONObject
 
 /**
- * The app's local store, one SharedPreferences file. Callers also reach it as AppConfig,
- * LocalRideStore, SessionManager, Preferences and RideStore (import aliases); every name reads the
- * same keys. Ride data sits under keys starting with "ride." so clearLocalRides drops it at once.
+ * The app's local store, one SharedPreferences file. Ride data sits under keys starting with
+ * "ride." so clearLocalRides drops it at once.
  */
-class AppConfig2 private constructor(private val prefs: SharedPreferences) {
+class LocalStore private constructor(private val prefs: SharedPreferences) {
 
     /** A ride kept on the device: its id and the objectId of its status. */
     class RideEntry(
@@ -178,19 +177,19 @@ class AppConfig2 private constructor(private val prefs: SharedPreferences) {
     fun savePaymentInfo(rideId: String, info: Any) = put("ride.paymentInfo.$rideId", Gson().toJson(info))
 
     companion object LocalRideStoreCompanion {
-        private var store: AppConfig2? = null
+        private var store: LocalStore? = null
 
         /** Called by the Application (and by services started without it); later calls do nothing. */
         @Synchronized
         fun init(context: Context) {
-            if (store == null) store = AppConfig2(context.applicationContext.getSharedPreferences("app_config", Context.MODE_PRIVATE))
+            if (store == null) store = LocalStore(context.applicationContext.getSharedPreferences("app_config", Context.MODE_PRIVATE))
         }
 
-        fun getInstance(): AppConfig2 = checkNotNull(store) { "AppConfig2.init(context) was not called" }
+        fun getInstance(): LocalStore = checkNotNull(store) { "LocalStore.init(context) was not called" }
 
         // The other names callers use for the same store
         @get:JvmName("instanceValue")
-        val instance: AppConfig2 get() = getInstance()
+        val instance: LocalStore get() = getInstance()
         fun instance() = getInstance()
         fun get() = getInstance()
         fun state() = getInstance()
