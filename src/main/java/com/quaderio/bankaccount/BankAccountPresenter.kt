@@ -123,7 +123,7 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
     fun eraseBankAccount() {
         launch {
             try {
-                LocalStore.instance.bankName = null
+                LocalStore.getInstance().bankName = null
                 val parseDriver = ParseDriver.getDriver()
                 // Erasing disables pay-in and flags the first account as not enabled instead of
                 // deleting it.
@@ -163,7 +163,7 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
     fun saveBankAccount(bankAccount: BankAccount, bankName: String) {
         // A name over 20 characters keeps its first 19 and gets "...". A 25-character name becomes
         // 22 characters. "..." is appended to shorter names too.
-        LocalStore.instance.bankName =
+        LocalStore.getInstance().bankName =
             "${if (bankName.length > 20) bankName.substring(0, 19) else bankName}..."
 
         val bankAccountMap = JSONObject().apply {

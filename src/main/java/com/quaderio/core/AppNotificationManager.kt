@@ -224,7 +224,7 @@ object AppNotificationManager {
             setAutoCancel(true)
             // From Android O, the channel's sound applies and this setting only affects older
             // versions.
-            if (LocalStore.instance.isChatSoundEnabled()) {
+            if (LocalStore.getInstance().isChatSoundEnabled()) {
                 setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             } else {
                 setSound(null)
@@ -241,7 +241,7 @@ object AppNotificationManager {
         // Without the application instance, the last message is not stored and no broadcast is
         // sent.
         val app = context.applicationContext as? MobAppsApplication ?: return
-        LocalStore.instance.setLastChatMessage(message)
+        LocalStore.getInstance().setLastChatMessage(message)
         val i1 = Intent("ACTION_NEW_MESSAGE_CHAT")
         LocalBroadcastManager.getInstance(app).sendBroadcast(i1)
 

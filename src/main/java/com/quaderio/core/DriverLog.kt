@@ -69,7 +69,7 @@ object DriverLog {
                 val calendar = Calendar.getInstance()
                 val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 val todayDate = sdf.format(calendar.time)
-                val localConfig = LocalStore.getLocalStore()
+                val localConfig = LocalStore.getInstance()
                 val localDate = localConfig.getDriverLogDate()
                 if (localDate == null || localDate.isBlank() || localDate != todayDate) {
                     getDriverLogWeek()
@@ -83,7 +83,7 @@ object DriverLog {
 
     fun onStartWorking() {
         Log.d(TAG, "onStartWorking: ")
-        val localDataStore = LocalStore.getLocalStore()
+        val localDataStore = LocalStore.getInstance()
         // onStopWorking only counts a session when this start time is above zero.
         localDataStore.setStartWorkingTime(Date().time)
         localDataStore.setWorkingSessionTotal(0f)
@@ -94,7 +94,7 @@ object DriverLog {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 getInstance()
-                val localDataStore = LocalStore.getLocalStore()
+                val localDataStore = LocalStore.getInstance()
                 val startWorkingTime = localDataStore.getStartWorkingTime()
                 Log.d(TAG, "onStopWorking: startWorkingTime=$startWorkingTime")
                 if (startWorkingTime > 0) {
@@ -301,7 +301,7 @@ object DriverLog {
                 val now = Calendar.getInstance()
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 val formatedDate = simpleDateFormat.format(now.time)
-                val localConfig = LocalStore.getLocalStore()
+                val localConfig = LocalStore.getInstance()
                 localConfig.setDriverLogDate(formatedDate)
                 // pinAll uses the default pin, not TAG, so fetched logs never become the current
                 // log that loadLog reads by the TAG pin.

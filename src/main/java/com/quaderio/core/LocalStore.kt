@@ -176,7 +176,7 @@ class LocalStore private constructor(private val prefs: SharedPreferences) {
     fun setRideId(rideId: String) = put("ride.lastRideId", rideId)
     fun savePaymentInfo(rideId: String, info: Any) = put("ride.paymentInfo.$rideId", Gson().toJson(info))
 
-    companion object LocalRideStoreCompanion {
+    companion object {
         private var store: LocalStore? = null
 
         /** Called by the Application (and by services started without it); later calls do nothing. */
@@ -187,16 +187,6 @@ class LocalStore private constructor(private val prefs: SharedPreferences) {
 
         fun getInstance(): LocalStore = checkNotNull(store) { "LocalStore.init(context) was not called" }
 
-        // The other names callers use for the same store
-        @get:JvmName("instanceValue")
-        val instance: LocalStore get() = getInstance()
-        fun instance() = getInstance()
-        fun get() = getInstance()
-        fun state() = getInstance()
-        fun getState() = getInstance()
-        fun getLocalStore() = getInstance()
-        fun getAppState() = getInstance()
-
         /** Logout: every value goes. */
         fun reset() = getInstance().prefs.edit().clear().apply()
 
@@ -204,7 +194,5 @@ class LocalStore private constructor(private val prefs: SharedPreferences) {
         fun clearLocalRides() = getInstance().prefs.run {
             edit().apply { all.keys.filter { it.startsWith("ride.") }.forEach { remove(it) } }.apply()
         }
-
-        fun clearSession() = clearLocalRides()
     }
 }

@@ -243,7 +243,7 @@ object ParseDriver {
             it.selectKeys(listOf("createdAt"))
         }
 
-        LocalStore.LocalRideStoreCompanion.getInstance().setFirstRideTime(
+        LocalStore.getInstance().setFirstRideTime(
             try {
                 // Parse's first throws OBJECT_NOT_FOUND when the driver has no rides. That case
                 // and a null createdAt both fall back to the current time, so "first year" becomes

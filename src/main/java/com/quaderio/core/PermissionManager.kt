@@ -71,7 +71,7 @@ class PermissionManager(
         }
 
     private fun askXiaomiSpecificPermission(): Boolean {
-        val forced = LocalStore.get().isXiaomiDeclined()
+        val forced = LocalStore.getInstance().isXiaomiDeclined()
         // After the dialog's OK has been tapped once, this always returns false, whatever the user
         // did in the settings screen.
         if (forced) return false
@@ -81,7 +81,7 @@ class PermissionManager(
     private fun requireAutoStart(): Boolean {
         // True only while the stored allowance is unset. Tapping OK sets it, so this prompt
         // appears at most once.
-        return (AutoStartPermissionHelper.getInstance().isAutoStartPermissionAvailable(activity) && !LocalStore.get()
+        return (AutoStartPermissionHelper.getInstance().isAutoStartPermissionAvailable(activity) && !LocalStore.getInstance()
                 .isAutoStartAllowed())
     }
 
@@ -100,7 +100,7 @@ class PermissionManager(
                             openXiaomiSpecificPermission()
                             // The flag is set as soon as OK is tapped, before the outcome of the
                             // settings screen is known.
-                            LocalStore.get().setXiaomiDeclined(true)
+                            LocalStore.getInstance().setXiaomiDeclined(true)
                         }
                         .show()
             }
@@ -112,7 +112,7 @@ class PermissionManager(
                         .setCancelable(false)
                         .setPositiveButton(R.string.ok) { _, _ ->
                             AutoStartPermissionHelper.getInstance().getAutoStartPermission(activity)
-                            LocalStore.get().setAutoStartAllowance(true)
+                            LocalStore.getInstance().setAutoStartAllowance(true)
                         }
                         .show()
             }

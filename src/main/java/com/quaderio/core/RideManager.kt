@@ -244,7 +244,7 @@ object RideManager {
     suspend fun loadPaymentInfo(): RidePaymentInfo = withContext(Dispatchers.IO) { fetchPaymentInfo() }
 
     fun setLocalRide(key: String, id: String?, statusId: String?, active: Boolean = true) =
-        LocalStore.instance().setRide(key, LocalStore.RideEntry(id, statusId, active, currentRide?.isMultipleRide() == true))
+        LocalStore.getInstance().setRide(key, LocalStore.RideEntry(id, statusId, active, currentRide?.isMultipleRide() == true))
 
     /** Stores the current ride's id and status under its local key ("active" false stops its tracking). */
     fun setRideActive(active: Boolean) {
@@ -278,12 +278,12 @@ object RideManager {
         val ride = currentRide ?: return@withContext false
         SaveTrackingLogTask(ride.isTaximeter(), ride.id)(this)
         val key = if (ride.isTaximeter()) "currentTaximeterRide" else "currentRide"
-        LocalStore.instance().removeLocalKey(key)
+        LocalStore.getInstance().removeLocalKey(key)
         ride.removeLocal(key)
         currentRide = (ride.relatedRides + nextRides).firstNotNullOfOrNull { next ->
             ParseRide.get(next.id)?.takeIf { it.id != ride.id && it.isInProgress() }
         }
-        currentRide?.let { next -> nextRides.removeAll { it.id == next.id }; LocalStore.instance().removeRide(next.id) }
+        currentRide?.let { next -> nextRides.removeAll { it.id == next.id }; LocalStore.getInstance().removeRide(next.id) }
         updateNextRides(nextRides)
         syncRideState()
         if (currentRide == null) {
@@ -319,7 +319,7 @@ object RideManager {
 
     /** Drops the taximeter ride that could not be started. */
     fun clearRide() {
-        LocalStore.instance().removeLocalKey("currentTaximeterRide")
+        LocalStore.getInstance().removeLocalKey("currentTaximeterRide")
         currentRide = null
     }
 
@@ -344,7 +344,7 @@ object RideManager {
     fun handleRideCancellation(rideId: String, callback: (isSecondRide: Boolean, message: String) -> Unit) = runBlocking(Dispatchers.IO) {
         // The push may start the process: then the driver is loaded and the ride known by its local key.
         if (ParseDriver.driverId().isEmpty()) ParseDriver.fetch()
-        if (currentRide == null && rideId == LocalStore.instance().getRide("currentRide")?.rideId) currentRide = ParseRide.get(rideId)
+        if (currentRide == null && rideId == LocalStore.getInstance().getRide("currentRide")?.rideId) currentRide = ParseRide.get(rideId)
         if (rideId == currentRide?.id) {
             handleRideCancellation(AppRoomDatabase.get().trackDAO().getTrackRouteByRaceId(rideId, "track1"))
             callback(false, "")
@@ -354,11 +354,11 @@ object RideManager {
     }
 
     private suspend fun recoverCurrentRide(): ParseRide? =
-        LocalStore.instance().getRide("currentRide")?.rideId?.let { ParseRide.get(it) }
+        LocalStore.getInstance().getRide("currentRide")?.rideId?.let { ParseRide.get(it) }
             ?: ParseRide.getLastRideInProgress()?.let { ParseRide.get(it) }
 
     private suspend fun recoverTaximeter(): ParseRide? =
-        LocalStore.instance().getRide("currentTaximeterRide")?.rideId?.let { ParseRide.getTaximeter(it) }
+        LocalStore.getInstance().getRide("currentTaximeterRide")?.rideId?.let { ParseRide.getTaximeter(it) }
 
     /** This driver's other rides in progress; offline, the ones kept on the device. */
     private suspend fun loadPendingRides(): Collection<ParseRide> =
@@ -373,7 +373,7 @@ object RideManager {
     }
 
     private fun processRelatedRides(ride: ParseRide) = ride.relatedRides.forEach {
-        LocalStore.instance().saveRide(LocalStore.RideEntry(it.id, it.status.objectId, isMultiRide = true))
+        LocalStore.getInstance().saveRide(LocalStore.RideEntry(it.id, it.status.objectId, isMultiRide = true))
     }
 
     /** In range: within the config's search radius (km) of the driver; no fix, the pushed distance; no radius, no limit. */
@@ -435,7 +435,7 @@ object RideManager {
                     // keys are cleared from both LocalStore and the ride itself.
                     if (ride == null) {
                         val currentKey = if (it.isTaximeter()) "currentTaximeterRide" else "currentRide"
-                        LocalStore.instance().apply {
+                        LocalStore.getInstance().apply {
                             removeLocalKey(currentKey)
                             clearRide(it.id)
                         }
@@ -456,7 +456,7 @@ object RideManager {
                         ride = taximeter
                     } else {
                         val currentKey = if (taximeter.isTaximeter()) "currentTaximeterRide" else "currentRide"
-                        LocalStore.instance().removeLocalKey(currentKey)
+                        LocalStore.getInstance().removeLocalKey(currentKey)
                         taximeter.removeLocal(currentKey)
                         ride = null
                     }
@@ -475,10 +475,10 @@ object RideManager {
             // the list. The rest are saved with their current status id.
             nextRides = ArrayList(nextRides.filter {
                 if (!isRideRelevant(it)) {
-                    LocalStore.instance().removeRide(it.id)
+                    LocalStore.getInstance().removeRide(it.id)
                     false
                 } else {
-                    LocalStore.instance().saveRide(LocalStore.RideEntry(it.id, it.status.objectId))
+                    LocalStore.getInstance().saveRide(LocalStore.RideEntry(it.id, it.status.objectId))
                     true
                 }
             }.toMutableList())
@@ -527,7 +527,7 @@ object RideManager {
             DriverLog.updateRidesStatus(mayCroutinue.status, rideId)
         } else {
             // Marked shown even if the ride is not a NewRequest.
-            if (flagI) LocalStore.instance().markRideShown(rideId)
+            if (flagI) LocalStore.getInstance().markRideShown(rideId)
             Log.d("RideManager", "onNewRequest: ride $target")
             target?.let {
                 if (it.status is ParseRide.Status.NewRequest) {

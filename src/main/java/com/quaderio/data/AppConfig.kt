@@ -304,13 +304,13 @@ class AppConfig(
                     jsonObject.getJSONObject("driver").has("version") &&
                     jsonObject.getJSONObject("driver").has("type")
                 ) {
-                    LocalStore.getAppState().driverVersion = jsonObject.getJSONObject("driver").getInt("version")
+                    LocalStore.getInstance().driverVersion = jsonObject.getJSONObject("driver").getInt("version")
                     // Any type other than exactly "force", including a differently cased one, is
                     // treated as "reminder".
                     if ("force" == jsonObject.getJSONObject("driver").getString("type")) {
-                        LocalStore.getAppState().updateType = "force"
+                        LocalStore.getInstance().updateType = "force"
                     } else {
-                        LocalStore.getAppState().updateType = "reminder"
+                        LocalStore.getInstance().updateType = "reminder"
                     }
                 }
             } catch (e: Exception) {

@@ -507,7 +507,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                 // and all local tables are cleared.
                 if (!driver.isOnline() && driver.isActive) {
                     driver.reloadRides()
-                    LocalStore.clearSession()
+                    LocalStore.clearLocalRides()
                     AppRoomDatabase.get().clearAllTables()
                     runOnMainThread { view.clearRides() }
                 }

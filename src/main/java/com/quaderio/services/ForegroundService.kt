@@ -198,7 +198,7 @@ class ForegroundService : Service(),
 
         actualTime?.let { time ->
             try {
-                val nextRide = LocalStore.getState().getRide("currentRide")
+                val nextRide = LocalStore.getInstance().getRide("currentRide")
                 nextRide?.let { ride ->
 
                     if(ride.status is Status.ConfirmPriceLocal || ride.status is Status.Completed){
@@ -215,7 +215,7 @@ class ForegroundService : Service(),
 
                 // Every active ride is tracked. Only single rides publish live location;
                 // multi-rides only store points.
-                LocalStore.getState().getRides().forEach { ride ->
+                LocalStore.getInstance().getRides().forEach { ride ->
                     if(!ride.isActive || ride.status is Status.ConfirmPriceLocal || ride.status is Status.Completed){
                         return@forEach
                     }
@@ -233,7 +233,7 @@ class ForegroundService : Service(),
 
                 // The named track is written only for an active taximeter ride that has not
                 // reached ConfirmPriceLocal or Completed.
-                LocalStore.getState().getRide("currentTaximeterRide")?.let { ride ->
+                LocalStore.getInstance().getRide("currentTaximeterRide")?.let { ride ->
 
                     if(ride.status !is Status.ConfirmPriceLocal && ride.status !is Status.Completed && ride.isActive){
                         val trackName = getTrackNameByStatus(ride.status)

@@ -75,7 +75,7 @@ class TodaySummaryPresenter(private val view: TodaySummaryViewable) : Presenter(
 
                 // Stored as Float, so the persisted total carries less precision than the Double
                 // shown.
-                LocalStore.get().setTodayMoney(moneyTotal.toFloat())
+                LocalStore.getInstance().setTodayMoney(moneyTotal.toFloat())
 
                 // The view is only touched on the main thread, because this block runs inside
                 // launch.

@@ -60,7 +60,7 @@ class DriverAndRideTest {
     fun anInactiveDriverHasNoDayLogAndItsUpdatesFailQuietly() {
         Backend.newDriver("ativo" to false)
         runBlocking { ParseDriver.fetch() }
-        LocalStore.getLocalStore().setStartWorkingTime(1)
+        LocalStore.getInstance().setStartWorkingTime(1)
         DriverLog.onStopWorking()
         DriverLog.updateRidesStatus(DriverLog.Status2.REJECTED, "r1", ridePrice = 20.0)
         DriverLog.onNewTaximeterRide()

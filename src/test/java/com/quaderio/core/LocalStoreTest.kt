@@ -17,13 +17,13 @@ class LocalStoreTest {
     fun valuesWrittenUnderOneNameAreReadUnderTheOther() {
         LocalStore.init(RuntimeEnvironment.getApplication())
         LocalStore.getInstance().setSpotlightSeen(value = true)
-        assertTrue(LocalStore.LocalRideStoreCompanion.state().isSpotlightShown())
+        assertTrue(LocalStore.getInstance().isSpotlightShown())
 
-        LocalStore.instance.setLastChatMessage("cheguei")
-        assertEquals("cheguei", LocalStore.LocalRideStoreCompanion.state().getLastMessage())
-        assertFalse(LocalStore.state().isLastMessageRead())
+        LocalStore.getInstance().setLastChatMessage("cheguei")
+        assertEquals("cheguei", LocalStore.getInstance().getLastMessage())
+        assertFalse(LocalStore.getInstance().isLastMessageRead())
 
-        LocalStore.LocalRideStoreCompanion.instance().setVersion("3.22.2")
+        LocalStore.getInstance().setVersion("3.22.2")
         assertEquals("3.22.2", LocalStore.getInstance().getAppVersion())
 
         LocalStore.getInstance().setForceUpdateVersion(300)
@@ -32,11 +32,11 @@ class LocalStoreTest {
         assertEquals("force", LocalStore.getInstance().getUpdateMode())
 
         LocalStore.getInstance().setRide("currentRide", LocalStore.RideEntry("r1", "started"))
-        val entry = LocalStore.getState().getRide("currentRide")!!
+        val entry = LocalStore.getInstance().getRide("currentRide")!!
         assertTrue(entry.status is ParseRide.Status.Started)
 
         LocalStore.clearLocalRides()
-        assertNull(LocalStore.getState().getRide("currentRide"))
+        assertNull(LocalStore.getInstance().getRide("currentRide"))
         assertEquals("3.22.2", LocalStore.getInstance().getAppVersion())
         LocalStore.reset()
         assertEquals("", LocalStore.getInstance().getAppVersion())

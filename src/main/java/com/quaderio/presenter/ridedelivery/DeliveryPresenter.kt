@@ -30,7 +30,7 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
         Log.d(TAG, "loadMultipleRides:")
         launch {
             try {
-                val data: String = LocalStore.LocalRideStoreCompanion.getInstance().getMultipleRides()
+                val data: String = LocalStore.getInstance().getMultipleRides()
                 // A payload that is not a JSON array throws here and is reported through
                 // showMultipleRidesError.
                 val multipleRides = JSONArray(data)

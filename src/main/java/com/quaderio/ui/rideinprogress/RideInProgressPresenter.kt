@@ -149,7 +149,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                     view.showRateClientForm()
                     // The stored current ride is cleared as soon as the rating form is shown. The
                     // rating itself is saved later in nextStep.
-                    LocalStore.LocalRideStoreCompanion.state().setCurrentRide(null)
+                    LocalStore.getInstance().setCurrentRide(null)
                 }
                 else -> {
                     // Also covers a missing ride or status.
@@ -184,7 +184,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
             try {
                 val rideId = RideManager.currentRide?.id ?: ""
                 val startCounter =
-                    LocalStore.LocalRideStoreCompanion.state().getStartCounter(rideId)
+                    LocalStore.getInstance().getStartCounter(rideId)
 
                 Log.d(TAG, "checkBoardingFeeIsActive: startCounter:$startCounter")
                 val config = AppConfigManager.requireConfig()
@@ -202,7 +202,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 } else {
                     val date = Date()
                     // The start time is recorded even when the fee is inactive.
-                    LocalStore.LocalRideStoreCompanion.state()
+                    LocalStore.getInstance()
                         .setStartCounter(date.time, rideId)
                 }
 
@@ -305,8 +305,8 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
     fun getLastMessageToDialog(genericMessage: String ) {
         Log.d(TAG, "getLastMessageToDialog: ")
         try {
-            val isLastMessageRead = LocalStore.LocalRideStoreCompanion.state().isLastMessageRead()
-            val lastMessage = LocalStore.LocalRideStoreCompanion.state().getLastMessage()
+            val isLastMessageRead = LocalStore.getInstance().isLastMessageRead()
+            val lastMessage = LocalStore.getInstance().getLastMessage()
             lastMessage?.let { view.showAlertNewMessage(isLastMessageRead, it) }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -448,7 +448,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
         private suspend fun cancelRideHandleError(simpleButton: Boolean) {
             try {
                 val rideManager = RideManager
-                LocalStore.LocalRideStoreCompanion.state().setCancelling(true)
+                LocalStore.getInstance().setCancelling(true)
                 val currentRide = rideManager.currentRide
                 val trackDao = AppRoomDatabase.get().trackDAO()
 
@@ -489,7 +489,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 // The refresh runs only when the config enables the spotlight, it hasn't been
                 // shown yet, and ParseDriver.driverId() is empty.
                 if (AppConfigManager.requireConfig().showSpotlight &&
-                    !LocalStore.LocalRideStoreCompanion.state().isSpotlightShown() &&
+                    !LocalStore.getInstance().isSpotlightShown() &&
                     ParseDriver.driverId().isEmpty()
                 ) {
                     runOnMainThread(RideRefreshAction(this@RideInProgressPresenter))
@@ -521,9 +521,9 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                         if (((distance).toDouble() / 1000) > 4.0) {
                             // Statuses are compared by objectId, not by instance.
                             if(ongoingRide?.status?.objectId==ParseRide.Status.Accepted().objectId){
-                                val last = LocalStore.LocalRideStoreCompanion.state().lastRideId()
+                                val last = LocalStore.getInstance().lastRideId()
                                 if(last!= RideManager.currentRide?.id){
-                                    LocalStore.LocalRideStoreCompanion.state()
+                                    LocalStore.getInstance()
                                         .setRideId(RideManager.currentRide?.id.toString())
                                     runOnMainThread(ReloadRide(this@RideInProgressPresenter))
                                 }

@@ -75,7 +75,7 @@ class ForgotPasswordPresenter(private val view: ForgotPasswordViewable): Present
 
         ParseDriver.saveToken( token )
         ParseDriver.updateAppInfo()
-        LocalStore.LocalRideStoreCompanion.instance()
+        LocalStore.getInstance()
             .setVersion("3.22.2")
     }
 
