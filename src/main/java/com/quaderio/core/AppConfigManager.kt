@@ -31,7 +31,7 @@ object AppConfigManager {
         val generalConfigs: JSONObject?
 
         val preferences = LocalStore.getInstance()
-        val cityId = preferences.getCityId()
+        val cityId = preferences.cityId
 
         if (cityId != null) {
             val cityState: String? = City.getCityById(cityId, null, null, arrayListOf("objectId", "nome", "servicos", "configsDriver", "configGeneral"))
@@ -49,8 +49,8 @@ object AppConfigManager {
                         getConfig().destructuringJsonConfig(generalConfigs)
                     }
 
-                    preferences.setCity(cityState)
-                    preferences.setCityServices(cityObject.getJSONArray("servicos")?.toString())
+                    preferences.cityId = cityState
+                    preferences.cityServices = cityObject.getJSONArray("servicos")?.toString()
 
                 }
 

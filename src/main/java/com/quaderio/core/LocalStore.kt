@@ -48,36 +48,21 @@ class LocalStore private constructor(private val prefs: SharedPreferences) {
     }.apply()
 
     // City, written by the splash and by AppConfigManager, read by several screens
-    @get:JvmName("cityIdValue")
     var cityId: String?
         get() = string("cityId")
         set(value) = put("cityId", value)
-    var services: String?
+    var cityServices: String?
         get() = string("cityServices")
         set(value) = put("cityServices", value)
 
-    fun getCityId(): String? = cityId
-    fun getCity(): String? = cityId
-    fun setCity(id: String) { cityId = id }
-    fun setCityServices(json: String?) { services = json }
-    fun servicesJson(): String? = services
-
     fun getAppVersion(): String = string("appVersion") ?: ""
     fun setAppVersion(version: String) = put("appVersion", version)
-    fun setVersion(version: String) = setAppVersion(version)
 
-    // Forced update: written by the Parse config (driverVersion/updateType) and by push
-    var driverVersion: Int
-        get() = prefs.getInt("updateVersionCode", 0)
-        set(value) = put("updateVersionCode", value)
-    var updateType: String
-        get() = string("updateMode") ?: "off"
-        set(value) = put("updateMode", value)
-
-    fun getVersionCode(): Int = driverVersion
-    fun setForceUpdateVersion(versionCode: Int) { driverVersion = versionCode }
-    fun getUpdateMode(): String = updateType
-    fun setUpdateMode(mode: String) { updateType = mode }
+    // Forced update: written by the Parse config (updateApp) and by push
+    fun getVersionCode(): Int = prefs.getInt("updateVersionCode", 0)
+    fun setForceUpdateVersion(versionCode: Int) = put("updateVersionCode", versionCode)
+    fun getUpdateMode(): String = string("updateMode") ?: "off"
+    fun setUpdateMode(mode: String) = put("updateMode", mode)
     fun setForceUpdateIntensity(intensity: String?) = put("updateMode", intensity)
 
     fun isTaximeterEnabled(): Boolean = prefs.getBoolean("taximeterEnabled", false)
@@ -93,12 +78,9 @@ class LocalStore private constructor(private val prefs: SharedPreferences) {
         get() = string("bankName")
         set(value) = put("bankName", value)
 
-    fun getToken(): String? = bankName
-
     // Navigation app package chosen in the settings
     fun setDefaultGpsApp(appPackage: String?) = put("navigationApp", appPackage)
     fun getNavigationApp(): String? = string("navigationApp")
-    fun navigationPackage(): String? = getNavigationApp()
 
     fun getRatingsDayKey(): Int = prefs.getInt("ratingsDayKey", 0)
     fun setRatingsDayKey(key: Int) = put("ratingsDayKey", key)
@@ -139,9 +121,9 @@ class LocalStore private constructor(private val prefs: SharedPreferences) {
 
     // Session: ride counters, campaigns, ads and news of the home screen
     fun acceptedRideCount(): Int = prefs.getInt("acceptedRideCount", 0)
-    fun resetRideCount(count: Int) = put("acceptedRideCount", count)
+    fun setAcceptedRideCount(count: Int) = put("acceptedRideCount", count)
     fun notAcceptedRideCount(): Int = prefs.getInt("notAcceptedRideCount", 0)
-    fun resetRideCounter(count: Int) = put("notAcceptedRideCount", count)
+    fun setNotAcceptedRideCount(count: Int) = put("notAcceptedRideCount", count)
     fun campaignsKey(): String? = string("campaignsKey")
     fun campaignDate(): String? = string("campaignDate")
     fun setCampaignDate(date: String) = put("campaignDate", date)
@@ -165,7 +147,6 @@ class LocalStore private constructor(private val prefs: SharedPreferences) {
     }
     fun saveRide(entry: RideEntry) { entry.rideId?.let { put("ride.list", rides().put(it, entry.toJson())) } }
     fun removeRide(rideId: String?) { rideId?.let { put("ride.list", rides().apply { remove(it) }) } }
-    fun clearRide(rideId: String?) = removeRide(rideId)
     fun markRideShown(rideId: String) = put("ride.shown", (prefs.getStringSet("ride.shown", null) ?: emptySet()) + rideId)
     fun getMultipleRides(): String = string("ride.multipleRides") ?: "[]"
 

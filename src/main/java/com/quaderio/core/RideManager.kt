@@ -437,7 +437,7 @@ object RideManager {
                         val currentKey = if (it.isTaximeter()) "currentTaximeterRide" else "currentRide"
                         LocalStore.getInstance().apply {
                             removeLocalKey(currentKey)
-                            clearRide(it.id)
+                            removeRide(it.id)
                         }
                         it.removeLocal(currentKey)
                     }

@@ -304,13 +304,13 @@ class AppConfig(
                     jsonObject.getJSONObject("driver").has("version") &&
                     jsonObject.getJSONObject("driver").has("type")
                 ) {
-                    LocalStore.getInstance().driverVersion = jsonObject.getJSONObject("driver").getInt("version")
+                    LocalStore.getInstance().setForceUpdateVersion(jsonObject.getJSONObject("driver").getInt("version"))
                     // Any type other than exactly "force", including a differently cased one, is
                     // treated as "reminder".
                     if ("force" == jsonObject.getJSONObject("driver").getString("type")) {
-                        LocalStore.getInstance().updateType = "force"
+                        LocalStore.getInstance().setUpdateMode("force")
                     } else {
-                        LocalStore.getInstance().updateType = "reminder"
+                        LocalStore.getInstance().setUpdateMode("reminder")
                     }
                 }
             } catch (e: Exception) {

@@ -551,8 +551,8 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                 driver.updateStatus()
                 val sessionManager = LocalStore.getInstance()
                 // Both ride counters go back to 0 on every status toggle.
-                sessionManager.resetRideCount(0)
-                sessionManager.resetRideCounter(0)
+                sessionManager.setAcceptedRideCount(0)
+                sessionManager.setNotAcceptedRideCount(0)
                 runOnMainThread { view.showStatus(driver) }
             } catch (e : Exception) {
                 e.printStackTrace()

@@ -102,7 +102,7 @@ class NotificationService: FirebaseMessagingService() {
                 val config = LocalStore.apply {
                     init(this@NotificationService)
                 }.getInstance()
-                AppNotificationManager.checkCityCoverage(remoteMessage, config.getCity()) {
+                AppNotificationManager.checkCityCoverage(remoteMessage, config.cityId) {
                     Log.d(LOG_TAG, "Message Notification Body: ${remoteMessage.data["body"]}")
 
                     val title = remoteMessage.data["title"]

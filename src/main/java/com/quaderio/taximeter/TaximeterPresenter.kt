@@ -80,7 +80,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
         Log.d(TAG, "loadNavigation:")
         launch {
             try {
-                val packageNav = LocalStore.getInstance().navigationPackage()
+                val packageNav = LocalStore.getInstance().getNavigationApp()
                 // Syncs before reading the current ride. With no ride, no marker is drawn.
                 val ride = RideManager.load().currentRide() ?: return@launch
                 runOnMainThread(ShowDestinationMarkerTask(this@TaximeterPresenter, ride, packageNav ?: ""))
@@ -140,7 +140,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
             try {
                 val serviceIds = ArrayList<String>()
                 var companiesNames: List<String> = emptyList()
-                val allowedServicesCity = LocalStore.getInstance().servicesJson()?.let { JSONArray(it) } ?: JSONArray()
+                val allowedServicesCity = LocalStore.getInstance().cityServices?.let { JSONArray(it) } ?: JSONArray()
                 val companyIdentifier = LocalStore.getInstance().companyIdentifier()
                 if (companyIdentifier != null) {
                     companiesNames = CompaniesService.getCompaniesNames(companyIdentifier)

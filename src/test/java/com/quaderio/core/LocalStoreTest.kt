@@ -23,7 +23,7 @@ class LocalStoreTest {
         assertEquals("cheguei", LocalStore.getInstance().getLastMessage())
         assertFalse(LocalStore.getInstance().isLastMessageRead())
 
-        LocalStore.getInstance().setVersion("3.22.2")
+        LocalStore.getInstance().setAppVersion("3.22.2")
         assertEquals("3.22.2", LocalStore.getInstance().getAppVersion())
 
         LocalStore.getInstance().setForceUpdateVersion(300)

@@ -56,7 +56,7 @@ class NotificationServiceTest {
     @Test
     fun aPushOnAnotherCitysTopicIsDropped() {
         Backend.newDriver()
-        LocalStore.getInstance().setCity("cidadeCampinas")
+        LocalStore.getInstance().cityId = "cidadeCampinas"
         push("body" to "Outra", from = "/topics/com.mobapps.driver.rubbex_cidade_cidadeOutra")
         push("body" to "Esta", from = "/topics/com.mobapps.driver.rubbex_cidade_cidadeCampinas")
         shadowOf(Looper.getMainLooper()).idle()

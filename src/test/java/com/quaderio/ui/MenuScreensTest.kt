@@ -190,7 +190,7 @@ class MenuScreensTest {
     fun navigationAppIsKept() {
         open<SettingsActivity>().findViewById<View>(R.id.settingsGpsApp).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        assertEquals("com.waze", LocalStore.getInstance().navigationPackage())
+        assertEquals("com.waze", LocalStore.getInstance().getNavigationApp())
     }
 
     @Test

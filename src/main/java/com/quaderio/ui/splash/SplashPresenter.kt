@@ -105,7 +105,7 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
                             LocalStore.getInstance().apply {
 
                                 this.cityId = cityById
-                                this.services = city.getJSONArray("servicos")?.toString()
+                                this.cityServices = city.getJSONArray("servicos")?.toString()
                             }
                         }
                     }

@@ -227,7 +227,7 @@ class WalletPresenter(private val view: WalletView) {
         // both.
         if (bankAccount.element != null && bankAccount.element!!.getId() != -1.0) {
             runOnMainThread {
-                view.showBankAccount(bankAccount.element, LocalStore.getInstance().getToken() ?: "")
+                view.showBankAccount(bankAccount.element, LocalStore.getInstance().bankName ?: "")
             }
         } else {
             runOnMainThread {

@@ -76,7 +76,7 @@ class ForgotPasswordPresenter(private val view: ForgotPasswordViewable): Present
         ParseDriver.saveToken( token )
         ParseDriver.updateAppInfo()
         LocalStore.getInstance()
-            .setVersion("3.22.2")
+            .setAppVersion("3.22.2")
     }
 
 }
