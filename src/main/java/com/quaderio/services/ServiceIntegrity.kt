@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.quaderio.core.AppLocationHolder
+import com.quaderio.core.AppLocationManager
 import com.quaderio.core.CapabilityManager
 import com.quaderio.core.ParseDriver
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ class ServiceIntegrity(appContext: Context, workerParams: WorkerParameters): Cor
             Log.d(LOG_TAG, "doWork:")
 
             val driver = ParseDriver.getDriver()
-            val lastLoc = AppLocationHolder.getLastLocation()
+            val lastLoc = AppLocationManager.getLastLocation()
             if (lastLoc != null) {
                 val isConnect = CapabilityManager.get(applicationContext).isNetworkConnected
                 Log.d(LOG_TAG, "doWork: last location->$lastLoc connection:${isConnect.toString()}")

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.maps.model.LatLng
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppLocationHolder
+import com.quaderio.core.AppLocationManager
 import com.quaderio.data.Order
 import com.quaderio.ui.rideinprogress.PresenterEvent
 import com.quaderio.ui.rideinprogress.RideInProgressBaseFragment
@@ -57,12 +57,12 @@ class DeliveryFragment : RideInProgressBaseFragment(), DeliveryViewable {
 
     override fun onResume() {
         super.onResume()
-        AppLocationHolder.addLocationListener(presenter)
+        AppLocationManager.addObserver(presenter)
         presenter.checkState()
     }
 
     override fun onDestroy() {
-        AppLocationHolder.removeLocationListener(presenter)
+        AppLocationManager.removeObserver(presenter)
         super.onDestroy()
     }
 

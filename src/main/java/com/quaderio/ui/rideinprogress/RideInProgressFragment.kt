@@ -35,7 +35,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.quaderio.core.AppLocationHolder
+import com.quaderio.core.AppLocationManager
 import com.quaderio.core.CapabilityManager
 import com.quaderio.utils.fadeIn
 import com.quaderio.utils.fadeOut
@@ -122,7 +122,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         }
         countDownTimer?.cancel()
         CapabilityManager.unregisterObserver(presenter)
-        AppLocationHolder.removeLocationListener(presenter)
+        AppLocationManager.removeObserver(presenter)
         alertDialog?.dismiss()
         tollDialog?.dismiss()
         confirmWaitingClientDialog?.dismiss()
@@ -137,9 +137,8 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
         // Reset on resume so that returning from the search screen allows another search.
         searchClicked = false
 
-        val locationListener = AppLocationHolder
         // The presenter is added as a location listener on every resume and removed in onDestroy.
-        locationListener.addLocationListener(presenter)
+        AppLocationManager.addObserver(presenter)
 
         presenter.onViewResumed()
     }
@@ -379,7 +378,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideInProgressViewa
             val uri = point?.let {
                 "geo:0,0?q=" + point.latitude + "," + point.longitude
             } ?: kotlin.run {
-                val location = AppLocationHolder.getLastLocation()
+                val location = AppLocationManager.getLastLocation()
                 location?.let { "geo:${location.latitude},${location.longitude}" }
             }
 

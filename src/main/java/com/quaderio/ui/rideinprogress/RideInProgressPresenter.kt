@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.mobapps.driver.rubbex.R
 import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
-import com.quaderio.core.AppLocationHolder
+import com.quaderio.core.AppLocationManager
 import com.quaderio.core.ChatManager
 import com.quaderio.core.ParseDriver
 import com.quaderio.core.RideManager
@@ -337,7 +337,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
      * known location or utcTime returns null.
      */
     private suspend fun saveWayPointCheck(rideId: String, point: Waypoint) {
-        AppLocationHolder.AppLocationManager.getLastLocation()?.let { locReal ->
+        AppLocationManager.getLastLocation()?.let { locReal ->
             utcTime(Date())?.let { date ->
                 val track = Track(
                     latitude = locReal.latitude,

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppLocationHolder
+import com.quaderio.core.AppLocationManager
 import com.quaderio.data.Place
 import com.quaderio.utils.LogManager
 import com.quaderio.utils.fadeIn
@@ -42,7 +42,7 @@ class SearchOnMap : AppCompatActivity(), SearchOnMapViewable, OnMapReadyCallback
             if (target.latitude == 0.0 && target.longitude == 0.0) {
                 // Without a last known location the camera stays at 0,0 and no lookup runs until
                 // the first camera idle.
-                AppLocationHolder.getLastLocation()?.let { location ->
+                AppLocationManager.getLastLocation()?.let { location ->
                     val latLng = LatLng(location.latitude, location.longitude)
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.5f))
                     // The loading state is shown before the lookup so Continue is hidden until
