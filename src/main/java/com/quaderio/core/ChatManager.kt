@@ -54,7 +54,7 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
         RealTimeConnectionCoroutine(chatObject, this)(service)
         if (service.checkBindKey(chatObject.objectId + "rubbexDriver")) {
             chat = chatObject
-            driverId = ParseDriver.getDriverId()
+            driverId = ParseDriver.driverId()
         }
     }
 
@@ -73,7 +73,7 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
             try {
                 val service = RealTimeService.getInstance().requestConnection(hashMapOf(
                     RealTimeService.SERVER_URL_KEY to AppConfigManager.requireConfig().urlRealTimeAlternative,
-                    RealTimeService.CONNECTION_NAME to "${ParseDriver.getDriverId()}-rubbex"
+                    RealTimeService.CONNECTION_NAME to "${ParseDriver.driverId()}-rubbex"
                 ))
                 block(service)
             } catch (e: Exception) {
@@ -119,7 +119,7 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
             val driver = ParseDriver.fetch()
             // Already bound to this chat: nothing to set up
             if (service.checkBindKey(key)) return
-            service.createConsumer(driver.getDriverId().plus("-rubbex"))
+            service.createConsumer(driver.driverId().plus("-rubbex"))
             service.subscribe(key)
         }
     }
@@ -186,7 +186,7 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
             // per binding.
             if (service.checkBindKey(key)) return
 
-            service.createConsumer(driver.getDriverId().plus("-rubbex"))
+            service.createConsumer(driver.driverId().plus("-rubbex"))
             service.subscribe(key)
 
             RealTimeService.registerObserver(chatManager)

@@ -71,14 +71,8 @@ object ParseDriver {
     fun clearData() = setCurrentDriver(null)
 
     fun getDriver() = this
-    fun currentDriver() = this
-    suspend fun loadDriver() = fetch()
-    suspend fun fetchDriver() = fetch()
-    suspend fun refresh() = fetch()
-    suspend fun load() = fetch()
 
     fun driverId(): String = taxista?.objectId ?: ""
-    fun getDriverId() = driverId()
     val user get() = parseObject.getParseUser("user")
     fun setUser(user: ParseUser) = put("user", user)
     val isActive get() = parseObject.getBoolean("ativo")
@@ -126,15 +120,12 @@ object ParseDriver {
     var terms: JSONObject
         get() = termsData ?: JSONObject()
         set(value) = put("terms", value)
-    fun updateTerms(terms: JSONObject) { this.terms = terms }
     var services: JSONArray
         get() = parseObject.getJSONArray("servicos_prestados") ?: JSONArray()
         set(value) = put("servicos_prestados", value)
     var availableServices: JSONArray
         get() = parseObject.getJSONArray("availableServices") ?: JSONArray()
         set(value) = put("availableServices", value)
-    fun serviceIds() = services
-    fun servicesArray() = services
     val paymentMethods: JSONObject get() = parseObject.getJSONObject("paymentMethods") ?: JSONObject()
     fun updatePaymentMethods(methods: JSONObject) = put("paymentMethods", methods)
     val pixKey: String? get() = parseObject.getString("pixKey")
@@ -169,7 +160,6 @@ object ParseDriver {
     val lastWithdrawalAmount get() = parseObject.getDouble("lastWithdrawalAmount")
     val lastWithdrawalAt: Date? get() = parseObject.getDate("lastWithdrawalAt")
     suspend fun driverStatement(page: Int) = PaymentService.getDriverStatement(driverId(), getSplitterId(), page)
-    suspend fun walletLog(page: Int) = driverStatement(page)
     suspend fun logDetails(logId: String) = withContext(Dispatchers.IO) {
         runCatching { LogDetails(ParseQuery.getQuery<ParseObject>("WalletLog").get(logId)) }.getOrNull()
     }
@@ -181,7 +171,6 @@ object ParseDriver {
             done(when (e?.code) { null -> SaveResult.SUCCESS; ParseException.INVALID_SESSION_TOKEN -> SaveResult.INVALID_SESSION_TOKEN; else -> SaveResult.ERROR })
         }
     }
-    fun localStore() = parseObject
     fun saveLocal() { parseObject.pinInBackground() }
     fun restoreLocal(done: () -> Unit) {
         ParseQuery.getQuery<ParseObject>("Taxista").fromPin().getFirstInBackground { driver, _ -> driver?.let { setCurrentDriver(it); done() } }
@@ -201,10 +190,7 @@ object ParseDriver {
 
     // Working state
     fun isOnline() = currentState() is DriverState.Working
-    fun hasAcceptedRides() = isOnline()
     fun isAvailable() = parseObject.getString("currentRideId") == null
-    suspend fun updateStatus() = toggleStatus()
-    suspend fun reloadRides() { RideManager.initialize() }
     suspend fun saveLocation(location: LocationInfo) = withContext(Dispatchers.IO) {
         setLocation(ParseGeoPoint(location.latitude, location.longitude))
         save()
@@ -287,11 +273,11 @@ object ParseDriver {
     suspend fun isOnlyBike(): Boolean {
         Log.d("ParseDriver", "isOnlyBike")
         // True only when exactly one service is set. A failed lookup counts as false.
-        if (serviceIds().length() != 1)
+        if (services.length() != 1)
             return false
 
         return try {
-            Service.getById(serviceIds().getString(0)).isBike
+            Service.getById(services.getString(0)).isBike
         } catch (ex: Exception) {
             ex.printStackTrace()
             false
@@ -300,11 +286,11 @@ object ParseDriver {
 
     suspend fun isOnlyDeliveryMan(): Boolean {
         Log.d("ParseDriver", "isOnlyDeliveryMan")
-        if (serviceIds().length() != 1)
+        if (services.length() != 1)
             return false
 
         return try {
-            Service.getById(serviceIds().getString(0)).isDeliveryCompanies
+            Service.getById(services.getString(0)).isDeliveryCompanies
         } catch (ex: Exception) {
             ex.printStackTrace()
             false
@@ -313,7 +299,7 @@ object ParseDriver {
 
     suspend fun logOut(): Boolean {
         setState(DriverState.Logout())
-        saveState()
+        save()
         clearData()
         ParseUser.logOut()
         return true
@@ -359,22 +345,18 @@ object ParseDriver {
                 // The location is only written when starting work.
                 setLocation(myPoint)
                 // By this point the state is already set, and an ERROR save does not reset it.
-                if (saveState() == SaveResult.ERROR) {
+                if (save() == SaveResult.ERROR) {
                     throw Exception()
                 }
             } else {
                 // change state to not working
                 DriverLog.onStopWorking()
                 setState(DriverState.Stopped())
-                if (saveState() == SaveResult.ERROR) {
+                if (save() == SaveResult.ERROR) {
                     throw Exception()
                 }
             }
         }
-    }
-
-    suspend fun saveState(): SaveResult {
-        return save()
     }
 
     fun setLocation(myPoint: ParseGeoPoint) {

@@ -218,7 +218,6 @@ object RideManager {
     fun setFailCount(count: Int) { failCount = count }
     fun scheduleRunnable(): Runnable = scheduleCheck
     fun removeCallbacks() = RemoveCallbacksAction()
-    fun isDriverOnline() = ParseDriver.isOnline()
 
     /** Recovers the ride in progress (and the next rides) when none is held; returns this. */
     suspend fun load(): RideManager = apply { initialize() }
@@ -288,7 +287,7 @@ object RideManager {
         syncRideState()
         if (currentRide == null) {
             ParseDriver.setState(ParseDriver.DriverState.Idle())
-            ParseDriver.saveState()
+            ParseDriver.save()
         }
         true
     }

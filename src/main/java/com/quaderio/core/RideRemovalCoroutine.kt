@@ -20,6 +20,6 @@ internal suspend fun removeRide(rideId: String, callback: (success: Boolean, err
         return
     }
     ParseDriver.setState(ParseDriver.DriverState.RideStateEvent())
-    ParseDriver.saveState()
+    ParseDriver.save()
     callback.invoke(true, "")
 }

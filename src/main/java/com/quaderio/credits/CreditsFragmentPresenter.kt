@@ -33,7 +33,7 @@ class CreditsFragmentPresenter(
     private fun loadCreditsAmount() {
         launch {
             try {
-                val driver = ParseDriver.fetchDriver()
+                val driver = ParseDriver.fetch()
                 driver.fetch()
                 runOnMainThread {
                     view.setCreditsAmount(driver.balance)
@@ -52,7 +52,7 @@ class CreditsFragmentPresenter(
         } else {
             launch {
                 try {
-                    val driver = ParseDriver.fetchDriver()
+                    val driver = ParseDriver.fetch()
                     creditsUsageLogList = driver.getCreditsUsageLog()
 
                     runOnMainThread {

@@ -25,7 +25,7 @@ suspend fun ParseRide.Companion.findRidesByPeriodAndPaymentMethod(
         query.whereEqualTo("metodo_pagamento", paymentMethod.parseObject)
     }
     query.orderByDescending("createdAt")
-    query.whereEqualTo("taxista", ParseDriver.currentDriver().parseObject)
+    query.whereEqualTo("taxista", ParseDriver.parseObject)
     // Both bounds are inclusive, so rides created exactly at startDate or endDate are kept.
     query.whereGreaterThanOrEqualTo("createdAt", startDate)
     query.whereLessThanOrEqualTo("createdAt", endDate)

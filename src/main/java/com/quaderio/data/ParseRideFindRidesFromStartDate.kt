@@ -18,7 +18,7 @@ suspend fun ParseRide.Companion.findRidesFromStartDate(startDate: Date, isOfflin
     }
     // Oldest first with a limit of 100, so later rides after the first hundred are cut off.
     query.orderByAscending("createdAt")
-    query.whereEqualTo("taxista", ParseDriver.currentDriver().parseObject)
+    query.whereEqualTo("taxista", ParseDriver.parseObject)
     query.whereEqualTo("status", status.parseObject)
     query.whereGreaterThanOrEqualTo("createdAt", startDate)
     // Only total and status are loaded on the returned rides.

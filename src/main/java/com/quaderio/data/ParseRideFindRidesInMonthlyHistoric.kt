@@ -14,7 +14,7 @@ suspend fun ParseRide.Companion.findRidesInMonthlyHistoric(dates: ArrayList<Stri
     Log.d("ParseRide", "findRidesInMonthlyHistoric: dates:$dates - off:$isOfflineRidesQuery")
     val query = ParseQuery.getQuery<ParseObject>("DriverMonthlyHistoric")
     query.selectKeys(listOf("rides", "totalMonth"))
-    query.whereEqualTo("driver", ParseDriver.currentDriver().parseObject)
+    query.whereEqualTo("driver", ParseDriver.parseObject)
     query.whereContainedIn("dateKey", dates)
     val allRides = arrayListOf<ParseRide>()
     query.find().forEach {

@@ -5,6 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.quaderio.core.PaymentService
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.ParseDriver
+import com.quaderio.core.RideManager
 import com.quaderio.core.LocalStore
 import com.quaderio.core.base.Presenter
 import com.quaderio.data.Campaign
@@ -335,7 +336,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
             val driver = ParseDriver.fetch()
             // Alerts need accepted rides. The accepted-rides alert wins over the not-accepted one
             // when both counts are over their limits.
-            if (driver.hasAcceptedRides()) {
+            if (driver.isOnline()) {
                 if (LocalStore.getInstance().acceptedRideCount() > 1) {
                     runOnMainThread { view.showAcceptedRidesAlert() }
                 } else if (LocalStore.getInstance().notAcceptedRideCount() > 2) {
@@ -355,8 +356,8 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                 runOnMainThread { view.showBankRegistration(config, bankData) }
 
                 val driver = ParseDriver.fetch()
-                if (driver.isAvailable() && driver.hasAcceptedRides()) {
-                    driver.updateStatus()
+                if (driver.isAvailable() && driver.isOnline()) {
+                    driver.toggleStatus()
                 }
 
                 runOnMainThread { view.showDriver(driver) }
@@ -380,8 +381,8 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                 if (AppConfigManager.requireConfig().forceBankRegistration &&
                     (driver.bankAccounts == null || driver.bankAccounts?.length() == 0) &&
                     driver.category != "DRIVERDEFAULT") {
-                    if (driver.hasAcceptedRides()) {
-                        driver.updateStatus()
+                    if (driver.isOnline()) {
+                        driver.toggleStatus()
                     }
                     loadBankInformation()
                 }
@@ -506,7 +507,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                 // For an active driver who is offline, rides are reloaded first, then the session
                 // and all local tables are cleared.
                 if (!driver.isOnline() && driver.isActive) {
-                    driver.reloadRides()
+                    RideManager.initialize()
                     LocalStore.clearLocalRides()
                     AppRoomDatabase.get().clearAllTables()
                     runOnMainThread { view.clearRides() }
@@ -529,11 +530,11 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                     // org.json put returns the same object, so obj is driver.terms with the new
                     // id. Both updates go out in the single save below.
                     val obj = driver.terms.put("privacy", it.getString("id"))
-                    driver.updateTerms(obj)
+                    driver.terms = obj
                 }
                 config.termsUse?.let {
                     val obj = driver.terms.put("use", it.getString("id"))
-                    driver.updateTerms(obj)
+                    driver.terms = obj
                 }
                 driver.save()
             } catch (e: Exception) {
@@ -548,7 +549,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
         launch {
             try {
                 val driver = ParseDriver.fetch()
-                driver.updateStatus()
+                driver.toggleStatus()
                 val sessionManager = LocalStore.getInstance()
                 // Both ride counters go back to 0 on every status toggle.
                 sessionManager.setAcceptedRideCount(0)

@@ -102,7 +102,7 @@ class ForegroundService : Service(),
            // "d1-rubbex".
            realTimeService.requestConnection(hashMapOf(
                "SERVER_URL_KEY" to AppConfigManager.instance.requireConfig().urlRealTimeAlternative,
-               "CONNECTION_NAME" to "${currentDriver.getDriverId()}-rubbex"
+               "CONNECTION_NAME" to "${currentDriver.driverId()}-rubbex"
            )).publishMessage(payload)
        }catch (e : Exception){
            Log.d(TAG, "realTimeSend Fail message:" + e.message)
@@ -293,7 +293,7 @@ class ForegroundService : Service(),
         Log.d(TAG, "onCreate: ")
         val notification = AppNotificationManager.getAvailabilityNotification(
             this,
-            workingMode = RideManager.isDriverOnline()
+            workingMode = ParseDriver.isOnline()
         )
         // Called in onCreate so the service is promoted to the foreground as soon as it is
         // created. The notification reflects the online state at creation time.
@@ -301,7 +301,7 @@ class ForegroundService : Service(),
 
         // Chat and capability monitoring start only if the driver is online when the service is
         // created. The observer is still removed unconditionally in onDestroy.
-        if (RideManager.isDriverOnline()) {
+        if (ParseDriver.isOnline()) {
             ChatManager.addListener(this)
             CapabilityManager.registerObserver(this)
         }

@@ -120,7 +120,7 @@ abstract class SignUpPresenter(private val view: SignUpViewable) : Presenter() {
                     if (isClient) {
                         // Runs after a successful save so the driver id given to the client row
                         // exists.
-                        saveClientReference(ParseDriver.getDriverId())
+                        saveClientReference(ParseDriver.driverId())
                     }
                     result
                 }

@@ -42,7 +42,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
                     // later steps fail.
                     SetOnlineTask(this@TaximeterPresenter, simple)()
                 }
-                ParseDriver.load()
+                ParseDriver.fetch()
                         .also {
                             // The driver is stored as InTaximeter before the QR check. A failure
                             // here skips the QR prompt.
@@ -145,18 +145,18 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
                 if (companyIdentifier != null) {
                     companiesNames = CompaniesService.getCompaniesNames(companyIdentifier)
                 }
-                val driver = ParseDriver.load()
+                val driver = ParseDriver.fetch()
                 // Keep the driver's services enabled for the city, or all of them when the city lists none
-                for (companyServicePosition in 0 until driver.servicesArray().length()) {
+                for (companyServicePosition in 0 until driver.services.length()) {
                     if (allowedServicesCity.length() != 0) {
                         for (cityServicePosition in 0 until allowedServicesCity.length()) {
                             val cityService = allowedServicesCity.getJSONObject(cityServicePosition)
-                            if (cityService?.getString("idServico") == driver.servicesArray().getString(companyServicePosition)) {
-                                serviceIds.add(driver.servicesArray().getString(companyServicePosition))
+                            if (cityService?.getString("idServico") == driver.services.getString(companyServicePosition)) {
+                                serviceIds.add(driver.services.getString(companyServicePosition))
                             }
                         }
                     } else {
-                        serviceIds.add(driver.servicesArray().getString(companyServicePosition))
+                        serviceIds.add(driver.services.getString(companyServicePosition))
                     }
                 }
                 services = Service.getManyById(serviceIds)
@@ -190,7 +190,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
                 // The driver is saved as Available only when a pending ride exists; otherwise the
                 // stored taximeter state is left as it is.
                 if (LocalStore.getInstance().hasPendingRide()) {
-                    ParseDriver.load()
+                    ParseDriver.fetch()
                             .also {
                                 it.setTaximeterState(ParseDriver.TaximeterState.Available())
                                 it.save()
@@ -273,7 +273,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
             // own so the destination and estimate are still saved.
             if (ride.cityObject == null) {
                 try {
-                    val driver = ParseDriver.load()
+                    val driver = ParseDriver.fetch()
                     val cityId = if (!driver.cityId.isNullOrBlank()) {
                         // Driver has a city id: resolve it
                         City.getCityById(driver.cityId ?: "", location?.latitude, location?.longitude)

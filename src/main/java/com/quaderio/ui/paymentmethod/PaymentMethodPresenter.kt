@@ -33,7 +33,7 @@ class PaymentMethodPresenter(
     private fun loadPaymentMethodsEnabled(){
         launch {
             try {
-                val driver = ParseDriver.loadDriver()
+                val driver = ParseDriver.fetch()
 
                 Log.d(TAG, "loadPaymentMethodsEnabled methods:${driver.paymentMethods}")
                 // A driver with no stored settings gets MONEY as the only enabled method, saved so
@@ -88,7 +88,7 @@ class PaymentMethodPresenter(
                 val disablePaymentMethods = AppConfigManager.requireConfig().disablePaymentMethods
 
                 try {
-                    val driver = ParseDriver.loadDriver()
+                    val driver = ParseDriver.fetch()
                     val driverCityId = driver.city?.objectId
                         ?: throw Exception(PaymentError.DRIVER_NO_HAVE_CITY.message)
 
@@ -162,7 +162,7 @@ class PaymentMethodPresenter(
     fun requestPixKey(copy:Boolean){
         launch {
             try {
-                val driver = ParseDriver.loadDriver()
+                val driver = ParseDriver.fetch()
                 runOnMainThread {
 
                     // With no stored key, nothing is filled in.
@@ -219,7 +219,7 @@ class PaymentMethodPresenter(
         if(!noChangedPaymentMethod) {
             launch {
                 try {
-                    val driver = ParseDriver.loadDriver()
+                    val driver = ParseDriver.fetch()
 
                     // Selecting PIX without a stored key aborts the save entirely; nothing is
                     // persisted and the view is refreshed instead.
@@ -304,7 +304,7 @@ class PaymentMethodPresenter(
 
         launch {
             try {
-                val driver = ParseDriver.loadDriver()
+                val driver = ParseDriver.fetch()
 
                 // EMAIL and RANDOM keys are stored verbatim; the other types pass through
                 // InputSanitizer first.

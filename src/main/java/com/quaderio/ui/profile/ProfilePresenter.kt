@@ -61,7 +61,7 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
         Log.d(TAG, "loadDriverProfileInfo:")
         launch {
             try {
-                val driver = ParseDriver.fetchDriver()
+                val driver = ParseDriver.fetch()
 
                 // Ratings and statistics are fetched only on the first load and kept for this
                 // presenter's lifetime, so the reloads after setMissingInformation reuse the
@@ -78,7 +78,7 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
                         ratingAverage = if (it.has("averageDriver")) it.get("averageDriver").toString() else "5"
                     } ?: run { ratingAverage = "5" }
                 }
-                val services = getDriverServices(driver.serviceIds())
+                val services = getDriverServices(driver.services)
                 runOnMainThread {
                     view.updateProfileFields(
                         driver.parseObject.objectId,
@@ -139,8 +139,8 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
     fun driverInfoUpdate() {
         launch {
             try {
-                val driver = ParseDriver.fetchDriver()
-                val services = getDriverServices(driver.serviceIds())
+                val driver = ParseDriver.fetch()
+                val services = getDriverServices(driver.services)
                 runOnMainThread {
                     view.showDriverInfo(driver.getDescription())
                     view.showServices(services)
@@ -158,7 +158,7 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
         Log.d(TAG, "logOut:")
         launch {
             try {
-                val driver = ParseDriver.fetchDriver()
+                val driver = ParseDriver.fetch()
                 // The remote logout runs first; if it throws, local rides and Room tables are left
                 // untouched and the error is shown.
                 driver.logOut()
@@ -180,7 +180,7 @@ class ProfilePresenter(private val view: ProfileViewable) : Presenter() {
         Log.d(TAG, "setMissingInformation:")
         launch {
             try {
-                val driver = ParseDriver.fetchDriver()
+                val driver = ParseDriver.fetch()
                 // The literal string "null" means no choice was made; if that field is still
                 // empty, nothing is saved and the profile is reloaded, which shows the
                 // missing-fields prompt again.

@@ -158,7 +158,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
         try {
             ParseDriver.getDriver().apply {
                 setState(ParseDriver.DriverState.Idle())
-                saveState()
+                save()
             }
         } catch (exception: Exception) {
             exception.printStackTrace()

@@ -28,7 +28,7 @@ class RidePreferencePresenter(private val view: RidePreferenceViewable) : Presen
                 val config = AppConfigManager.instance.requireConfig()
                 val ridePreferenceCountLimit = config.ridePreferenceCountLimit
 
-                val preference = ParseDriver.refresh().ridePreference
+                val preference = ParseDriver.fetch().ridePreference
 
                 if (preference == null) {
                     runOnMainThread {
@@ -46,7 +46,7 @@ class RidePreferencePresenter(private val view: RidePreferenceViewable) : Presen
                     Log.d(TAG, "onResume: ride preference expired")
                     // An expired preference is marked used and persisted before it is shown.
                     preference.used = true
-                    ParseDriver.refresh().saveRidePreference()
+                    ParseDriver.fetch().saveRidePreference()
                 }
 
                 // A picked but unsaved address only changes what is displayed. Storage changes
@@ -77,7 +77,7 @@ class RidePreferencePresenter(private val view: RidePreferenceViewable) : Presen
                 val config = AppConfigManager.instance.requireConfig()
                 val ridePreferenceCountLimit = config.ridePreferenceCountLimit
 
-                val ridePreference = ParseDriver.refresh().ridePreference
+                val ridePreference = ParseDriver.fetch().ridePreference
                 // Search is allowed when no preference exists or its count is below the limit.
                 // With a limit of 3, a count of 3 blocks the search.
                 val canSearch = (ridePreference == null) || (ridePreference.count < ridePreferenceCountLimit)
@@ -120,7 +120,7 @@ class RidePreferencePresenter(private val view: RidePreferenceViewable) : Presen
                 val config = AppConfigManager.instance.requireConfig()
                 val ridePreferenceCountLimit = config.ridePreferenceCountLimit
 
-                val preference = ParseDriver.refresh().ridePreference ?: RidePreference()
+                val preference = ParseDriver.fetch().ridePreference ?: RidePreference()
 
                 newAddress?.let {
                     // A picked place without a location aborts the save through the catch, which
@@ -151,7 +151,7 @@ class RidePreferencePresenter(private val view: RidePreferenceViewable) : Presen
                 preference.startHour = TimeUtils.toUtc(Date())?.time ?: Date().time
                 preference.endHour = TimeUtils.toUtc(endTime.time)?.time ?: Date().time
 
-                val driverState = ParseDriver.refresh()
+                val driverState = ParseDriver.fetch()
                 driverState.ridePreference = preference
                 val result = driverState.saveRidePreference()
 

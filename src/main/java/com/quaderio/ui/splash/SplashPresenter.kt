@@ -55,7 +55,7 @@ class SplashPresenter(private val view: SplashViewable) : Presenter(){
                 ParseDriver.initialize()
                 RideManager.load()
 
-                val driverDoc = ParseDriver.loadDriver()
+                val driverDoc = ParseDriver.fetch()
                 if (!driverDoc.isLoggedIn()) {
                     openLoginView()
                     return@launch

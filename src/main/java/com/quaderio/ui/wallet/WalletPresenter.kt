@@ -100,13 +100,13 @@ class WalletPresenter(private val view: WalletView) {
                     "WalletPresenter",
                     "loadWalletLog: driver without account. fallback to raw wallet log"
                 )
-                ParseDriver.getDriver().walletLog(page)
+                ParseDriver.getDriver().driverStatement(page)
             } else {
-                ParseDriver.getDriver().walletLog(page)
+                ParseDriver.getDriver().driverStatement(page)
             }
         } else {
             Log.d("WalletPresenter", "loadWalletLog: driver without account. fallback to raw wallet log")
-            ParseDriver.getDriver().walletLog(page)
+            ParseDriver.getDriver().driverStatement(page)
         }
         if (walletLog != null) {
             runOnMainThread {
@@ -143,7 +143,7 @@ class WalletPresenter(private val view: WalletView) {
                 val hashMapOf: HashMap<Any?, Any?> = HashMap()
                 // The amount is sent as its string form, e.g. 25.0 becomes "25.0".
                 hashMapOf["amount"] = amount.toString()
-                hashMapOf["driverId"] = currentDriver.getDriverId()
+                hashMapOf["driverId"] = currentDriver.driverId()
                 hashMapOf["splitterId"] = currentDriver.getSplitterId()
                 var result: HashMap<String, Any?>? = PaymentService.withdrawAmountPayInApp(hashMapOf)
                 // A null result leaves the view unchanged.
@@ -187,7 +187,7 @@ class WalletPresenter(private val view: WalletView) {
             // Until countValue is nonzero, the driver's amount is shown; after that it is
             // countValue plus walletMinValue, so countValue 50.0 with walletMinValue 10.0 shows
             // 60.0.
-            val balance = PaymentService.getPayInAppBalance(driver.getDriverId(), driver.getSplitterId())
+            val balance = PaymentService.getPayInAppBalance(driver.driverId(), driver.getSplitterId())
             val availableValue = (balance?.get("available") as? Number)?.toDouble() ?:
                 if (driver.countValue == 0.0) driver.amount else driver.countValue + driver.walletMinValue
 

@@ -50,7 +50,7 @@ class ForgotPasswordPresenter(private val view: ForgotPasswordViewable): Present
         // A driver still not logged in after refresh has local pins cleared and is logged out;
         // isAccountEnabled then picks between the error and the main screen.
         if (!ParseDriver.isLoggedIn()) {
-            ParseDriver.localStore().unpinInBackground()
+            ParseDriver.parseObject.unpinInBackground()
             ParseUser.logOutInBackground()
 
             runOnMainThread {

@@ -42,7 +42,7 @@ class DocsPresenter(private val view: DocsViewable) : SignUpPresenter(view){
         val docName = docCode.toLowerCase(Locale.getDefault())
         launch {
             try {
-                val driver = ParseDriver.loadDriver()
+                val driver = ParseDriver.fetch()
                 val byteFile = ParseFile("$docName.jpg", picture)
                 driver.parseObject.put(DocumentsUtils.getKeyDocument(docName.toUpperCase()) , byteFile)
                 // Throwing here skips removal from docsRequired and shows the save error instead.
@@ -84,7 +84,7 @@ class DocsPresenter(private val view: DocsViewable) : SignUpPresenter(view){
                     AppConfigManager.requireConfig().getAllDocumentsRequired()
                 }
 
-                val driver = ParseDriver.loadDriver()
+                val driver = ParseDriver.fetch()
                 docsRequired = driver.filterDocuments(docsRequired)
                 if (isBike) {
                     // Bike drivers are never asked for CNH, ALVARA or DOCUMENTO.
