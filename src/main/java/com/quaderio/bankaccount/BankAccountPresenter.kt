@@ -28,7 +28,7 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
                 val parseDriver = ParseDriver.getDriver()
 
 
-                val payinAppPlayer: String = AppConfigManager.instance.requireConfig().payinAppPlayer ?: ""
+                val payinAppPlayer: String = AppConfigManager.requireConfig().payinAppPlayer ?: ""
 
                 // Under the "iugu" player, access requires a players entry for it. Any other
                 // player passes with that entry or, failing it, with a non-blank payinAppId.

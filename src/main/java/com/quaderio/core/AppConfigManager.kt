@@ -15,12 +15,6 @@ object AppConfigManager {
     private var config: AppConfig? = null
     private var isLoadIntegrations = false
 
-    /** The object itself, for callers that reach it as AppConfigManager.instance. */
-    val instance get() = this
-
-    /** The name most callers use for getConfig(). */
-    fun requireConfig() = getConfig()
-
     private fun requestConfig() {
         val config = ParseQuery<ParseObject>("ConfiguracoesApp").first
         this.config = AppConfig(config)
@@ -42,11 +36,11 @@ object AppConfigManager {
                     generalConfigs = cityObject.getJSONObject("configGeneral")
 
                     if (driverConfigs != null) {
-                        getConfig().destructuringJsonConfig(driverConfigs)
+                        requireConfig().destructuringJsonConfig(driverConfigs)
                     }
 
                     if (generalConfigs != null) {
-                        getConfig().destructuringJsonConfig(generalConfigs)
+                        requireConfig().destructuringJsonConfig(generalConfigs)
                     }
 
                     preferences.cityId = cityState
@@ -62,11 +56,11 @@ object AppConfigManager {
     /**
      * When config is not loaded yet, this runs blocking Parse queries on the calling thread.
      */
-    fun getConfig(): AppConfig {
+    fun requireConfig(): AppConfig {
         if (config == null) {
             requestConfig()
-            // City overrides run only after the base config is assigned, so the getConfig() calls
-            // inside them return the cached object instead of re-entering this branch.
+            // City overrides run only after the base config is assigned, so the requireConfig()
+            // calls inside them return the cached object instead of re-entering this branch.
             requestConfigByCity()
         }
         // requestConfig() either assigns config or throws, so config is non-null once it returns.
@@ -74,8 +68,8 @@ object AppConfigManager {
     }
 
     /**
-     * Loads only the base config. After this, config is non-null, so a later getConfig() applies
-     * no city overrides.
+     * Loads only the base config. After this, config is non-null, so a later requireConfig()
+     * applies no city overrides.
      */
     suspend fun initialize() = withContext(Dispatchers.IO) {
         Log.d(TAG, "initialize: ")

@@ -56,7 +56,7 @@ object AppNotificationManager {
     var remainingTime: Long? = null
     var rideRequestTimer: CountDownTimer? = null
     private fun startCountdown(context: Context) {
-        remainingTime = AppConfigManager.instance.requireConfig().timeAccept.toLong()
+        remainingTime = AppConfigManager.requireConfig().timeAccept.toLong()
         // timeAccept is used as a duration in milliseconds, with one tick per second.
         rideRequestTimer = object : CountDownTimer(remainingTime!!, 1000L) {
 

@@ -58,7 +58,7 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
             // minutes between the first and last fix with the client
             tempo = rideRoute.lastOrNull()?.let { (it.createdAt - rideRoute[0].createdAt) / 60000.0 },
             priceConfig = LocalStore.getInstance().getPriceConfig(),
-            tempoMinimoCorridaLonga = AppConfigManager.getConfig().corridaLongaDistancia
+            tempoMinimoCorridaLonga = AppConfigManager.requireConfig().corridaLongaDistancia
         )
         // The local result is read with the same keys as a server response below.
         response = newResult

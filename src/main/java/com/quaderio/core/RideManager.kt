@@ -377,7 +377,7 @@ object RideManager {
 
     /** In range: within the config's search radius (km) of the driver; no fix, the pushed distance; no radius, no limit. */
     private fun checkRange(driver: ParseGeoPoint?, pickup: ParseGeoPoint?, durationRide: String?, distanceRide: String?): Boolean {
-        val radius = AppConfigManager.getConfig().radiusDistance ?: 0.0
+        val radius = AppConfigManager.requireConfig().radiusDistance ?: 0.0
         val km = if (driver != null && pickup != null) driver.distanceInKilometersTo(pickup) else distanceRide?.toDoubleOrNull()
         return radius <= 0 || km == null || km <= radius
     }

@@ -94,14 +94,14 @@ class ForegroundService : Service(),
    private fun realTimeSend(payload: JSONObject) = CoroutineScope(Dispatchers.Main).launch {
        Log.d(TAG, "realTimeSend:")
        try {
-           val realTimeIsEnable = AppConfigManager.instance.requireConfig().realTimeIsEnable
+           val realTimeIsEnable = AppConfigManager.requireConfig().realTimeIsEnable
            if (!realTimeIsEnable) return@launch
            val currentDriver = ParseDriver.getDriver()
            val realTimeService = RealTimeService.getInstance()
            // The connection name is the driver id plus "-rubbex", for example driver "d1" gives
            // "d1-rubbex".
            realTimeService.requestConnection(hashMapOf(
-               "SERVER_URL_KEY" to AppConfigManager.instance.requireConfig().urlRealTimeAlternative,
+               "SERVER_URL_KEY" to AppConfigManager.requireConfig().urlRealTimeAlternative,
                "CONNECTION_NAME" to "${currentDriver.driverId()}-rubbex"
            )).publishMessage(payload)
        }catch (e : Exception){

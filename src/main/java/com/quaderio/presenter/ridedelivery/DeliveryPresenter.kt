@@ -64,7 +64,7 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
             var productPrice: String? = null
             // The product price is shown only when the config enables it and the ride has order
             // details. Otherwise it stays null.
-            if (AppConfigManager.instance.requireConfig().showProductPrice) {
+            if (AppConfigManager.requireConfig().showProductPrice) {
                 val orderDetails: Order? = RideManager.currentRide?.orderDetails
                 if (orderDetails != null) {
                     productPrice = orderDetails.productPrice
@@ -90,7 +90,7 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
             // The config is read once, before branching, so every error path below uses the same
             // button setting.
             val simpleButton: Boolean =
-                AppConfigManager.instance.requireConfig().simpleRideButton
+                AppConfigManager.requireConfig().simpleRideButton
             if (RideManager.currentRide?.status is Status.Completed) {
                 Log.d(TAG, "nextStep: saveRating")
                 try {
@@ -218,7 +218,7 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
         Log.d(TAG, "getPaymentInfo: ")
         launch {
             val simpleRideButton =
-                AppConfigManager.instance.requireConfig().simpleRideButton
+                AppConfigManager.requireConfig().simpleRideButton
             // The realtime client is synced before the payment info is fetched.
             RealTimeService.getInstance().requestConnection(null)
             try {
@@ -232,7 +232,7 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
                         )
                     )
                     var productPrice: String? = null
-                    if (AppConfigManager.instance.requireConfig().showProductPrice) {
+                    if (AppConfigManager.requireConfig().showProductPrice) {
                         productPrice = RideManager.currentRide?.orderDetails?.productPrice
                     }
                     // Missing ride, fee, discount or total values are shown as 0.0. Extra and

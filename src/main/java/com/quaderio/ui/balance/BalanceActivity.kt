@@ -94,7 +94,7 @@ class BalanceActivity : AppCompatActivity(),
         balanceLoading.fadeOut()
 
         // The config is loaded by now; with the credits service the menu offers the credits screen.
-        creditsService = AppConfigManager.getConfig().creditsService
+        creditsService = AppConfigManager.requireConfig().creditsService
         invalidateOptionsMenu()
     }
 

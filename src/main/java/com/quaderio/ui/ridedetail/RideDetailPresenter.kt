@@ -23,7 +23,7 @@ class RideDetailPresenter(private val view: RideDetailViewable): Presenter() {
     private var recoveryInProcess: Boolean = false
 
     private fun loadViewData() {
-        val appConfig = AppConfigManager.instance.requireConfig()
+        val appConfig = AppConfigManager.requireConfig()
         val isExibirPrecoAntes = appConfig.isExibirPrecoAntes
 
         // The in-progress notice is shown only for rides opened from history.
@@ -44,7 +44,7 @@ class RideDetailPresenter(private val view: RideDetailViewable): Presenter() {
 
             // The config is read off the main thread, and every view call is sent back to it.
             launch {
-                val appConfig = AppConfigManager.instance.requireConfig()
+                val appConfig = AppConfigManager.requireConfig()
                 runOnMainThread {
                     if (!appConfig.isEsconderCancelarCorrida) {
                         view.showCancelButton()
@@ -187,7 +187,7 @@ class RideDetailPresenter(private val view: RideDetailViewable): Presenter() {
 
                     // This repeats loadViewData's rule: the destination stays hidden while
                     // Accepted or WaitingClient if the config disallows showing it early.
-                    if (!AppConfigManager.instance.requireConfig().isExibirDestinoAntes){
+                    if (!AppConfigManager.requireConfig().isExibirDestinoAntes){
                         if (parseRide.status is ParseRide.Status.Accepted || parseRide.status is ParseRide.Status.WaitingClient) {
                             runOnMainThread {
                                 view.showRoute(
@@ -228,7 +228,7 @@ class RideDetailPresenter(private val view: RideDetailViewable): Presenter() {
         } else {
             // The same rule as above: the destination stays hidden while Accepted or WaitingClient
             // if the config disallows showing it early.
-            val hideDestination = !AppConfigManager.instance.requireConfig().isExibirDestinoAntes &&
+            val hideDestination = !AppConfigManager.requireConfig().isExibirDestinoAntes &&
                     (parseRide.status is ParseRide.Status.Accepted || parseRide.status is ParseRide.Status.WaitingClient)
             view.showRoute(
                     originPoint = getLatLngFromGeoPoint(parseRide.addressOriginPoint),

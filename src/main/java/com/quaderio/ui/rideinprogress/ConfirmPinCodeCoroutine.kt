@@ -11,7 +11,7 @@ class ConfirmPinCodeCoroutine(
 ) {
     suspend fun run() {
         // Read outside the try, so anything it throws never becomes the validate-fail message.
-        val simpleRideButton = AppConfigManager.instance.requireConfig().simpleRideButton
+        val simpleRideButton = AppConfigManager.requireConfig().simpleRideButton
         try {
             // A missing current ride or pin code is reported as a validation failure, not a wrong
             // pin.

@@ -574,7 +574,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
         suspend fun run() {
             // The config flag is read before the try block so that every error path below,
             // including the catch, can pass it on.
-            buttonRef.element = AppConfigManager.instance.requireConfig().simpleRideButton
+            buttonRef.element = AppConfigManager.requireConfig().simpleRideButton
             try {
                 // With a non-blank PIN while the ride is still waiting for the client, this step
                 // cancels the ride instead of advancing it.
@@ -684,7 +684,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 presenter.nextStep()
 
             } else {
-                val buttonRef = AppConfigManager.instance.requireConfig().simpleRideButton
+                val buttonRef = AppConfigManager.requireConfig().simpleRideButton
 
                 runOnMainThread { presenter.view.showError(R.string.ride_in_progress_toll_error_message, buttonRef) }
             }

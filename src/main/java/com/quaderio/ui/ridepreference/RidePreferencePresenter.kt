@@ -25,7 +25,7 @@ class RidePreferencePresenter(private val view: RidePreferenceViewable) : Presen
 
         launch {
             try {
-                val config = AppConfigManager.instance.requireConfig()
+                val config = AppConfigManager.requireConfig()
                 val ridePreferenceCountLimit = config.ridePreferenceCountLimit
 
                 val preference = ParseDriver.fetch().ridePreference
@@ -74,7 +74,7 @@ class RidePreferencePresenter(private val view: RidePreferenceViewable) : Presen
 
         launch {
             try {
-                val config = AppConfigManager.instance.requireConfig()
+                val config = AppConfigManager.requireConfig()
                 val ridePreferenceCountLimit = config.ridePreferenceCountLimit
 
                 val ridePreference = ParseDriver.fetch().ridePreference
@@ -117,7 +117,7 @@ class RidePreferencePresenter(private val view: RidePreferenceViewable) : Presen
 
         launch {
             try {
-                val config = AppConfigManager.instance.requireConfig()
+                val config = AppConfigManager.requireConfig()
                 val ridePreferenceCountLimit = config.ridePreferenceCountLimit
 
                 val preference = ParseDriver.fetch().ridePreference ?: RidePreference()

@@ -107,7 +107,7 @@ class DataVehiclePresenter(private val view: DataVehicleViewable) : SignUpPresen
             // required documents decide. Matching ignores case.
             shouldShowGovLicence = city.documents.firstOrNull { "ALVARA".equals(it, ignoreCase = true) } != null
         }else{
-            shouldShowGovLicence = AppConfigManager.getConfig().getAllDocumentsRequired()
+            shouldShowGovLicence = AppConfigManager.requireConfig().getAllDocumentsRequired()
                 .firstOrNull { "ALVARA".equals(it, ignoreCase = true) } != null
         }
 
