@@ -34,7 +34,7 @@ class ChatPresenter(private val view: ChatViewable) : Presenter(), ChatManager.C
     launch {
       try {
         // With no current ride the view is left unchanged.
-        val ride = RideManager.load().currentRide() ?: return@launch
+        val ride = RideManager.load().currentRide ?: return@launch
         val chat = ride.chat.fetchIfNeeded<com.parse.ParseObject>().getJSONArray("chat") ?: JSONArray()
 
         val pendingMessages = mutableListOf<ChatManager.ChatMessage>()
@@ -97,7 +97,7 @@ class ChatPresenter(private val view: ChatViewable) : Presenter(), ChatManager.C
 
     launch {
       try {
-        val ride = RideManager.load().currentRide() ?: return@launch
+        val ride = RideManager.load().currentRide ?: return@launch
         // If the cached ride has no chat id, the ride is fetched once more; a still missing id
         // ends in showError.
         val chatId = ride.chat.objectId ?: ride.fetch().chat.objectId ?: throw Exception("Chat without id")

@@ -17,7 +17,7 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
     var response: HashMap<String, Any>? = null
 
     try {
-        val parseRide = RideManager.currentRide()
+        val parseRide = RideManager.currentRide
         val distance = RideManager.computeDistance()
         val driver = ParseDriver.getDriver()
         val params = mapOf(
@@ -41,7 +41,7 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
             throw exception
         }
         // After repeated failures the price is calculated locally
-        val parseRide = RideManager.currentRide()
+        val parseRide = RideManager.currentRide
         Log.d(
             "RideManager",
             "Offline Calculus: serviceId:${parseRide?.service?.objectId} config:${LocalStore.getInstance().getPriceConfig()}"
@@ -63,11 +63,11 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
         // The local result is read with the same keys as a server response below.
         response = newResult
     }
-    val parseRide = RideManager.currentRide()
+    val parseRide = RideManager.currentRide
     RideManager.setLocalRide("currentRide", parseRide?.id, parseRide?.status?.objectId)
     Log.d("RideManager", "Price Ride final: ${response?.get("valor_final")}")
     // Without a final value the ride's payment value becomes 0.0.
-    RideManager.currentRide()?.paymentValue = response?.get("valor_final")?.toString()?.toDouble() ?: 0.0
+    RideManager.currentRide?.paymentValue = response?.get("valor_final")?.toString()?.toDouble() ?: 0.0
     val calcInfo = RidePaymentInfo(
         preco_corrida = response?.get("preco_corrida")?.toString()?.toDouble(),
         desconto_promocao = response?.get("desconto_promocao")?.toString()?.toDouble() ?: 0.0,
@@ -75,7 +75,7 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
         taxa = response?.get("taxa")?.toString()?.toDouble(),
         tempo = response?.get("tempo")?.toString()?.toDouble(),
         valor_final = response?.get("valor_final")?.toString()?.toDouble(),
-        paymentMethodId = RideManager.currentRide()?.paymentMethodText,
+        paymentMethodId = RideManager.currentRide?.paymentMethodText,
         paidByCredit = paidByCredit,
         tollValue = response?.get("tollValue")?.toString()?.toDouble(),
         appFee = feeRefund,
@@ -83,7 +83,7 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
         extraMin = response?.get("timeValue")?.toString()?.toDouble()
     )
     // Payment info is stored only for a ride that has an id.
-    RideManager.currentRide()?.id?.let {
+    RideManager.currentRide?.id?.let {
         LocalStore.getInstance().savePaymentInfo(it, calcInfo)
     }
     return calcInfo

@@ -4,7 +4,7 @@ import com.quaderio.data.ParseRide
 import com.quaderio.data.db.models.Track
 
 internal suspend fun handleRideCancellation(track: List<Track>): Boolean {
-    RideManager.currentRide()?.let {
+    RideManager.currentRide?.let {
         // An empty track keeps the existing boarding distance.
         if (track.isNotEmpty()) {
             it.boardindDistance = RideManager.calculateBoardingDistance(track)

@@ -24,9 +24,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
-/** Also imported as com.quaderio.core.RidePaymentInfo. */
-typealias RidePaymentInfo = RideManager.RidePaymentInfo
-
 object RideManager {
 
     var currentRide: ParseRide? = null
@@ -160,7 +157,7 @@ object RideManager {
 
     }
 
-    /** The final price of a ride (calculatePriceNew, or PriceCalculator offline); screens read it under their own names. */
+    /** The final price of a ride (calculatePriceNew, or PriceCalculator offline). */
     data class RidePaymentInfo(
         val preco_corrida: Double?,
         val desconto_promocao: Double,
@@ -178,13 +175,9 @@ object RideManager {
     ) {
         // paymentMethodId holds the label (string resource) of the ride's payment method
         val paymentMethod get() = paymentMethodId
-        val paymentMethodText get() = paymentMethodId
         val price get() = preco_corrida
-        val rideValue get() = preco_corrida
         val discount: Double? get() = desconto_promocao
-        val discountValue: Double? get() = desconto_promocao
         val fare get() = taxa
-        val feeValue get() = taxa
         val total get() = valor_final
         val totalValue get() = valor_final ?: 0.0
         val extraValue get() = tollValue
@@ -204,13 +197,11 @@ object RideManager {
     /** Result of the checks on a pushed request: skip it, and the status logged for it. */
     class RequestCheck(val skip: Boolean, val status: DriverLog.Status2)
 
-    val instance get() = this
     var currentRequest: ParseRide? = null
     private var nextRides = ArrayList<ParseRide>()
     private var failCount = 0
     private val scheduleCheck = Runnable { ScheduleCheckAction() }
 
-    fun currentRide() = currentRide
     fun hasCurrentRide() = currentRide != null
     fun nextRides(): List<ParseRide> = nextRides
     fun setNextRides(rides: ArrayList<ParseRide>) { nextRides = rides }

@@ -54,7 +54,7 @@ class RideCancelPresenter(private val view: RideCancelViewable) : Presenter() {
                 var rideSet = false
 
                 ParseUser.getCurrentUser().sessionToken?.let { sessionToken ->
-                    RideManager.load().currentRide()
+                    RideManager.load().currentRide
                         ?.let {
                             rideSet = true
                             runOnMainThread {

@@ -59,7 +59,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
     fun initRideInfo() {
         Log.d(TAG, "initRideInfo:")
         launch {
-            val ride = RideManager.currentRide()
+            val ride = RideManager.currentRide
             if (ride != null) {
                 val simple = AppConfigManager.requireConfig().simpleRideButton
                 // Only Started and ConfirmPriceLocal rides show details; ConfirmPriceLocal also
@@ -82,7 +82,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
             try {
                 val packageNav = LocalStore.getInstance().getNavigationApp()
                 // Syncs before reading the current ride. With no ride, no marker is drawn.
-                val ride = RideManager.load().currentRide() ?: return@launch
+                val ride = RideManager.load().currentRide ?: return@launch
                 runOnMainThread(ShowDestinationMarkerTask(this@TaximeterPresenter, ride, packageNav ?: ""))
             } catch (ex: Exception) {
                 runOnMainThread(ShowLoadingTask(this@TaximeterPresenter))
@@ -133,7 +133,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
             val simple = AppConfigManager.requireConfig().simpleRideButton
             // With a ride already in progress, service selection is skipped and only payment info
             // is refreshed.
-            if (RideManager.load().currentRide() != null) {
+            if (RideManager.load().currentRide != null) {
                 getPaymentInfo()
                 return@launch
             }
@@ -209,7 +209,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
         Log.d(TAG, "setManualPrice:")
         // The value goes through its string form to become a Double. With no current ride nothing
         // is stored, yet the checkout still runs.
-        RideManager.currentRide()?.setPaymentValue(text.toString().toDouble())
+        RideManager.currentRide?.setPaymentValue(text.toString().toDouble())
         finishRide()
     }
 
@@ -228,8 +228,8 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
         var simple = false
         try {
             simple = AppConfigManager.requireConfig().simpleRideButton
-            if (RideManager.currentRide()?.status is ParseRide.Status.Started ||
-                    RideManager.currentRide()?.status is ParseRide.Status.ConfirmPriceLocal) {
+            if (RideManager.currentRide?.status is ParseRide.Status.Started ||
+                    RideManager.currentRide?.status is ParseRide.Status.ConfirmPriceLocal) {
                 val amountName = RideManager.loadPaymentInfo()
                 runOnMainThread(SyncNotifyTask(this, amountName))
             }
@@ -261,7 +261,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
         Log.d("TaximeterPresenter", "setAddressInformation: description:" + address.description)
         try {
             val location = address.location
-            val ride = RideManager.load().currentRide()
+            val ride = RideManager.load().currentRide
             // Without a current ride, the place is only shown and stored. No estimate is fetched
             // and nothing is saved.
             if (ride == null) {
@@ -314,7 +314,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
 
     private suspend fun startQrCodeRideCoroutine(qrCode: String) {
         try {
-            val ride = RideManager.load().currentRide()
+            val ride = RideManager.load().currentRide
             // Only a QR code equal to the current ride id shows the simple ride button. Any other
             // code, or an error, refreshes the ride.
             if (ride != null && qrCode == ride.id) {

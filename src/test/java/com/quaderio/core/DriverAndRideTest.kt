@@ -84,7 +84,7 @@ class DriverAndRideTest {
         runBlocking {
             ParseDriver.fetch()
             RideManager.load()
-            assertEquals(row.objectId, RideManager.currentRide()!!.id)
+            assertEquals(row.objectId, RideManager.currentRide!!.id)
             assertEquals(ParseRide.SaveResult.SUCCESS, RideManager.saveNextStatus())
         }
         val stored = ParseQuery.getQuery<ParseObject>("Corrida").get(row.objectId)

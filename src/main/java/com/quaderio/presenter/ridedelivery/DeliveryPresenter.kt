@@ -228,7 +228,7 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
                     textToSpeech(
                         PresenterEvent.SpeechEvent(
                             R.string.fragment_ride_in_progress_ride_show_price_text_to_speech,
-                            argumentRes = p.paymentMethodText
+                            argumentRes = p.paymentMethod
                         )
                     )
                     var productPrice: String? = null
@@ -239,8 +239,8 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
                     // adjustment values are passed through as they are.
                     view.showPriceInfo(
                         PresenterEvent.PriceInfo(
-                            p.rideValue ?: 0.0, p.feeValue ?: 0.0,
-                            p.discountValue ?: 0.0, p.extraValue, p.totalValue ?: 0.0, p.paymentMethodText, p.adjustmentValue,
+                            p.price ?: 0.0, p.fare ?: 0.0,
+                            p.discount ?: 0.0, p.extraValue, p.totalValue ?: 0.0, p.paymentMethod, p.adjustmentValue,
                             productPrice, balanceValue = p.balanceValue
                         )
                     )

@@ -42,7 +42,7 @@ class AnnounceRidePrice(
         )
 
         // Cash and card-machine payments get a spoken reminder to collect payment
-        val objectId = RideManager.instance.currentRide()?.paymentMethod?.objectId
+        val objectId = RideManager.currentRide?.paymentMethod?.objectId
         // Decided by the current ride's payment method objectId, not by info.paymentMethod.
         if (objectId.equals(ParseRide.RidePaymentMethod.Money().parseObject.objectId) ||
                 objectId.equals(ParseRide.RidePaymentMethod.DebitMachine().parseObject.objectId) ||

@@ -15,7 +15,7 @@ class ConfirmPinCodeCoroutine(
         try {
             // A missing current ride or pin code is reported as a validation failure, not a wrong
             // pin.
-            val ridePinCode = RideManager.instance.currentRide()?.pinCode
+            val ridePinCode = RideManager.currentRide?.pinCode
                 ?: throw Exception("Pin code not found")
             Log.d("RideInProgressPresenter", "confirmPinCode: validating entered pin code")
             // Exact string equality.

@@ -36,7 +36,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
         // presenter.
         if (voiceDistance) return
         try {
-            RideManager.currentRide()?.let { currentRide ->
+            RideManager.currentRide?.let { currentRide ->
                 val distance = currentRide.addressOriginPoint.distanceInKilometersTo(
                     ParseGeoPoint(
                         location.latitude,
@@ -90,7 +90,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
                     // Stamped before reading the ride, so a successful load counts as an update
                     // even when there is no current ride.
                     lastUpdate = System.currentTimeMillis()
-                }.currentRide()
+                }.currentRide
                 if (ride != null) {
                     Log.d(TAG, "initRideInfo: ride:$ride currentStatus=${ride.status}")
                     // An Accepted ride gets only the accept announcement here. The ride details
@@ -177,7 +177,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
 
     protected suspend fun setupRideInfo() {
         Log.d(TAG, "setupRideInfo:")
-        val ride = RideManager.currentRide() ?: return
+        val ride = RideManager.currentRide ?: return
         val isEsconderNumeroPassageiro = AppConfigManager.requireConfig().isEsconderNumeroPassageiro
         val clientPhone = if (isEsconderNumeroPassageiro) {
             null
@@ -244,7 +244,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
 
 
     fun textToSpeech(speech: RideInProgressBaseFragment.Speech) {
-        RideManager.currentRide()?.let { currentRide ->
+        RideManager.currentRide?.let { currentRide ->
             currentRide.id?.let { rideId ->
                 if (LocalStore.getInstance().isTextToSpeechEnabled()) {
                     // Each speech key plays at most once per ride, and only when text-to-speech is

@@ -579,9 +579,9 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 // With a non-blank PIN while the ride is still waiting for the client, this step
                 // cancels the ride instead of advancing it.
                 if (presenter.isWaitingForPin()) {
-                    val localRide = RideManager.instance.currentRide()
+                    val localRide = RideManager.currentRide
                     if (localRide?.status is ParseRide.Status.WaitingClient) {
-                        val pinCode = RideManager.instance.currentRide()?.pinCode
+                        val pinCode = RideManager.currentRide?.pinCode
 
                         if (!pinCode.isNullOrBlank()) {
                             runOnMainThread(CancelRide(presenter))
@@ -592,14 +592,14 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 // A started ride with a toll but no toll value goes to FinishRide. Once
                 // TollPriceSaver stores the value it calls nextStep again, and this branch is then
                 // skipped.
-                if (RideManager.instance.currentRide()?.status is ParseRide.Status.Started
-                    && RideManager.instance.currentRide()?.hasToll == true
-                    && RideManager.instance.currentRide()?.tollValue == null
+                if (RideManager.currentRide?.status is ParseRide.Status.Started
+                    && RideManager.currentRide?.hasToll == true
+                    && RideManager.currentRide?.tollValue == null
                 ) {
                     runOnMainThread(FinishRide(presenter))
                     return
                 }
-                val localRide = RideManager.instance.currentRide()
+                val localRide = RideManager.currentRide
                 if (localRide?.status is ParseRide.Status.Started && localRide.waypoints != null) {
                     var waypoints = localRide.waypoints
                     // Each call marks only the first waypoint not yet reached. The ride status is
@@ -622,8 +622,8 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                     }
                 }
 
-                val result = RideManager.instance.saveNextStatus()
-                Log.d("RideInProgressPresenter", "nextStep: result=$result ride:\$${RideManager.instance}.currentRide currentStatus=${RideManager.instance.currentRide()?.status}")
+                val result = RideManager.saveNextStatus()
+                Log.d("RideInProgressPresenter", "nextStep: result=$result ride:\$${RideManager}.currentRide currentStatus=${RideManager.currentRide?.status}")
 
                 when (result) {
                     SUCCESS -> {
@@ -649,7 +649,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
 
                 // Any other save result falls through to here. A ride still in LocalStarted shows
                 // the start error; otherwise nothing more is done.
-                if (RideManager.instance.currentRide()?.status is ParseRide.Status.LocalStarted) {
+                if (RideManager.currentRide?.status is ParseRide.Status.LocalStarted) {
                     runOnMainThread(ShowStartRideError(presenter, buttonRef.element))
                     return
                 }
@@ -674,7 +674,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
 
         suspend fun run() {
             // With no current ride, nothing is saved and no error is shown.
-            var rideResult = RideManager.instance.currentRide() ?: return
+            var rideResult = RideManager.currentRide ?: return
             rideResult.tollValue = tollValue
             val result = rideResult.save()
 
