@@ -136,8 +136,8 @@ object RideManager {
             val params = mutableMapOf<String, Any?>(
                 "latOrigin" to currentRide?.addressOriginPoint?.latitude?.toFloat(),
                 "lngOrigin" to currentRide?.addressOriginPoint?.longitude?.toFloat(),
-                "latDestiny" to currentRide?.estimatedDestiny?.latitude?.toFloat(),
-                "lngDestiny" to currentRide?.estimatedDestiny?.longitude?.toFloat(),
+                "latDestiny" to currentRide?.destinationPoint?.latitude?.toFloat(),
+                "lngDestiny" to currentRide?.destinationPoint?.longitude?.toFloat(),
                 "paymentMethodId" to currentRide?.paymentMethod?.objectId,
                 "serviceId" to currentRide?.service?.objectId
             )
@@ -149,8 +149,7 @@ object RideManager {
             }
 
 
-            // Unlike fareEstimateNew, this uses estimatedDestiny and sends cityId only when the
-            // ride has one.
+            // Unlike fareEstimateNew, this sends cityId only when the ride has one.
             return ParseCloud.callFunction<HashMap<*, *>>("fareEstimateOffline", params )
 
         }
@@ -234,11 +233,11 @@ object RideManager {
     suspend fun loadPaymentInfo(): RidePaymentInfo = withContext(Dispatchers.IO) { fetchPaymentInfo() }
 
     fun setLocalRide(key: String, id: String?, statusId: String?, active: Boolean = true) =
-        LocalStore.getInstance().setRide(key, LocalStore.RideEntry(id, statusId, active, currentRide?.isMultipleRide() == true))
+        LocalStore.getInstance().setRide(key, LocalStore.RideEntry(id, statusId, active, currentRide?.isMultipleRide == true))
 
     /** Stores the current ride's id and status under its local key ("active" false stops its tracking). */
     fun setRideActive(active: Boolean) {
-        currentRide?.let { setLocalRide(if (it.isTaximeter()) "currentTaximeterRide" else "currentRide", it.id, it.status.objectId, active) }
+        currentRide?.let { setLocalRide(if (it.isTaximeter) "currentTaximeterRide" else "currentRide", it.id, it.status.objectId, active) }
     }
 
     fun syncRideState() = setRideActive(true)
@@ -266,12 +265,12 @@ object RideManager {
      */
     suspend fun finishRide(): Boolean = withContext(Dispatchers.IO) {
         val ride = currentRide ?: return@withContext false
-        SaveTrackingLogTask(ride.isTaximeter(), ride.id)(this)
-        val key = if (ride.isTaximeter()) "currentTaximeterRide" else "currentRide"
+        SaveTrackingLogTask(ride.isTaximeter, ride.id)(this)
+        val key = if (ride.isTaximeter) "currentTaximeterRide" else "currentRide"
         LocalStore.getInstance().removeLocalKey(key)
         ride.removeLocal(key)
         currentRide = (ride.relatedRides + nextRides).firstNotNullOfOrNull { next ->
-            ParseRide.get(next.id)?.takeIf { it.id != ride.id && it.isInProgress() }
+            ParseRide.get(next.id)?.takeIf { it.id != ride.id && it.isInProgress }
         }
         currentRide?.let { next -> nextRides.removeAll { it.id == next.id }; LocalStore.getInstance().removeRide(next.id) }
         updateNextRides(nextRides)
@@ -289,7 +288,7 @@ object RideManager {
 
     /** Takes a ride in progress of this driver (ride detail screen) as the current ride. */
     suspend fun recoverRide(parseRide: ParseRide): Boolean {
-        currentRide = ParseRide.get(parseRide.id)?.takeIf { it.isInProgress() && it.driver?.objectId == ParseDriver.driverId() } ?: return false
+        currentRide = ParseRide.get(parseRide.id)?.takeIf { it.isInProgress && it.driver?.objectId == ParseDriver.driverId() } ?: return false
         syncRideState()
         return true
     }
@@ -355,7 +354,7 @@ object RideManager {
         try { ParseRide.getAllRidesInProgress(false)?.filter { it.id != currentRide?.id } } catch (e: Exception) { null }
             ?: ParseRide.getAllLocal(NEXT_RIDES_KEY)
 
-    private fun isRideRelevant(ride: ParseRide) = ride.isInProgress() && ride.driver?.objectId == ParseDriver.driverId()
+    private fun isRideRelevant(ride: ParseRide) = ride.isInProgress && ride.driver?.objectId == ParseDriver.driverId()
 
     fun updateNextRides(rides: List<ParseRide>) {
         ParseObject.unpinAll(NEXT_RIDES_KEY)
@@ -378,7 +377,7 @@ object RideManager {
         val status = when {
             rideId == currentRide?.id -> DriverLog.Status2.RIDE_EQUALS_CURRENT
             rideId == currentRequest?.id -> DriverLog.Status2.REQUEST_IS_EQUALS
-            currentRide?.isTaximeter() == true -> DriverLog.Status2.TAXIMETER_IN_PROGRESS
+            currentRide?.isTaximeter == true -> DriverLog.Status2.TAXIMETER_IN_PROGRESS
             nextRides.isNotEmpty() -> DriverLog.Status2.HAS_SECOND_RIDE
             force -> DriverLog.Status2.NONE
             !inRange -> DriverLog.Status2.ARRIVED_DISTANT
@@ -408,23 +407,23 @@ object RideManager {
             currentRide?.let {
                 Log.d(
                     "RideManager",
-                    "initialize: isInProgress:${it.isInProgress()} currentRide=$currentRide"
+                    "initialize: isInProgress:${it.isInProgress} currentRide=$currentRide"
                 )
                 // A recovered ride is kept only if it is still in progress and its driver's
                 // objectId matches the current driver.
-                if (it.isInProgress() && it.driver?.objectId == ParseDriver.driverId()) {
+                if (it.isInProgress && it.driver?.objectId == ParseDriver.driverId()) {
                     ride = it
                 } else {
                     // fall back to a related ride this driver is still running
-                    ride = if (it.isMultipleRide()) {
+                    ride = if (it.isMultipleRide) {
                         it.relatedRides.firstOrNull { related ->
-                            related.isInProgress() && related.driver?.objectId == ParseDriver.driverId()
+                            related.isInProgress && related.driver?.objectId == ParseDriver.driverId()
                         }
                     } else null
                     // Neither the ride nor any related ride belongs to this driver, so its local
                     // keys are cleared from both LocalStore and the ride itself.
                     if (ride == null) {
-                        val currentKey = if (it.isTaximeter()) "currentTaximeterRide" else "currentRide"
+                        val currentKey = if (it.isTaximeter) "currentTaximeterRide" else "currentRide"
                         LocalStore.getInstance().apply {
                             removeLocalKey(currentKey)
                             removeRide(it.id)
@@ -440,12 +439,12 @@ object RideManager {
                 if (taximeter != null) {
                     Log.d(
                         "RideManager",
-                        "initialize: [CURRENT_TAXIMETER] isInProgress:${taximeter.isInProgress()} currentRide=$currentRide"
+                        "initialize: [CURRENT_TAXIMETER] isInProgress:${taximeter.isInProgress} currentRide=$currentRide"
                     )
-                    if (taximeter.isInProgress()) {
+                    if (taximeter.isInProgress) {
                         ride = taximeter
                     } else {
-                        val currentKey = if (taximeter.isTaximeter()) "currentTaximeterRide" else "currentRide"
+                        val currentKey = if (taximeter.isTaximeter) "currentTaximeterRide" else "currentRide"
                         LocalStore.getInstance().removeLocalKey(currentKey)
                         taximeter.removeLocal(currentKey)
                         ride = null
@@ -475,9 +474,9 @@ object RideManager {
             updateNextRides(nextRides)
         }
         currentRide?.let {
-            val key = if (it.isTaximeter()) "currentTaximeterRide" else "currentRide"
+            val key = if (it.isTaximeter) "currentTaximeterRide" else "currentRide"
             setLocalRide(key, it.id, it.status.objectId)
-            if (!it.isTaximeter() && it.isMultipleRide()) {
+            if (!it.isTaximeter && it.isMultipleRide) {
                 processRelatedRides(it)
             }
         } ?: run {

@@ -73,7 +73,6 @@ class ParseRide(parseObject: ParseObject) {
     val id: String get() = parseObject.objectId
     val createdAt: Date? get() = parseObject.createdAt
     val isTaximeter: Boolean get() = parseObject.className == "CorridaOffline"
-    @JvmName("isTaximeterRide") fun isTaximeter() = isTaximeter
 
     /** A local status is kept on this object only; any other is written as the status pointer. */
     var status: Status
@@ -87,12 +86,10 @@ class ParseRide(parseObject: ParseObject) {
         get() = status.let {
             it !is Status.NewRequest && it !is Status.CanceledByClient && it !is Status.Completed && it !is Status.Unknown
         }
-    @JvmName("isRideInProgress") fun isInProgress() = isInProgress
 
     val relatedRides: List<ParseRide>
         get() = (parseObject.opt("relatedRides") as? List<*>)?.filterIsInstance<ParseObject>()?.map(::ParseRide) ?: emptyList()
     val isMultipleRide: Boolean get() = relatedRides.isNotEmpty()
-    @JvmName("isMultiple") fun isMultipleRide() = isMultipleRide
 
     val driver: ParseObject? get() = parseObject.opt("taxista") as? ParseObject
     val client: ParseObject? get() = parseObject.opt("cliente") as? ParseObject
@@ -113,10 +110,6 @@ class ParseRide(parseObject: ParseObject) {
     var destinationPoint: LatLng?
         get() = point("destino") ?: (parseObject.opt("destino") as? List<*>)?.filterIsInstance<Number>()?.takeIf { it.size == 2 }?.let { LatLng(it[0].toDouble(), it[1].toDouble()) }
         set(value) = set("destino", value?.let { listOf(it.latitude, it.longitude) })
-    /** The taximeter's chosen destination; the same column as destinationPoint. */
-    var estimatedDestiny: LatLng?
-        get() = destinationPoint
-        set(value) { destinationPoint = value }
     var addressDestinationText: String?
         get() = parseObject.opt("destino_texto") as? String
         set(value) = set("destino_texto", value)
@@ -150,8 +143,7 @@ class ParseRide(parseObject: ParseObject) {
 
     var paymentValue: Double
         get() = num("total") ?: 0.0
-        @JvmName("putPaymentValue") set(value) = parseObject.put("total", value)
-    fun setPaymentValue(value: Double) { paymentValue = value }
+        set(value) = parseObject.put("total", value)
 
     val paymentMethod: ParseObject? get() = parseObject.opt("metodo_pagamento") as? ParseObject
     /** The label of the payment method; 0 when there is none or it is not known. */
@@ -222,8 +214,6 @@ class ParseRide(parseObject: ParseObject) {
 
     companion object {
         private fun query(className: String) = ParseQuery.getQuery<ParseObject>(className).include("cliente").include("servico")
-
-        fun get(parseObject: ParseObject) = ParseRide(parseObject)
 
         /** Null when the taximeter ride cannot be loaded. */
         suspend fun getTaximeter(id: String): ParseRide? = withContext(Dispatchers.IO) {

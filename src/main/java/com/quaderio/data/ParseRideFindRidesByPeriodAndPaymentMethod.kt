@@ -32,6 +32,6 @@ suspend fun ParseRide.Companion.findRidesByPeriodAndPaymentMethod(
     query.selectKeys(listOf("origem", "destino", "destino_texto", "total", "status", "metodo_pagamento"))
     // Sorted newest first, so beyond 500 rides the oldest in the period are dropped.
     query.limit = 500
-    return query.find().map { ParseRide.get(it) }.toTypedArray()
+    return query.find().map { ParseRide(it) }.toTypedArray()
 }
 // endregion

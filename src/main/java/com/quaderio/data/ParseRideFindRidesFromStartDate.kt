@@ -24,7 +24,7 @@ suspend fun ParseRide.Companion.findRidesFromStartDate(startDate: Date, isOfflin
     // Only total and status are loaded on the returned rides.
     query.selectKeys(listOf("total", "status"))
     query.limit = 100
-    return query.find().map { ParseRide.get(it) }
+    return query.find().map { ParseRide(it) }
 }
 
 // endregion

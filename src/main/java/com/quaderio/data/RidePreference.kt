@@ -7,10 +7,6 @@ class RidePreference {
     var address: String = ""
     var count: Int = 0
     var used: Boolean = false
-    /** The same flag as used. */
-    var isUsed: Boolean
-        get() = used
-        @JvmName("setIsUsed") set(value) { used = value }
     var startHour: Long = 0
     var endHour: Long = 0
 }

@@ -308,7 +308,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
             // 0.
             if (afterDate(now, calendarPreference)) {
                 changed = true
-                ridePreference.isUsed = true
+                ridePreference.used = true
                 ridePreference.count = 0
                 driver.saveRidePreference(ridePreference)
             }
@@ -318,7 +318,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
 
             if (now2.after(calendar2)) {
                 changed = true
-                ridePreference.isUsed = true
+                ridePreference.used = true
                 driver.saveRidePreference(ridePreference)
             }
 

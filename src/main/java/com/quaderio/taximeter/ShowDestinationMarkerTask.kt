@@ -8,7 +8,7 @@ class ShowDestinationMarkerTask(private val presenter: TaximeterPresenter,
                                 private val destinationName: String) : Function0<Unit> {
 
     override fun invoke() {
-        // With no estimatedDestiny the marker is placed at 0,0 rather than skipped.
-        presenter.view.addDestinationMarker(ride.estimatedDestiny ?: LatLng(0.0, 0.0), destinationName)
+        // With no destinationPoint the marker is placed at 0,0 rather than skipped.
+        presenter.view.addDestinationMarker(ride.destinationPoint ?: LatLng(0.0, 0.0), destinationName)
     }
 }

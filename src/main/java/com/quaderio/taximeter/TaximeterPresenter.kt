@@ -209,7 +209,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
         Log.d(TAG, "setManualPrice:")
         // The value goes through its string form to become a Double. With no current ride nothing
         // is stored, yet the checkout still runs.
-        RideManager.currentRide?.setPaymentValue(text.toString().toDouble())
+        RideManager.currentRide?.paymentValue = text.toString().toDouble()
         finishRide()
     }
 
@@ -291,7 +291,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
                     e.printStackTrace()
                 }
             }
-            ride.estimatedDestiny = location
+            ride.destinationPoint = location
             ride.addressDestinationText = address.primaryText
 
             val resultOfEstimate = RideManager.fetchOfflinePrice()

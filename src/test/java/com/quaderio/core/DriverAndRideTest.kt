@@ -97,7 +97,7 @@ class DriverAndRideTest {
             put("origem", com.parse.ParseGeoPoint(-22.90, -47.06))
             put("servico", ParseObject.createWithoutData("Servicos", "srvCarro"))
             put("cidade", ParseObject.createWithoutData("Cidade", "cidadeCampinas"))
-        }).apply { estimatedDestiny = com.google.android.gms.maps.model.LatLng(-22.95, -47.06) }
+        }).apply { destinationPoint = com.google.android.gms.maps.model.LatLng(-22.95, -47.06) }
         val estimate = runBlocking { RideManager.fetchOfflinePrice() }
         assertTrue((estimate["finalPrice"] as Number).toDouble() > 8.0)
         assertTrue((estimate["distance"] as Number).toDouble() > 5.0)
