@@ -35,7 +35,7 @@ class AppBroadcastReceiver : BroadcastReceiver() {
             "turn_off" -> context.stopService(Intent(context, ForegroundService::class.java))
             "reject_ride_request" -> {
                 AppNotificationManager.cancelRideRequestNotification(context)
-                RideManager.currentRequest?.id?.let { DriverLog.updateRidesStatus(DriverLog.Status2.REJECTED, it) }
+                RideManager.currentRequest?.id?.let { DriverLog.updateRidesStatus(DriverLog.Status.REJECTED, it) }
             }
         }
     }

@@ -119,7 +119,7 @@ object DriverLog {
      * The ids are the strings stored in each ride's status history. Changing one stops
      * rideWasRejectedBefore and other readers from matching history already stored.
      */
-    enum class Status2(val id: String) {
+    enum class Status(val id: String) {
         ARRIVED("arrived"),
         ARRIVED_SHOWED("arrivedShowed"),
         ARRIVED_NOT_SHOWED("arrivedNotShowed"),
@@ -148,7 +148,7 @@ object DriverLog {
      * A ridePrice of -1.0 means no price was given. A price is recorded only with REJECTED.
      */
     fun updateRidesStatus(
-        status: Status2,
+        status: Status,
         vararg ridesIds: String,
         reason: String? = null,
         ridePrice: Double? = -1.0
@@ -163,15 +163,15 @@ object DriverLog {
                 for (rideId in ridesIds) {
                     if (dailyLog.has(rideId)) {
                         val rideStatusHashMap = dailyLog.getJSONObject(rideId)
-                        val status2Array = rideStatusHashMap.getJSONArray(STATUS_KEY)
+                        val statusArray = rideStatusHashMap.getJSONArray(STATUS_KEY)
                         // Statuses are appended, so a ride keeps its full history in order. A new
                         // reason replaces the previous one.
-                        status2Array.put(status.id)
-                        rideStatusHashMap.put(STATUS_KEY, status2Array)
+                        statusArray.put(status.id)
+                        rideStatusHashMap.put(STATUS_KEY, statusArray)
                         if (reason != null) {
                             rideStatusHashMap.put(REASON_KEY, reason)
                         }
-                        if (status.id == Status2.REJECTED.id && ridePrice != -1.0) {
+                        if (status.id == Status.REJECTED.id && ridePrice != -1.0) {
                             // With a null ridePrice, org.json removes any stored lastPrice instead
                             // of writing one.
                             rideStatusHashMap.put(LAST_PRICE_KEY, ridePrice)
@@ -179,13 +179,13 @@ object DriverLog {
                         dailyLog.put(rideId, rideStatusHashMap)
                     } else {
                         val rideStatusHashMap = JSONObject()
-                        val status2Array = JSONArray()
-                        status2Array.put(status.id)
-                        rideStatusHashMap.put(STATUS_KEY, status2Array)
+                        val statusArray = JSONArray()
+                        statusArray.put(status.id)
+                        rideStatusHashMap.put(STATUS_KEY, statusArray)
                         if (reason != null) {
                             rideStatusHashMap.put(REASON_KEY, reason)
                         }
-                        if (status.id == Status2.REJECTED.id && ridePrice != -1.0) {
+                        if (status.id == Status.REJECTED.id && ridePrice != -1.0) {
                             rideStatusHashMap.put(LAST_PRICE_KEY, ridePrice)
                         }
                         dailyLog.put(rideId, rideStatusHashMap)
@@ -198,13 +198,13 @@ object DriverLog {
                 when (status) {
                     // ACCEPTED, REJECTED, EXPIRED and ARRIVED_SHOWED add the number of ids.
                     // Cancel, finish and taximeter rides add 1 however many ids are passed.
-                    Status2.ACCEPTED -> onNewRideAccepted(*ridesIds)
-                    Status2.ARRIVED_SHOWED -> onNewRideRequest(ridesIds.size)
-                    Status2.REJECTED -> onNewRideRejected(*ridesIds)
-                    Status2.EXPIRED -> onNewRideExpired(*ridesIds)
-                    Status2.CANCELED_BY_DRIVER -> onRideCanceled()
-                    Status2.CANCELED_BY_PASSENGER -> onRideCanceled()
-                    Status2.FINISHED -> onRideFinished()
+                    Status.ACCEPTED -> onNewRideAccepted(*ridesIds)
+                    Status.ARRIVED_SHOWED -> onNewRideRequest(ridesIds.size)
+                    Status.REJECTED -> onNewRideRejected(*ridesIds)
+                    Status.EXPIRED -> onNewRideExpired(*ridesIds)
+                    Status.CANCELED_BY_DRIVER -> onRideCanceled()
+                    Status.CANCELED_BY_PASSENGER -> onRideCanceled()
+                    Status.FINISHED -> onRideFinished()
                     else -> {}
                 }
             } catch (e: java.lang.Exception) {
@@ -232,7 +232,7 @@ object DriverLog {
                 if (len > 0) {
                     var index = 0
                     do {
-                        if (Status2.REJECTED.id == rideStatusArray[index].toString()) {
+                        if (Status.REJECTED.id == rideStatusArray[index].toString()) {
                             return if (rideStatusObject.has(LAST_PRICE_KEY)) {
                                 val lastPrice = rideStatusObject.getDouble(LAST_PRICE_KEY)
                                 price <= lastPrice

@@ -194,7 +194,7 @@ object RideManager {
     }
 
     /** Result of the checks on a pushed request: skip it, and the status logged for it. */
-    class RequestCheck(val skip: Boolean, val status: DriverLog.Status2)
+    class RequestCheck(val skip: Boolean, val status: DriverLog.Status)
 
     var currentRequest: ParseRide? = null
     private var nextRides = ArrayList<ParseRide>()
@@ -322,7 +322,7 @@ object RideManager {
 
     /** The request's countdown ran out without an answer. */
     fun onRideRequestTimeout() {
-        currentRequest?.let { DriverLog.updateRidesStatus(DriverLog.Status2.EXPIRED, it.id) }
+        currentRequest?.let { DriverLog.updateRidesStatus(DriverLog.Status.EXPIRED, it.id) }
         currentRequest = null
     }
 
@@ -375,16 +375,16 @@ object RideManager {
     /** A forced ride skips the range and earlier-rejection checks. */
     private suspend fun processNewRequest(rideId: String, force: Boolean, inRange: Boolean, price: Double): RequestCheck {
         val status = when {
-            rideId == currentRide?.id -> DriverLog.Status2.RIDE_EQUALS_CURRENT
-            rideId == currentRequest?.id -> DriverLog.Status2.REQUEST_IS_EQUALS
-            currentRide?.isTaximeter == true -> DriverLog.Status2.TAXIMETER_IN_PROGRESS
-            nextRides.isNotEmpty() -> DriverLog.Status2.HAS_SECOND_RIDE
-            force -> DriverLog.Status2.NONE
-            !inRange -> DriverLog.Status2.ARRIVED_DISTANT
-            DriverLog.rideWasRejectedBefore(rideId, price) -> DriverLog.Status2.RIDE_WAS_REJECTED
-            else -> DriverLog.Status2.NONE
+            rideId == currentRide?.id -> DriverLog.Status.RIDE_EQUALS_CURRENT
+            rideId == currentRequest?.id -> DriverLog.Status.REQUEST_IS_EQUALS
+            currentRide?.isTaximeter == true -> DriverLog.Status.TAXIMETER_IN_PROGRESS
+            nextRides.isNotEmpty() -> DriverLog.Status.HAS_SECOND_RIDE
+            force -> DriverLog.Status.NONE
+            !inRange -> DriverLog.Status.ARRIVED_DISTANT
+            DriverLog.rideWasRejectedBefore(rideId, price) -> DriverLog.Status.RIDE_WAS_REJECTED
+            else -> DriverLog.Status.NONE
         }
-        return RequestCheck(status != DriverLog.Status2.NONE, status)
+        return RequestCheck(status != DriverLog.Status.NONE, status)
     }
 
     private const val NEXT_RIDES_KEY = "NEXT_RIDES_KEY"
@@ -504,7 +504,7 @@ object RideManager {
         val price = if (target?.estimatedPrice.isNullOrBlank()) -1.0 else target?.estimatedPrice?.toDouble() ?: 0.0
         val mayCroutinue = processNewRequest(rideId, flagH, inRange, price).also {
             //do it before skip
-            DriverLog.updateRidesStatus(DriverLog.Status2.ARRIVED, rideId)
+            DriverLog.updateRidesStatus(DriverLog.Status.ARRIVED, rideId)
             LogManager.log(
                 "ride", mapOf(
                     "status" to "received"
@@ -520,7 +520,7 @@ object RideManager {
             Log.d("RideManager", "onNewRequest: ride $target")
             target?.let {
                 if (it.status is ParseRide.Status.NewRequest) {
-                    DriverLog.updateRidesStatus(DriverLog.Status2.ARRIVED_SHOWED, rideId)
+                    DriverLog.updateRidesStatus(DriverLog.Status.ARRIVED_SHOWED, rideId)
                     currentRequest = it
                     LogManager.log(
                         "ride", mapOf(
@@ -553,7 +553,7 @@ object RideManager {
                 currentRequest?.relatedRides?.map { it.id }?.let { addAll(it) }
             }
             DriverLog.updateRidesStatus(
-                DriverLog.Status2.ARRIVED_SHOWED,
+                DriverLog.Status.ARRIVED_SHOWED,
                 *list.toTypedArray()
             )
             Log.d("RideManager", "currentRequest: ${currentRequest?.id}")

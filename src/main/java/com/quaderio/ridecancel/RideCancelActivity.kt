@@ -50,7 +50,7 @@ class RideCancelActivity : BaseActivity(), RideCancelViewable {
     }
 
     override fun onRideCanceled() {
-        RideManager.currentRide?.id?.let { DriverLog.updateRidesStatus(DriverLog.Status2.CANCELED_BY_DRIVER, it) }
+        RideManager.currentRide?.id?.let { DriverLog.updateRidesStatus(DriverLog.Status.CANCELED_BY_DRIVER, it) }
     }
 
     override fun closeScreen() = finish()

@@ -62,7 +62,7 @@ class DriverAndRideTest {
         runBlocking { ParseDriver.fetch() }
         LocalStore.getInstance().setStartWorkingTime(1)
         DriverLog.onStopWorking()
-        DriverLog.updateRidesStatus(DriverLog.Status2.REJECTED, "r1", ridePrice = 20.0)
+        DriverLog.updateRidesStatus(DriverLog.Status.REJECTED, "r1", ridePrice = 20.0)
         DriverLog.onNewTaximeterRide()
         assertFalse(runBlocking { DriverLog.rideWasRejectedBefore("r1", 18.0) })
         assertEquals(0L, DriverLog.getWorkingTime())

@@ -32,7 +32,7 @@ class RideRequestPresenter(private val view: RideRequestViewable) : Presenter() 
                 RideManager.currentRequest = null
                 RideManager.currentRide = ride
                 RideManager.syncRideState()
-                DriverLog.updateRidesStatus(DriverLog.Status2.ACCEPTED, ride.id)
+                DriverLog.updateRidesStatus(DriverLog.Status.ACCEPTED, ride.id)
                 runOnMainThread { view.onRideAccepted() }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -42,7 +42,7 @@ class RideRequestPresenter(private val view: RideRequestViewable) : Presenter() 
     }
 
     fun reject() {
-        RideManager.currentRequest?.id?.let { DriverLog.updateRidesStatus(DriverLog.Status2.REJECTED, it) }
+        RideManager.currentRequest?.id?.let { DriverLog.updateRidesStatus(DriverLog.Status.REJECTED, it) }
         RideManager.currentRequest = null
         view.closeRequest()
     }
