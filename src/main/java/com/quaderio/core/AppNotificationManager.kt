@@ -150,14 +150,14 @@ object AppNotificationManager {
         requestCode: Int = 0
     ): PendingIntent {
         Log.d(TAG, "getActivityPendingIntent:")
-        var f = flags
+        var intentFlags = flags
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // From Android S, a PendingIntent must declare its mutability. Activity intents are
             // never modified, so they are immutable.
-            f = f or PendingIntent.FLAG_IMMUTABLE
+            intentFlags = intentFlags or PendingIntent.FLAG_IMMUTABLE
         }
-        Log.d(TAG, "getActivityPendingIntent: flags:$f")
-        return PendingIntent.getActivity(context, requestCode, intent, f)
+        Log.d(TAG, "getActivityPendingIntent: flags:$intentFlags")
+        return PendingIntent.getActivity(context, requestCode, intent, intentFlags)
     }
 
 
@@ -167,13 +167,13 @@ object AppNotificationManager {
         flags: Int = PendingIntent.FLAG_UPDATE_CURRENT,
         requestCode: Int = 0
     ): PendingIntent {
-        var f = flags
+        var intentFlags = flags
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Broadcast intents are mutable so the system can add RemoteInput results, such as the
             // typed chat reply, before delivery.
-            f = f or PendingIntent.FLAG_MUTABLE
+            intentFlags = intentFlags or PendingIntent.FLAG_MUTABLE
         }
-        return PendingIntent.getBroadcast(context, requestCode, intent, f)
+        return PendingIntent.getBroadcast(context, requestCode, intent, intentFlags)
     }
 
 

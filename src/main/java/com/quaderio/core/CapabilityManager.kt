@@ -139,14 +139,14 @@ class CapabilityManager : BroadcastReceiver(), NetworkManager.NetworkObserver, C
 
     private fun handleProvidersChangedAction(context: Context){
 
-        val lm = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
 
-        if (lm != null) {
+        if (locationManager != null) {
             // Location counts as enabled whenever GPS is on. High accuracy needs both the GPS and
             // network providers.
-            this.locationEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
-            this.locationHighAccuracyMode = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                    && lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            this.locationEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            this.locationHighAccuracyMode = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                    && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         }
 
         // The mock location flag is read again on every provider change, not only at startup.

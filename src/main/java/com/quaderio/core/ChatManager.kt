@@ -127,13 +127,13 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
     /**
      * Runs on the IO dispatcher because ParseObject.save() blocks the calling thread.
      */
-    suspend fun send(msg: ChatMessage): ChatMessageType = withContext(Dispatchers.IO) {
-        return@withContext SendMessageCoroutine(msg).invoke()
+    suspend fun send(message: ChatMessage): ChatMessageType = withContext(Dispatchers.IO) {
+        return@withContext SendMessageCoroutine(message).invoke()
     }
 
-    private class SendMessageCoroutine(private val m: ChatMessage) {
+    private class SendMessageCoroutine(private val message: ChatMessage) {
         suspend operator fun invoke(): ChatMessageType {
-            Log.d("ChatManager", "send: $m")
+            Log.d("ChatManager", "send: $message")
 
             // When not ready, both chat and driverId are cleared and nothing is appended or saved.
             if (!isReady()) {
@@ -141,10 +141,10 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
                 return ChatMessageType.SEND_FAIL
             }
 
-            val driver = ParseDriver.user.objectId
+            val senderId = ParseDriver.user.objectId
             // The sender's objectId prefixes the generated id, so ids from different drivers
             // cannot collide.
-            val messageId = driver + generateMessageId()
+            val messageId = senderId + generateMessageId()
 
             // The message is appended to the local "chat" array before saving. A failed save must
             // revert it, or the next save would still send it.
@@ -152,15 +152,15 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
                 "chat",
                 mapOf(
                     "messageId" to messageId,
-                    "motorista" to driver,
-                    "mensagem" to m.message,
-                    "time" to m.time
+                    "motorista" to senderId,
+                    "mensagem" to message.message,
+                    "time" to message.time
                 )
             )
             return try {
                 chat?.save()
                 if (chat != null) {
-                    sendMessageByRealTime(chat!!.objectId, messageId, m, driver)
+                    sendMessageByRealTime(chat!!.objectId, messageId, message, senderId)
                 }
                 ChatMessageType.SEND
             } catch (e: Exception) {

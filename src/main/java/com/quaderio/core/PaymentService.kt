@@ -148,9 +148,9 @@ object PaymentService {
                 } else {
                     //pagcerto
                     if (result.containsKey("banks") && result["banks"] is HashMap<*, *>) {
-                        val bAux = result["banks"] as java.util.HashMap<String, Any>
-                        if (bAux.containsKey("banks") && bAux["banks"] is ArrayList<*>) {
-                            bAux["banks"] as ArrayList<java.util.HashMap<String, Any>>
+                        val gatewayBanks = result["banks"] as java.util.HashMap<String, Any>
+                        if (gatewayBanks.containsKey("banks") && gatewayBanks["banks"] is ArrayList<*>) {
+                            gatewayBanks["banks"] as ArrayList<java.util.HashMap<String, Any>>
                         }else{
                             ArrayList()
                         }

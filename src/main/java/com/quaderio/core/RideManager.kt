@@ -57,9 +57,9 @@ object RideManager {
                 Log.d("RideManager", "saveTrackingLog:  isOfflineRide:" + isOfflineRide)
                 // An explicit rideId takes precedence over currentRide; if both are null, null is
                 // passed to getAllPoints.
-                val ride =  if(rideId != null) rideId else { currentRide?.id }
+                val trackedRideId =  if(rideId != null) rideId else { currentRide?.id }
 
-                val points = AppRoomDatabase.get().trackDAO().getAllPoints(ride)
+                val points = AppRoomDatabase.get().trackDAO().getAllPoints(trackedRideId)
                 val tracks = JSONArray()
 
                 // Points are split by trackId: "track1" becomes routeToClient and "track2" becomes
@@ -97,7 +97,7 @@ object RideManager {
 
                 // The tracks are sent as a JSON string, not as an array, and the function's result
                 // is not read.
-                ParseCloud.callFunction<Any>( "createRideTrack", mapOf("rideId" to ride, "trackDriver" to tracks.toString(), "isOfflineRide" to isOfflineRide ))
+                ParseCloud.callFunction<Any>( "createRideTrack", mapOf("rideId" to trackedRideId, "trackDriver" to tracks.toString(), "isOfflineRide" to isOfflineRide ))
 
                 return ParseRide.SaveResult.SUCCESS
             } catch (e: Exception) {
@@ -486,23 +486,23 @@ object RideManager {
         Log.d("RideManager", "initialize: currentRide=$currentRide nextRaces=${nextRides.size}")
     }
 
-    /** Push service form (its worker thread waits): addressA/B are the ride's duration and distance. */
+    /** Push service form (its worker thread waits). */
     fun onNewRequest(
         rideId: String,
-        addressA: String?,
-        addressB: String?,
-        flagI: Boolean,
-        flagH: Boolean,
+        rideDuration: String?,
+        rideDistance: String?,
+        specificDestination: Boolean,
+        forceDriverRide: Boolean,
         showRequest: () -> Unit,
     ): Int = runBlocking(Dispatchers.IO) {
         val target = ParseRide.get(rideId)
         val targetLoc = AppLocationManager.getLastLocation()?.let { ParseGeoPoint(it.latitude, it.longitude) }
         val targetPoint = target?.addressOriginPoint
         val inRange = checkRange(
-            targetLoc, targetPoint, addressA, addressB
+            targetLoc, targetPoint, rideDuration, rideDistance
         )
         val price = if (target?.estimatedPrice.isNullOrBlank()) -1.0 else target?.estimatedPrice?.toDouble() ?: 0.0
-        val mayCroutinue = processNewRequest(rideId, flagH, inRange, price).also {
+        val requestCheck = processNewRequest(rideId, forceDriverRide, inRange, price).also {
             //do it before skip
             DriverLog.updateRidesStatus(DriverLog.Status.ARRIVED, rideId)
             LogManager.log(
@@ -512,11 +512,11 @@ object RideManager {
             )
         }
         // On skip, the status from processNewRequest replaces the ARRIVED entry.
-        if (mayCroutinue.skip) {
-            DriverLog.updateRidesStatus(mayCroutinue.status, rideId)
+        if (requestCheck.skip) {
+            DriverLog.updateRidesStatus(requestCheck.status, rideId)
         } else {
             // Marked shown even if the ride is not a NewRequest.
-            if (flagI) LocalStore.getInstance().markRideShown(rideId)
+            if (specificDestination) LocalStore.getInstance().markRideShown(rideId)
             Log.d("RideManager", "onNewRequest: ride $target")
             target?.let {
                 if (it.status is ParseRide.Status.NewRequest) {
@@ -533,20 +533,20 @@ object RideManager {
         }
         Log.d(
             "RideManager",
-            "onNewRequest: skip=${mayCroutinue.skip} currentRide=${currentRide?.id} currentRequest=${currentRequest?.id} "
+            "onNewRequest: skip=${requestCheck.skip} currentRide=${currentRide?.id} currentRequest=${currentRequest?.id} "
         )
     }
 
     fun onMultipleRidesRequest(
         rideId: String,
-        flagH: Boolean,
+        forceDriverRide: Boolean,
         showRequest: () -> Unit,
     ): Int = runBlocking(Dispatchers.IO) {
         val target = ParseRide.get(rideId)
         val price = if (target?.estimatedPrice.isNullOrBlank()) -1.0 else target?.estimatedPrice?.toDouble() ?: 0.0
         // The range check is not applied here; inRange is always true.
-        val mayCroutinue = processNewRequest(rideId, flagH, true, price)
-        if (!mayCroutinue.skip) {
+        val requestCheck = processNewRequest(rideId, forceDriverRide, true, price)
+        if (!requestCheck.skip) {
             //ARRIVED_SHOWED
             val list = mutableListOf<String>(rideId).apply {
                 currentRequest = target
@@ -561,7 +561,7 @@ object RideManager {
         }
         Log.d(
             "RideManager",
-            "onNewRequest: skip=${mayCroutinue.skip} currentRide=${currentRide?.id} currentRequest=${currentRequest?.id} "
+            "onNewRequest: skip=${requestCheck.skip} currentRide=${currentRide?.id} currentRequest=${currentRequest?.id} "
         )
     }
 }

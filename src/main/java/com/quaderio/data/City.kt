@@ -20,17 +20,17 @@ class City : ParseObject() {
             val list = ArrayList<String>()
             if (configsDriver.has("documentos_motorista")) {
                 val array = configsDriver.getJSONArray("documentos_motorista")
-                var i = 0
+                var index = 0
                 val length: Int = array.length()
                 if (length > 0) {
                     // The length check keeps an empty array from reading index 0.
                     do {
-                        val j = i + 1
-                        val string: String = array.getString(i)
+                        val nextIndex = index + 1
+                        val string: String = array.getString(index)
                         val upperCase = string.uppercase(Locale.getDefault())
                         list.add(upperCase)
-                        i = j
-                    } while (j < length)
+                        index = nextIndex
+                    } while (nextIndex < length)
                 }
             }
             return list

@@ -55,8 +55,8 @@ class Service : ParseObject() {
             return try {
                 // A missing "veiculo" key throws and yields false, as does a null config, so only
                 // an explicit "bicicleta" counts as a bike.
-                val vechicle = this.getConfig()?.getString("veiculo")
-                return vechicle == "bicicleta"
+                val vehicle = this.getConfig()?.getString("veiculo")
+                return vehicle == "bicicleta"
             } catch (e: Exception) {
                 e.printStackTrace()
                 false

@@ -100,12 +100,12 @@ class BubbleService : Service() {
                 }
             })
 
-            bubble?.setOnTouchListener(touchFab)
+            bubble?.setOnTouchListener(bubbleTouchListener)
         }
         return super.onStartCommand(intent, flags, startId)
     }
 
-    private val touchFab: View.OnTouchListener = object : View.OnTouchListener {
+    private val bubbleTouchListener: View.OnTouchListener = object : View.OnTouchListener {
         private var touchStartX = 0f
         private var touchStartY = 0f
         private var startParamX = 0

@@ -133,28 +133,28 @@ class ForegroundService : Service(),
         }
     }
 
-    private fun saveTrack(rideId: String, trackName: String,  actualTime : Long, it: LocationInfo) {
+    private fun saveTrack(rideId: String, trackName: String,  actualTime : Long, location: LocationInfo) {
         launch(Dispatchers.IO) { AppRoomDatabase.get(this@ForegroundService).trackDAO().insert(
             Track(
-                latitude = it.latitude,
-                longitude = it.longitude,
-                acceptedAt = actualTime,
-                name = trackName,
+                latitude = location.latitude,
+                longitude = location.longitude,
+                createdAt = actualTime,
+                trackId = trackName,
                 rideId = rideId,
-                accuracy = it.accuracy.toString(),
-                speed = it.speed.toString(),
-                bearing = it.bearing.toString()
+                accuracy = location.accuracy.toString(),
+                speed = location.speed.toString(),
+                bearing = location.bearing.toString()
             )
         ) }
     }
 
-    private fun sendDriverLocation(it: LocationInfo) {
+    private fun sendDriverLocation(location: LocationInfo) {
         // Runs on the main dispatcher under the service job. Failures to save the driver location
         // are only printed.
         launch {
             try {
                 val driver = ParseDriver.getDriver()
-                driver.saveLocation(it)
+                driver.saveLocation(location)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -198,8 +198,8 @@ class ForegroundService : Service(),
 
         actualTime?.let { time ->
             try {
-                val nextRide = LocalStore.getInstance().getRide("currentRide")
-                nextRide?.let { ride ->
+                val currentRide = LocalStore.getInstance().getRide("currentRide")
+                currentRide?.let { ride ->
 
                     if(ride.status is Status.ConfirmPriceLocal || ride.status is Status.Completed){
                         return@let

@@ -30,18 +30,18 @@ object RetrofitClient {
         // builder untouched.
         if (Build.VERSION.SDK_INT in 16..21) {
             try {
-                val sc = SSLContext.getInstance("TLSv1.2")
-                sc.init(null, null, null)
-                client.sslSocketFactory(Tls12SocketFactory(sc.socketFactory))
+                val sslContext = SSLContext.getInstance("TLSv1.2")
+                sslContext.init(null, null, null)
+                client.sslSocketFactory(Tls12SocketFactory(sslContext.socketFactory))
 
                 // Specs are tried in list order: TLS 1.2 first, then the compatible fallback, then
                 // plain HTTP.
-                val cs = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                val tls12Spec = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                     .tlsVersions(TlsVersion.TLS_1_2)
                     .build()
 
                 val specs = ArrayList<ConnectionSpec>()
-                specs.add(cs)
+                specs.add(tls12Spec)
                 specs.add(ConnectionSpec.COMPATIBLE_TLS)
                 specs.add(ConnectionSpec.CLEARTEXT)
 

@@ -48,17 +48,17 @@ class ServiceIntegrity(appContext: Context, workerParams: WorkerParameters): Cor
             Log.d(LOG_TAG, "doWork:")
 
             val driver = ParseDriver.getDriver()
-            val lastLoc = AppLocationManager.getLastLocation()
-            if (lastLoc != null) {
-                val isConnect = CapabilityManager.get(applicationContext).isNetworkConnected
-                Log.d(LOG_TAG, "doWork: last location->$lastLoc connection:${isConnect.toString()}")
+            val lastLocation = AppLocationManager.getLastLocation()
+            if (lastLocation != null) {
+                val isConnected = CapabilityManager.get(applicationContext).isNetworkConnected
+                Log.d(LOG_TAG, "doWork: last location->$lastLocation connection:${isConnected.toString()}")
 
                 // The location is uploaded even when stale, before the reset decision.
-                driver.saveLocation(lastLoc)
+                driver.saveLocation(lastLocation)
 
                 // 300000 ms is 5 minutes. The reset runs only with a network, since injection
                 // downloads data.
-                if (lastLoc.getElapsedMillis() > 300000L && isConnect) { // If gps is not updated for 5 mins, try to reset it
+                if (lastLocation.getElapsedMillis() > 300000L && isConnected) { // If gps is not updated for 5 mins, try to reset it
                     resetGps()
                 }
                 Log.d(LOG_TAG, "doWork: Success!")

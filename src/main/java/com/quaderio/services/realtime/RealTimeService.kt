@@ -48,22 +48,22 @@ class RealTimeService private constructor() : ServiceRealTime {
 
         private val observers: MutableSet<RealTimeObserver> = mutableSetOf()
 
-        fun registerObserver(capabilityObserver: RealTimeObserver) {
-            observers.add(capabilityObserver)
+        fun registerObserver(observer: RealTimeObserver) {
+            observers.add(observer)
         }
 
-        fun unregisterObserver(capabilityObserver: RealTimeObserver) {
-            observers.remove(capabilityObserver)
+        fun unregisterObserver(observer: RealTimeObserver) {
+            observers.remove(observer)
         }
 
         private val observersConnection: MutableSet<RealTimeConnectionObserver> = mutableSetOf()
 
-        fun registerConnectionObserver(realTimeObserver: RealTimeConnectionObserver) {
-            observersConnection.add(realTimeObserver)
+        fun registerConnectionObserver(observer: RealTimeConnectionObserver) {
+            observersConnection.add(observer)
         }
 
-        fun unregisterConnectionObserver(realTimeObserver: RealTimeConnectionObserver) {
-            observersConnection.remove(realTimeObserver)
+        fun unregisterConnectionObserver(observer: RealTimeConnectionObserver) {
+            observersConnection.remove(observer)
         }
     }
 

@@ -343,7 +343,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                     latitude = locReal.latitude,
                     longitude = locReal.longitude,
                     timestamp = date.time,
-                    labels = "track2",
+                    trackId = "track2",
                     accuracy = locReal.accuracy.toString(),
                     description = point.addressName,
                     rideId = rideId,

@@ -24,13 +24,13 @@ data class Track(
 ) {
   /** A fix recorded by the tracking service; bearing has no column. */
   @Ignore constructor(
-    latitude: Double, longitude: Double, acceptedAt: Long, name: String, rideId: String?, accuracy: String?,
+    latitude: Double, longitude: Double, createdAt: Long, trackId: String, rideId: String?, accuracy: String?,
     speed: String?, bearing: String?
-  ) : this(0, name, latitude, longitude, acceptedAt, rideId, accuracy, speed, null, null)
+  ) : this(0, trackId, latitude, longitude, createdAt, rideId, accuracy, speed, null, null)
 
   /** A reached waypoint; altitude has no column. */
   @Ignore constructor(
-    latitude: Double, longitude: Double, timestamp: Long, labels: String, accuracy: String?, description: String?,
+    latitude: Double, longitude: Double, timestamp: Long, trackId: String, accuracy: String?, description: String?,
     rideId: String?, speed: String?, altitude: String?
-  ) : this(0, labels, latitude, longitude, timestamp, rideId, accuracy, speed, null, description)
+  ) : this(0, trackId, latitude, longitude, timestamp, rideId, accuracy, speed, null, description)
 }
