@@ -113,7 +113,7 @@ class City : ParseObject() {
                 } catch (e: java.lang.Exception) {
                     // Only this error code sets cityId to an empty string; other failures keep the
                     // previous value.
-                    if (e is ParseException && e.code == 100) {
+                    if (e is ParseException && e.code == ParseException.CONNECTION_FAILED) {
                         cityId = ""
                     }
                     e.printStackTrace()

@@ -101,8 +101,8 @@ class ForegroundService : Service(),
            // The connection name is the driver id plus "-rubbex", for example driver "d1" gives
            // "d1-rubbex".
            realTimeService.requestConnection(hashMapOf(
-               "SERVER_URL_KEY" to AppConfigManager.requireConfig().urlRealTimeAlternative,
-               "CONNECTION_NAME" to "${currentDriver.driverId()}-rubbex"
+               RealTimeService.SERVER_URL_KEY to AppConfigManager.requireConfig().urlRealTimeAlternative,
+               RealTimeService.CONNECTION_NAME to "${currentDriver.driverId()}-rubbex"
            )).publishMessage(payload)
        }catch (e : Exception){
            Log.d(TAG, "realTimeSend Fail message:" + e.message)

@@ -34,7 +34,7 @@ class RealTimeService private constructor() : ServiceRealTime {
 
         private var instance: ServiceRealTime? = null
 
-        private val addressCluster: Array<Address> = arrayOf(Address(URL_SERVER, 5672))
+        private val addressCluster: Array<Address> = arrayOf(Address(URL_SERVER, ConnectionFactory.DEFAULT_AMQP_PORT))
 
         @Synchronized
         fun getInstance(): ServiceRealTime {
@@ -115,7 +115,7 @@ class RealTimeService private constructor() : ServiceRealTime {
                     val addressCluster: Array<Address> = arrayOf(
                         Address(
                             params!![SERVER_URL_KEY],
-                            5672
+                            ConnectionFactory.DEFAULT_AMQP_PORT
                         )
                     )
                     factory?.newConnection(addressCluster, params?.get(CONNECTION_NAME))
