@@ -16,8 +16,7 @@ object AppConfigManager {
     private var isLoadIntegrations = false
 
     private fun requestConfig() {
-        val config = ParseQuery<ParseObject>("ConfiguracoesApp").first
-        this.config = AppConfig(config)
+        this.config = AppConfig(ParseQuery<ParseObject>("ConfiguracoesApp").first)
     }
 
     private fun requestConfigByCity() {
@@ -127,8 +126,7 @@ object AppConfigManager {
      */
     suspend fun loadPayInAppConfig(): Boolean = withContext(Dispatchers.IO) {
         try {
-            val params = emptyMap<String, Any>()
-            val hashMap = ParseCloud.callFunction<HashMap<*, *>>("getPayAppConfig", params)
+            val hashMap = ParseCloud.callFunction<HashMap<*, *>>("getPayAppConfig", emptyMap<String, Any>())
             // A missing "splitEnabled" fails the cast, and the call then returns false.
             config?.isPayInAppEnabled = hashMap["splitEnabled"] as Boolean
             config?.splitGeneral = (

@@ -242,8 +242,7 @@ object AppNotificationManager {
         // sent.
         val app = context.applicationContext as? MobAppsApplication ?: return
         LocalStore.getInstance().setLastChatMessage(message)
-        val i1 = Intent("ACTION_NEW_MESSAGE_CHAT")
-        LocalBroadcastManager.getInstance(app).sendBroadcast(i1)
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("ACTION_NEW_MESSAGE_CHAT"))
 
 
     }
@@ -313,8 +312,7 @@ object AppNotificationManager {
             setFullScreenIntent(pendingIntent, true)
             setAllowSystemGeneratedContextualActions(false)
             setAutoCancel(true)
-            val longArrays = longArrayOf(0, 250, 500, 1000, 100, 100, 100)
-            setVibrate(longArrays)
+            setVibrate(longArrayOf(0, 250, 500, 1000, 100, 100, 100))
         }
         // The builder is kept so the countdown can update its text. It is cleared in
         // cancelRideRequestNotification.
@@ -399,8 +397,7 @@ object AppNotificationManager {
                 setFullScreenIntent(contentIntent, true)
                 setAllowSystemGeneratedContextualActions(false)
                 setAutoCancel(true)
-                val longArrays = longArrayOf(0, 250, 500, 1000, 100, 100, 100)
-                setVibrate(longArrays)
+                setVibrate(longArrayOf(0, 250, 500, 1000, 100, 100, 100))
             }
 
             val notification = builder.build()

@@ -223,7 +223,7 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
         private val driverId: String
     ) {
         operator fun invoke(service: ServiceRealTime) {
-            val json = JSONObject().apply {
+            service.publishMessage(JSONObject().apply {
                 put("type", "chat")
                 put("ROUTING_KEY", routingKey)
                 put("messageId", messageId)
@@ -231,9 +231,7 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
                 put("mensagem", message.message)
                 put("motorista", driverId)
                 put("time", message.time)
-            }
-
-            service.publishMessage(json)
+            })
         }
 
     }

@@ -50,8 +50,7 @@ object DriverLog {
     suspend fun initialize() {
         Log.d(TAG, "initialize: ")
         if (ParseUser.getCurrentUser() == null) return
-        val currentDriver = ParseDriver.fetch()
-        if (currentDriver.isActive) {
+        if (ParseDriver.fetch().isActive) {
             // getLog must run first, because verifyJSONIntegrity reads instance.
             instance = getLog()
             verifyJSONIntegrity()
@@ -69,8 +68,7 @@ object DriverLog {
                 val calendar = Calendar.getInstance()
                 val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 val todayDate = sdf.format(calendar.time)
-                val localConfig = LocalStore.getInstance()
-                val localDate = localConfig.getDriverLogDate()
+                val localDate = LocalStore.getInstance().getDriverLogDate()
                 if (localDate == null || localDate.isBlank() || localDate != todayDate) {
                     getDriverLogWeek()
                 }
@@ -301,8 +299,7 @@ object DriverLog {
                 val now = Calendar.getInstance()
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 val formatedDate = simpleDateFormat.format(now.time)
-                val localConfig = LocalStore.getInstance()
-                localConfig.setDriverLogDate(formatedDate)
+                LocalStore.getInstance().setDriverLogDate(formatedDate)
                 // pinAll uses the default pin, not TAG, so fetched logs never become the current
                 // log that loadLog reads by the TAG pin.
                 if (driverLogList != null && driverLogList.isNotEmpty()) ParseObject.pinAll(driverLogList)

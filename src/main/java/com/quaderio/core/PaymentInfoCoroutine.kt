@@ -46,8 +46,7 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
             "RideManager",
             "Offline Calculus: serviceId:${parseRide?.service?.objectId} config:${LocalStore.getInstance().getPriceConfig()}"
         )
-        val trackDao = AppRoomDatabase.get().trackDAO()
-        val rideRoute = trackDao.getTrackRouteByRaceId(parseRide?.id, "track2")
+        val rideRoute = AppRoomDatabase.get().trackDAO().getTrackRouteByRaceId(parseRide?.id, "track2")
         val rideDistance = RideManager.calculateBoardingDistance(rideRoute)
         val initialLocation = LatLng(parseRide!!.addressOriginPoint.latitude, parseRide.addressOriginPoint.longitude)
         val newResult = PriceCalculator.calculate(

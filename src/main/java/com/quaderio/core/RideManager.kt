@@ -43,7 +43,7 @@ object RideManager {
             // run on a Looper thread.
             handler = Handler()
         }
-        handler?.postDelayed(scheduleRunnable(), 60000.toLong())//runs scheduleRunnable after 60 seconds
+        handler?.postDelayed(scheduleRunnable(), 60000L)//runs scheduleRunnable after 60 seconds
     }
 
 

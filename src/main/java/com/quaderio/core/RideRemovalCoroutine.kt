@@ -6,12 +6,9 @@ internal suspend fun removeRide(rideId: String, callback: (success: Boolean, err
     // An empty in-memory list is reloaded from local storage first, so filtering keeps other
     // cached rides.
     if (RideManager.nextRides().isEmpty()) {
-        val rides = ParseRide.getAllLocal("NEXT_RIDES_KEY")
-        val cachedRides = ArrayList(rides)
-        RideManager.setNextRides(cachedRides)
+        RideManager.setNextRides(ArrayList(ParseRide.getAllLocal("NEXT_RIDES_KEY")))
     }
-    val rides = RideManager.nextRides().filter { it.id != rideId }
-    RideManager.setNextRides(ArrayList(rides))
+    RideManager.setNextRides(ArrayList(RideManager.nextRides().filter { it.id != rideId }))
     LocalStore.getInstance().removeRide(rideId)
     RideManager.updateNextRides(RideManager.nextRides())
     // Driver state is posted and refreshed only once no rides remain.

@@ -365,8 +365,7 @@ class AppConfig(
             skipRidePrice =  config.getBoolean("skipRidePrice")
         }
         if (config.has("socialNetworks")){
-            val jsonObjSocialNetworks = config.getJSONObject("socialNetworks")
-            jsonObjSocialNetworks?.let {
+            config.getJSONObject("socialNetworks")?.let {
                 linkToFacebook = it.optString("facebook")
                 linkToInstagram = it.optString("instagram")
             }
@@ -511,9 +510,7 @@ class AppConfig(
             // Without this key, boardingFee keeps the instance built from the constructor
             // defaults: inactive, value 0.0, time 0.
             if (jsonObject.has("boardingFee")) {
-                val boardingFeeObj = jsonObject["boardingFee"]
-
-                boardingFee = Gson().fromJson(boardingFeeObj.toString(), BoardingFee::class.java)
+                boardingFee = Gson().fromJson(jsonObject["boardingFee"].toString(), BoardingFee::class.java)
             }
         } catch (e: JSONException) {
             e.printStackTrace()

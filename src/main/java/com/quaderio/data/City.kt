@@ -26,9 +26,7 @@ class City : ParseObject() {
                     // The length check keeps an empty array from reading index 0.
                     do {
                         val nextIndex = index + 1
-                        val string: String = array.getString(index)
-                        val upperCase = string.uppercase(Locale.getDefault())
-                        list.add(upperCase)
+                        list.add(array.getString(index).uppercase(Locale.getDefault()))
                         index = nextIndex
                     } while (nextIndex < length)
                 }

@@ -42,8 +42,7 @@ class Service : ParseObject() {
             return try {
                 // getString throws when the config lacks "tipo", which the catch turns into
                 // CLASSIC; a null config becomes "" and also maps to CLASSIC.
-                val type = this.getConfig()?.getString("tipo") ?: ""
-                ServiceType.from(type)
+                ServiceType.from(this.getConfig()?.getString("tipo") ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 ServiceType.CLASSIC
@@ -55,8 +54,7 @@ class Service : ParseObject() {
             return try {
                 // A missing "veiculo" key throws and yields false, as does a null config, so only
                 // an explicit "bicicleta" counts as a bike.
-                val vehicle = this.getConfig()?.getString("veiculo")
-                return vehicle == "bicicleta"
+                return this.getConfig()?.getString("veiculo") == "bicicleta"
             } catch (e: Exception) {
                 e.printStackTrace()
                 false

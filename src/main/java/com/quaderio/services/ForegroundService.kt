@@ -153,8 +153,7 @@ class ForegroundService : Service(),
         // are only printed.
         launch {
             try {
-                val driver = ParseDriver.getDriver()
-                driver.saveLocation(location)
+                ParseDriver.saveLocation(location)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -166,8 +165,7 @@ class ForegroundService : Service(),
             when (intent.action) {
                 ACTION_STATUS_RIDE -> {
                     Log.d(TAG, "STATUS UPDATE!")
-                    val args = intent.extras
-                    args?.let { arg ->
+                    intent.extras?.let { arg ->
                         val idRide = arg.getString("rideId")
                         val payload = JSONObject()
                         payload.put("type", "status")

@@ -70,8 +70,7 @@ object RetrofitClient {
         val requestBuilder = original.newBuilder()
             .url(url)
 
-        val request = requestBuilder.build()
-        return chain.proceed(request)
+        return chain.proceed(requestBuilder.build())
     }
 
     fun build(): MobAppsService {
