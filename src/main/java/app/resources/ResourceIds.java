@@ -854,7 +854,7 @@ public final class ResourceIds {
         private AttributeIds() {}
 
         static {
-            // [merge] blank finals above, each set from the field that holds the same id.
+            // The blank finals above, each set from the field that holds the same id.
             A8 = ID_7F0402BB;
             B8 = ID_7F0402BC;
             C0 = ID_7F04005B;
@@ -3065,7 +3065,7 @@ public final class ResourceIds {
         private Strings() {}
 
         static {
-            // [merge] blank finals above, each set from the field that holds the same id.
+            // The blank finals above, each set from the field that holds the same id.
             Fb = Ids.ID_7F1302D4;
             G7 = Ids.ID_7F1301D7;
             Gb = Ids.ID_7F1302D5;
@@ -3832,7 +3832,7 @@ public final class ResourceIds {
         public static final int ENTRY_831;
 
         static {
-            // [merge] blank finals above, each set from the field that holds the same id.
+            // The blank finals above, each set from the field that holds the same id.
             ENTRY_286 = Attrs.AttrSet21_0;
             ENTRY_338 = Attrs.AttrSet24_23;
             ENTRY_442 = Attrs.AttrSet37_0;
@@ -4580,7 +4580,7 @@ public final class ResourceIds {
 		public static final int[] attr_Group91;
 
 		static {
-			// [merge] blank finals above, each set from the field that holds the same id.
+			// The blank finals above, each set from the field that holds the same id.
 			attr_Group27_0 = Attrs.AttrSet26_0;
 			attr_Group34_3 = Attrs.AttrSet33_3;
 			attr_Group50_3 = Attrs.AttrSet49_3;
@@ -5133,7 +5133,7 @@ public final class ResourceIds {
         public static final int AttrSet35_0 = 0;
         public static final int AttrSet49_9 = 9;
 
-        // [merge] declarations for the fields that the static block below assigns.
+        // Declarations for the fields that the static block below assigns.
         public static final int[] AttrSet0;
         public static final int[] AttrSet1;
         public static final int[] AttrSet2;
