@@ -39,9 +39,7 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
     }
 
     /** True once the chat's key is bound on the broker (set by connect). */
-    fun isConnected() = isReady()
-
-    private fun isReady() = chat != null && driverId != null
+    fun isConnected() = chat != null && driverId != null
 
     private fun generateMessageId() = UUID.randomUUID().toString()
 
@@ -135,8 +133,9 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
         suspend operator fun invoke(): ChatMessageType {
             Log.d("ChatManager", "send: $message")
 
-            // When not ready, both chat and driverId are cleared and nothing is appended or saved.
-            if (!isReady()) {
+            // When not connected, both chat and driverId are cleared and nothing is appended or
+            // saved.
+            if (!isConnected()) {
                 resetConnection()
                 return ChatMessageType.SEND_FAIL
             }
