@@ -224,7 +224,7 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
         operator fun invoke(service: ServiceRealTime) {
             service.publishMessage(JSONObject().apply {
                 put("type", "chat")
-                put("ROUTING_KEY", routingKey)
+                put(RealTimeService.ROUTING_KEY, routingKey)
                 put("messageId", messageId)
                 put("chatId", chatId)
                 put("mensagem", message.message)

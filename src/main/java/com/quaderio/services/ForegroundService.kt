@@ -124,7 +124,7 @@ class ForegroundService : Service(),
                 payload.put("speed", location.speed)
                 // Routing key is the ride id followed by "rubbex", for example ride "abc" gives
                 // "abcrubbex".
-                payload.put("ROUTING_KEY", "${rideId}rubbex")
+                payload.put(RealTimeService.ROUTING_KEY, "${rideId}rubbex")
 
                 realTimeSend(payload)
             }
@@ -170,7 +170,7 @@ class ForegroundService : Service(),
                         val payload = JSONObject()
                         payload.put("type", "status")
                         payload.put("status", arg.getString("status"))
-                        payload.put("ROUTING_KEY", "${idRide}rubbex")
+                        payload.put(RealTimeService.ROUTING_KEY, "${idRide}rubbex")
 
                         // The payload is built even without a ride id, but only published when
                         // "rideId" is present.
