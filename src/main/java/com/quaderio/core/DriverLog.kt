@@ -160,33 +160,33 @@ object DriverLog {
                 val dailyLog = instance.getJSONObject(DAILY_LOG_KEY) ?: JSONObject()
                 for (rideId in ridesIds) {
                     if (dailyLog.has(rideId)) {
-                        val rideStatusHashMap = dailyLog.getJSONObject(rideId)
-                        val statusArray = rideStatusHashMap.getJSONArray(STATUS_KEY)
+                        val rideStatus = dailyLog.getJSONObject(rideId)
+                        val statusArray = rideStatus.getJSONArray(STATUS_KEY)
                         // Statuses are appended, so a ride keeps its full history in order. A new
                         // reason replaces the previous one.
                         statusArray.put(status.id)
-                        rideStatusHashMap.put(STATUS_KEY, statusArray)
+                        rideStatus.put(STATUS_KEY, statusArray)
                         if (reason != null) {
-                            rideStatusHashMap.put(REASON_KEY, reason)
+                            rideStatus.put(REASON_KEY, reason)
                         }
                         if (status.id == Status.REJECTED.id && ridePrice != -1.0) {
                             // With a null ridePrice, org.json removes any stored lastPrice instead
                             // of writing one.
-                            rideStatusHashMap.put(LAST_PRICE_KEY, ridePrice)
+                            rideStatus.put(LAST_PRICE_KEY, ridePrice)
                         }
-                        dailyLog.put(rideId, rideStatusHashMap)
+                        dailyLog.put(rideId, rideStatus)
                     } else {
-                        val rideStatusHashMap = JSONObject()
+                        val rideStatus = JSONObject()
                         val statusArray = JSONArray()
                         statusArray.put(status.id)
-                        rideStatusHashMap.put(STATUS_KEY, statusArray)
+                        rideStatus.put(STATUS_KEY, statusArray)
                         if (reason != null) {
-                            rideStatusHashMap.put(REASON_KEY, reason)
+                            rideStatus.put(REASON_KEY, reason)
                         }
                         if (status.id == Status.REJECTED.id && ridePrice != -1.0) {
-                            rideStatusHashMap.put(LAST_PRICE_KEY, ridePrice)
+                            rideStatus.put(LAST_PRICE_KEY, ridePrice)
                         }
-                        dailyLog.put(rideId, rideStatusHashMap)
+                        dailyLog.put(rideId, rideStatus)
                     }
                 }
                 // Only cancel and finish save to the server here; the other statuses are only
@@ -298,8 +298,8 @@ object DriverLog {
                 deleteDriverLogOld()
                 val now = Calendar.getInstance()
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-                val formatedDate = simpleDateFormat.format(now.time)
-                LocalStore.getInstance().setDriverLogDate(formatedDate)
+                val formattedDate = simpleDateFormat.format(now.time)
+                LocalStore.getInstance().setDriverLogDate(formattedDate)
                 // pinAll uses the default pin, not TAG, so fetched logs never become the current
                 // log that loadLog reads by the TAG pin.
                 if (driverLogList != null && driverLogList.isNotEmpty()) ParseObject.pinAll(driverLogList)

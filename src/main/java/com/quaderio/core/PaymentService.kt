@@ -73,9 +73,9 @@ object PaymentService {
         Log.d(TAG, "convertPagCertoLog:")
         val walletList = ArrayList<WalletLog>()
         if(result.containsKey("days") && result["days"] is ArrayList<*>) {
-            val daysCount = result["days"] as ArrayList<*>
-            if (daysCount.isNotEmpty()) {
-                daysCount.forEach {
+            val days = result["days"] as ArrayList<*>
+            if (days.isNotEmpty()) {
+                days.forEach {
                     // Every transaction in a day shares this date. It stays at the current time
                     // when "day" is missing or fails to parse.
                     var date = Date()
