@@ -25,7 +25,7 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
         launch {
             try {
 
-                val parseDriver = ParseDriver.getDriver()
+                val parseDriver = ParseDriver
 
 
                 val payinAppPlayer: String = AppConfigManager.requireConfig().payinAppPlayer ?: ""
@@ -124,7 +124,7 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
         launch {
             try {
                 LocalStore.getInstance().bankName = null
-                val parseDriver = ParseDriver.getDriver()
+                val parseDriver = ParseDriver
                 // Erasing disables pay-in and flags the first account as not enabled instead of
                 // deleting it.
                 parseDriver.isPayInEnabled = false
@@ -208,7 +208,7 @@ class BankAccountPresenter(private val view: BankAccountViewable) : Presenter() 
 
         launch {
             try {
-                val parseDriver = ParseDriver.getDriver()
+                val parseDriver = ParseDriver
 
                 hashMapOf<String, String>(
                     "bank" to bankAccountMap.toString()

@@ -24,8 +24,8 @@ import java.util.Date
 
 /**
  * The logged-in driver: its row of the Parse class Taxista and what is done with it. Callers use the
- * object itself as the driver: fetch() (suspend) loads it for the current user or refreshes it from the
- * server, getDriver() takes it as it is. Setters change the row in memory; save() stores it.
+ * object itself as the driver, as it is, or through fetch() (suspend), which loads it for the current
+ * user or refreshes it from the server. Setters change the row in memory; save() stores it.
  */
 object ParseDriver {
     sealed class DriverState {
@@ -69,8 +69,6 @@ object ParseDriver {
     private fun setCachedToken(value: String?) { token = value }
     private fun setLastSave(time: Long) { taxista?.put("lastSave", time) }
     fun clearData() = setCurrentDriver(null)
-
-    fun getDriver() = this
 
     fun driverId(): String = taxista?.objectId ?: ""
     val user get() = parseObject.getParseUser("user")

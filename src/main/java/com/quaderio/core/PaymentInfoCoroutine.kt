@@ -19,11 +19,10 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
     try {
         val parseRide = RideManager.currentRide
         val distance = RideManager.computeDistance()
-        val driver = ParseDriver.getDriver()
         val params = mapOf(
             "raceID" to parseRide?.id,
             "distance" to distance,
-            "cityID" to driver.cityId
+            "cityID" to ParseDriver.cityId
         )
         response = ParseCloud.callFunction<HashMap<String, Any>>("calculatePriceNew", params)
         (response?.get("paymentVariation") as? HashMap<String, Any>)?.let { payment ->

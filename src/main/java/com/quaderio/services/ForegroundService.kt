@@ -96,13 +96,12 @@ class ForegroundService : Service(),
        try {
            val realTimeIsEnable = AppConfigManager.requireConfig().realTimeIsEnable
            if (!realTimeIsEnable) return@launch
-           val currentDriver = ParseDriver.getDriver()
            val realTimeService = RealTimeService.getInstance()
            // The connection name is the driver id plus "-rubbex", for example driver "d1" gives
            // "d1-rubbex".
            realTimeService.requestConnection(hashMapOf(
                RealTimeService.SERVER_URL_KEY to AppConfigManager.requireConfig().urlRealTimeAlternative,
-               RealTimeService.CONNECTION_NAME to "${currentDriver.driverId()}-rubbex"
+               RealTimeService.CONNECTION_NAME to "${ParseDriver.driverId()}-rubbex"
            )).publishMessage(payload)
        }catch (e : Exception){
            Log.d(TAG, "realTimeSend Fail message:" + e.message)

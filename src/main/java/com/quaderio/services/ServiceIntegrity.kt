@@ -47,14 +47,13 @@ class ServiceIntegrity(appContext: Context, workerParams: WorkerParameters): Cor
         try {
             Log.d(LOG_TAG, "doWork:")
 
-            val driver = ParseDriver.getDriver()
             val lastLocation = AppLocationManager.getLastLocation()
             if (lastLocation != null) {
                 val isConnected = CapabilityManager.get(applicationContext).isNetworkConnected
                 Log.d(LOG_TAG, "doWork: last location->$lastLocation connection:${isConnected.toString()}")
 
                 // The location is uploaded even when stale, before the reset decision.
-                driver.saveLocation(lastLocation)
+                ParseDriver.saveLocation(lastLocation)
 
                 // 300000 ms is 5 minutes. The reset runs only with a network, since injection
                 // downloads data.

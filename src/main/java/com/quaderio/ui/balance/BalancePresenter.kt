@@ -25,8 +25,8 @@ class BalancePresenter(private val view: BalanceViewable): Presenter() {
             val config              = AppConfigManager.requireConfig()
             AppConfigManager.loadPayInAppConfig()
 
-            val isOnlyDeliveryMan   = ParseDriver.getDriver().isOnlyDeliveryMan()
-            val driverId            = ParseDriver.getDriver().user.objectId
+            val isOnlyDeliveryMan   = ParseDriver.isOnlyDeliveryMan()
+            val driverId            = ParseDriver.user.objectId
             // Wallet tab needs pay-in-app (or this specific driver account) and is never shown to delivery-only drivers
             val walletEnable        = !(!config.isPayInAppEnabled && driverId != "iLtPHjT9Rt" ||
                                         isOnlyDeliveryMan)

@@ -156,7 +156,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
         // fails.
         RideManager.setRideActive(false)
         try {
-            ParseDriver.getDriver().apply {
+            ParseDriver.apply {
                 setState(ParseDriver.DriverState.Idle())
                 save()
             }
@@ -236,7 +236,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
         }
         RideManager.syncRideState()
         initChat(ride)
-        ParseDriver.getDriver().apply {
+        ParseDriver.apply {
             setCurrentRideId(ride.id)
             save()
         }

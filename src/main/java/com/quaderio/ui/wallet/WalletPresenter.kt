@@ -92,7 +92,7 @@ class WalletPresenter(private val view: WalletView) {
     }
 
     private suspend fun loadPayInAppLog(page: Int) {
-        val bankAccount = ParseDriver.getDriver().getBankAccount()
+        val bankAccount = ParseDriver.getBankAccount()
         val walletLog = if (bankAccount != null) {
             val id = bankAccount.getId()
             if (id == -1.0) {
@@ -100,13 +100,13 @@ class WalletPresenter(private val view: WalletView) {
                     "WalletPresenter",
                     "loadWalletLog: driver without account. fallback to raw wallet log"
                 )
-                ParseDriver.getDriver().driverStatement(page)
+                ParseDriver.driverStatement(page)
             } else {
-                ParseDriver.getDriver().driverStatement(page)
+                ParseDriver.driverStatement(page)
             }
         } else {
             Log.d("WalletPresenter", "loadWalletLog: driver without account. fallback to raw wallet log")
-            ParseDriver.getDriver().driverStatement(page)
+            ParseDriver.driverStatement(page)
         }
         if (walletLog != null) {
             runOnMainThread {
@@ -139,7 +139,7 @@ class WalletPresenter(private val view: WalletView) {
     fun withdrawAmount(amount: Double) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val currentDriver = ParseDriver.getDriver()
+                val currentDriver = ParseDriver
                 val hashMapOf: HashMap<Any?, Any?> = HashMap()
                 // The amount is sent as its string form, e.g. 25.0 becomes "25.0".
                 hashMapOf["amount"] = amount.toString()
@@ -181,7 +181,7 @@ class WalletPresenter(private val view: WalletView) {
     suspend fun loadWallet() {
         try {
 
-            val driver = ParseDriver.getDriver()
+            val driver = ParseDriver
 
             // The gateway's balance (getSplittersBalance) is shown; without one, the driver's fields:
             // Until countValue is nonzero, the driver's amount is shown; after that it is
@@ -210,7 +210,7 @@ class WalletPresenter(private val view: WalletView) {
 
     @Throws(JSONException::class)
     private suspend fun hasBankRegistered() {
-        val driver = ParseDriver.getDriver()
+        val driver = ParseDriver
 
         // Holds the account in a mutable box so the main-thread lambda reads the value left after
         // the fallback.
@@ -238,7 +238,7 @@ class WalletPresenter(private val view: WalletView) {
 
     suspend fun getBankAccount(name: String, type: String, accountType: String, branch: String, number: String, identification: String) {
         try {
-            val driver = ParseDriver.getDriver()
+            val driver = ParseDriver
             val bankAccount = PaymentService.getBankAccount(
                 driver.driverId(), name, type,
                 accountType, branch, number, identification
@@ -260,7 +260,7 @@ class WalletPresenter(private val view: WalletView) {
 
     suspend fun getBankAccount() {
         try {
-            val driver = ParseDriver.getDriver()
+            val driver = ParseDriver
             val bankAccount = driver.getBankAccount()
 
             runOnMainThread {
