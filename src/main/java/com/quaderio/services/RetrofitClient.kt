@@ -28,7 +28,7 @@ object RetrofitClient {
 
         // Only API levels 16 through 21 inclusive get TLS 1.2 forced. Other levels return the
         // builder untouched.
-        if (Build.VERSION.SDK_INT in 16..21) {
+        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.JELLY_BEAN..Build.VERSION_CODES.LOLLIPOP) {
             try {
                 val sslContext = SSLContext.getInstance("TLSv1.2")
                 sslContext.init(null, null, null)
