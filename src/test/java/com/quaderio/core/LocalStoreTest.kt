@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 class LocalStoreTest {
 
     @Test
-    fun valuesWrittenUnderOneNameAreReadUnderTheOther() {
+    fun valuesWrittenAreReadBackUntilClearedOrReset() {
         LocalStore.init(RuntimeEnvironment.getApplication())
         LocalStore.getInstance().setSpotlightSeen(value = true)
         assertTrue(LocalStore.getInstance().isSpotlightShown())
