@@ -289,8 +289,7 @@ object AppNotificationManager {
                 val turnOffActionPendingIntent =
                     getBroadcastPendingIntent(context, turnOffIntent, PendingIntent.FLAG_UPDATE_CURRENT, 0)
 
-                val turnOffButtonText = context.resources.getString(R.string.desligar_app)
-                addAction(R.drawable.ic_power, turnOffButtonText, turnOffActionPendingIntent)
+                addAction(R.drawable.ic_power, context.resources.getString(R.string.desligar_app), turnOffActionPendingIntent)
             }
         }
 
@@ -330,8 +329,7 @@ object AppNotificationManager {
 
         rideRequestBuilder?.addAction(R.drawable.ic_close, context.resources.getString(R.string.reject_ride_btn_text), actionPendingIntent)
 
-        val notification = rideRequestBuilder!!.build()
-        postNotification(context, notification, RIDE_REQUEST_NOTIFICATION_ID)
+        postNotification(context, rideRequestBuilder!!.build(), RIDE_REQUEST_NOTIFICATION_ID)
         // The alert starts before the countdown. Both are stopped by the timer's onFinish or by
         // cancelRideRequestNotification.
         startAlert(context)
@@ -375,13 +373,11 @@ object AppNotificationManager {
                 if (description.isBlank()) {
                     setContentText(context.getString(R.string.ride_scheduled_cancellation_notification_message))
                 } else {
-                    val contentText = context.getString(R.string.ride_scheduled_cancellation_notification_message_with_destination, description)
-                    setContentText(contentText)
+                    setContentText(context.getString(R.string.ride_scheduled_cancellation_notification_message_with_destination, description))
                 }
             }
 
-            val notification = notificationBuilder.build()
-            postNotification(context, notification, 33)
+            postNotification(context, notificationBuilder.build(), 33)
         } else {
             // A cancellation of the current ride is shown as full-screen, call-category and max
             // priority, like a ride request.
@@ -400,8 +396,7 @@ object AppNotificationManager {
                 setVibrate(longArrayOf(0, 250, 500, 1000, 100, 100, 100))
             }
 
-            val notification = builder.build()
-            postNotification(context, notification, 33)
+            postNotification(context, builder.build(), 33)
         }
     }
 
@@ -425,8 +420,7 @@ object AppNotificationManager {
             setSmallIcon(R.drawable.ic_notification)
         }
 
-        val notification = builder.build()
-        postNotification(context, notification, 33)
+        postNotification(context, builder.build(), 33)
     }
 
     fun checkCityCoverage(message: RemoteMessage, cityId: String?, callback: () -> Unit) {

@@ -94,8 +94,7 @@ class ForegroundService : Service(),
    private fun realTimeSend(payload: JSONObject) = CoroutineScope(Dispatchers.Main).launch {
        Log.d(TAG, "realTimeSend:")
        try {
-           val realTimeIsEnable = AppConfigManager.requireConfig().realTimeIsEnable
-           if (!realTimeIsEnable) return@launch
+           if (!AppConfigManager.requireConfig().realTimeIsEnable) return@launch
            val realTimeService = RealTimeService.getInstance()
            // The connection name is the driver id plus "-rubbex", for example driver "d1" gives
            // "d1-rubbex".
@@ -195,8 +194,7 @@ class ForegroundService : Service(),
 
         actualTime?.let { time ->
             try {
-                val currentRide = LocalStore.getInstance().getRide("currentRide")
-                currentRide?.let { ride ->
+                LocalStore.getInstance().getRide("currentRide")?.let { ride ->
 
                     if(ride.status is Status.ConfirmPriceLocal || ride.status is Status.Completed){
                         return@let
