@@ -9,30 +9,22 @@ import com.parse.ParseQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import com.quaderio.core.AppConfig2 as Preferences
 
 object AppConfigManager {
     private const val TAG = "AppConfigManager"
     private var config: AppConfig? = null
     private var isLoadIntegrations = false
 
-    /** The object itself, for callers that reach it as AppConfigManager.instance. */
-    val instance get() = this
-
-    /** The name most callers use for getConfig(). */
-    fun requireConfig() = getConfig()
-
     private fun requestConfig() {
-        val config = ParseQuery<ParseObject>("ConfiguracoesApp").first
-        this.config = AppConfig(config)
+        this.config = AppConfig(ParseQuery<ParseObject>("ConfiguracoesApp").first)
     }
 
     private fun requestConfigByCity() {
         val driverConfigs: JSONObject?
         val generalConfigs: JSONObject?
 
-        val preferences = Preferences.getInstance()
-        val cityId = preferences.getCityId()
+        val preferences = LocalStore.getInstance()
+        val cityId = preferences.cityId
 
         if (cityId != null) {
             val cityState: String? = City.getCityById(cityId, null, null, arrayListOf("objectId", "nome", "servicos", "configsDriver", "configGeneral"))
@@ -43,15 +35,15 @@ object AppConfigManager {
                     generalConfigs = cityObject.getJSONObject("configGeneral")
 
                     if (driverConfigs != null) {
-                        getConfig().destructuringJsonConfig(driverConfigs)
+                        requireConfig().destructuringJsonConfig(driverConfigs)
                     }
 
                     if (generalConfigs != null) {
-                        getConfig().destructuringJsonConfig(generalConfigs)
+                        requireConfig().destructuringJsonConfig(generalConfigs)
                     }
 
-                    preferences.setCity(cityState)
-                    preferences.setCityServices(cityObject.getJSONArray("servicos")?.toString())
+                    preferences.cityId = cityState
+                    preferences.cityServices = cityObject.getJSONArray("servicos")?.toString()
 
                 }
 
@@ -63,11 +55,11 @@ object AppConfigManager {
     /**
      * When config is not loaded yet, this runs blocking Parse queries on the calling thread.
      */
-    fun getConfig(): AppConfig {
+    fun requireConfig(): AppConfig {
         if (config == null) {
             requestConfig()
-            // City overrides run only after the base config is assigned, so the getConfig() calls
-            // inside them return the cached object instead of re-entering this branch.
+            // City overrides run only after the base config is assigned, so the requireConfig()
+            // calls inside them return the cached object instead of re-entering this branch.
             requestConfigByCity()
         }
         // requestConfig() either assigns config or throws, so config is non-null once it returns.
@@ -75,8 +67,8 @@ object AppConfigManager {
     }
 
     /**
-     * Loads only the base config. After this, config is non-null, so a later getConfig() applies
-     * no city overrides.
+     * Loads only the base config. After this, config is non-null, so a later requireConfig()
+     * applies no city overrides.
      */
     suspend fun initialize() = withContext(Dispatchers.IO) {
         Log.d(TAG, "initialize: ")
@@ -107,9 +99,9 @@ object AppConfigManager {
                     val sms = hashMap["smsAPI"] as HashMap<*, *>
                     // A missing "active" key counts as disabled, as does a missing "smsAPI" block.
                     val active = if (sms.containsKey("active")) sms["active"] as Boolean else false
-                    Preferences.getInstance().setSmsApiActive(active)
+                    LocalStore.getInstance().setSmsApiActive(active)
                 } else {
-                    Preferences.getInstance().setSmsApiActive(false)
+                    LocalStore.getInstance().setSmsApiActive(false)
                 }
 
                 if (hashMap.containsKey("integrations")) {
@@ -134,8 +126,7 @@ object AppConfigManager {
      */
     suspend fun loadPayInAppConfig(): Boolean = withContext(Dispatchers.IO) {
         try {
-            val params = emptyMap<String, Any>()
-            val hashMap = ParseCloud.callFunction<HashMap<*, *>>("getPayAppConfig", params)
+            val hashMap = ParseCloud.callFunction<HashMap<*, *>>("getPayAppConfig", emptyMap<String, Any>())
             // A missing "splitEnabled" fails the cast, and the call then returns false.
             config?.isPayInAppEnabled = hashMap["splitEnabled"] as Boolean
             config?.splitGeneral = (

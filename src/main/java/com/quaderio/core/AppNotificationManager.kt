@@ -33,7 +33,6 @@ import com.quaderio.utils.runOnMainThread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.quaderio.core.AppConfig2 as SessionManager
 
 object AppNotificationManager {
 
@@ -57,7 +56,7 @@ object AppNotificationManager {
     var remainingTime: Long? = null
     var rideRequestTimer: CountDownTimer? = null
     private fun startCountdown(context: Context) {
-        remainingTime = AppConfigManager.instance.requireConfig().timeAccept.toLong()
+        remainingTime = AppConfigManager.requireConfig().timeAccept.toLong()
         // timeAccept is used as a duration in milliseconds, with one tick per second.
         rideRequestTimer = object : CountDownTimer(remainingTime!!, 1000L) {
 
@@ -151,14 +150,14 @@ object AppNotificationManager {
         requestCode: Int = 0
     ): PendingIntent {
         Log.d(TAG, "getActivityPendingIntent:")
-        var f = flags
+        var intentFlags = flags
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // From Android S, a PendingIntent must declare its mutability. Activity intents are
             // never modified, so they are immutable.
-            f = f or PendingIntent.FLAG_IMMUTABLE
+            intentFlags = intentFlags or PendingIntent.FLAG_IMMUTABLE
         }
-        Log.d(TAG, "getActivityPendingIntent: flags:$f")
-        return PendingIntent.getActivity(context, requestCode, intent, f)
+        Log.d(TAG, "getActivityPendingIntent: flags:$intentFlags")
+        return PendingIntent.getActivity(context, requestCode, intent, intentFlags)
     }
 
 
@@ -168,13 +167,13 @@ object AppNotificationManager {
         flags: Int = PendingIntent.FLAG_UPDATE_CURRENT,
         requestCode: Int = 0
     ): PendingIntent {
-        var f = flags
+        var intentFlags = flags
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Broadcast intents are mutable so the system can add RemoteInput results, such as the
             // typed chat reply, before delivery.
-            f = f or PendingIntent.FLAG_MUTABLE
+            intentFlags = intentFlags or PendingIntent.FLAG_MUTABLE
         }
-        return PendingIntent.getBroadcast(context, requestCode, intent, f)
+        return PendingIntent.getBroadcast(context, requestCode, intent, intentFlags)
     }
 
 
@@ -225,7 +224,7 @@ object AppNotificationManager {
             setAutoCancel(true)
             // From Android O, the channel's sound applies and this setting only affects older
             // versions.
-            if (SessionManager.instance.isChatSoundEnabled()) {
+            if (LocalStore.getInstance().isChatSoundEnabled()) {
                 setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             } else {
                 setSound(null)
@@ -242,9 +241,8 @@ object AppNotificationManager {
         // Without the application instance, the last message is not stored and no broadcast is
         // sent.
         val app = context.applicationContext as? MobAppsApplication ?: return
-        SessionManager.instance.setLastChatMessage(message)
-        val i1 = Intent("ACTION_NEW_MESSAGE_CHAT")
-        LocalBroadcastManager.getInstance(app).sendBroadcast(i1)
+        LocalStore.getInstance().setLastChatMessage(message)
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("ACTION_NEW_MESSAGE_CHAT"))
 
 
     }
@@ -291,8 +289,7 @@ object AppNotificationManager {
                 val turnOffActionPendingIntent =
                     getBroadcastPendingIntent(context, turnOffIntent, PendingIntent.FLAG_UPDATE_CURRENT, 0)
 
-                val turnOffButtonText = context.resources.getString(R.string.desligar_app)
-                addAction(R.drawable.ic_power, turnOffButtonText, turnOffActionPendingIntent)
+                addAction(R.drawable.ic_power, context.resources.getString(R.string.desligar_app), turnOffActionPendingIntent)
             }
         }
 
@@ -314,8 +311,7 @@ object AppNotificationManager {
             setFullScreenIntent(pendingIntent, true)
             setAllowSystemGeneratedContextualActions(false)
             setAutoCancel(true)
-            val longArrays = longArrayOf(0, 250, 500, 1000, 100, 100, 100)
-            setVibrate(longArrays)
+            setVibrate(longArrayOf(0, 250, 500, 1000, 100, 100, 100))
         }
         // The builder is kept so the countdown can update its text. It is cleared in
         // cancelRideRequestNotification.
@@ -333,8 +329,7 @@ object AppNotificationManager {
 
         rideRequestBuilder?.addAction(R.drawable.ic_close, context.resources.getString(R.string.reject_ride_btn_text), actionPendingIntent)
 
-        val notification = rideRequestBuilder!!.build()
-        postNotification(context, notification, RIDE_REQUEST_NOTIFICATION_ID)
+        postNotification(context, rideRequestBuilder!!.build(), RIDE_REQUEST_NOTIFICATION_ID)
         // The alert starts before the countdown. Both are stopped by the timer's onFinish or by
         // cancelRideRequestNotification.
         startAlert(context)
@@ -378,13 +373,11 @@ object AppNotificationManager {
                 if (description.isBlank()) {
                     setContentText(context.getString(R.string.ride_scheduled_cancellation_notification_message))
                 } else {
-                    val contentText = context.getString(R.string.ride_scheduled_cancellation_notification_message_with_destination, description)
-                    setContentText(contentText)
+                    setContentText(context.getString(R.string.ride_scheduled_cancellation_notification_message_with_destination, description))
                 }
             }
 
-            val notification = notificationBuilder.build()
-            postNotification(context, notification, 33)
+            postNotification(context, notificationBuilder.build(), 33)
         } else {
             // A cancellation of the current ride is shown as full-screen, call-category and max
             // priority, like a ride request.
@@ -400,12 +393,10 @@ object AppNotificationManager {
                 setFullScreenIntent(contentIntent, true)
                 setAllowSystemGeneratedContextualActions(false)
                 setAutoCancel(true)
-                val longArrays = longArrayOf(0, 250, 500, 1000, 100, 100, 100)
-                setVibrate(longArrays)
+                setVibrate(longArrayOf(0, 250, 500, 1000, 100, 100, 100))
             }
 
-            val notification = builder.build()
-            postNotification(context, notification, 33)
+            postNotification(context, builder.build(), 33)
         }
     }
 
@@ -429,8 +420,7 @@ object AppNotificationManager {
             setSmallIcon(R.drawable.ic_notification)
         }
 
-        val notification = builder.build()
-        postNotification(context, notification, 33)
+        postNotification(context, builder.build(), 33)
     }
 
     fun checkCityCoverage(message: RemoteMessage, cityId: String?, callback: () -> Unit) {

@@ -34,14 +34,12 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
 
     /** The chat screen is showing the messages: it listens for new ones from now on. */
     fun markRead(listener: ChatMessageListener) {
-        AppConfig2.getInstance().setLastMessageRead()
+        LocalStore.getInstance().setLastMessageRead()
         addListener(listener)
     }
 
     /** True once the chat's key is bound on the broker (set by connect). */
-    fun isConnected() = isReady()
-
-    private fun isReady() = chat != null && driverId != null
+    fun isConnected() = chat != null && driverId != null
 
     private fun generateMessageId() = UUID.randomUUID().toString()
 
@@ -54,7 +52,7 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
         RealTimeConnectionCoroutine(chatObject, this)(service)
         if (service.checkBindKey(chatObject.objectId + "rubbexDriver")) {
             chat = chatObject
-            driverId = ParseDriver.getDriverId()
+            driverId = ParseDriver.driverId()
         }
     }
 
@@ -73,7 +71,7 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
             try {
                 val service = RealTimeService.getInstance().requestConnection(hashMapOf(
                     RealTimeService.SERVER_URL_KEY to AppConfigManager.requireConfig().urlRealTimeAlternative,
-                    RealTimeService.CONNECTION_NAME to "${ParseDriver.getDriverId()}-rubbex"
+                    RealTimeService.CONNECTION_NAME to "${ParseDriver.driverId()}-rubbex"
                 ))
                 block(service)
             } catch (e: Exception) {
@@ -119,7 +117,7 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
             val driver = ParseDriver.fetch()
             // Already bound to this chat: nothing to set up
             if (service.checkBindKey(key)) return
-            service.createConsumer(driver.getDriverId().plus("-rubbex"))
+            service.createConsumer(driver.driverId().plus("-rubbex"))
             service.subscribe(key)
         }
     }
@@ -127,24 +125,25 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
     /**
      * Runs on the IO dispatcher because ParseObject.save() blocks the calling thread.
      */
-    suspend fun send(msg: ChatMessage): ChatMessageType = withContext(Dispatchers.IO) {
-        return@withContext SendMessageCoroutine(msg).invoke()
+    suspend fun send(message: ChatMessage): ChatMessageType = withContext(Dispatchers.IO) {
+        return@withContext SendMessageCoroutine(message).invoke()
     }
 
-    private class SendMessageCoroutine(private val m: ChatMessage) {
+    private class SendMessageCoroutine(private val message: ChatMessage) {
         suspend operator fun invoke(): ChatMessageType {
-            Log.d("ChatManager", "send: $m")
+            Log.d("ChatManager", "send: $message")
 
-            // When not ready, both chat and driverId are cleared and nothing is appended or saved.
-            if (!isReady()) {
+            // When not connected, both chat and driverId are cleared and nothing is appended or
+            // saved.
+            if (!isConnected()) {
                 resetConnection()
                 return ChatMessageType.SEND_FAIL
             }
 
-            val driver = ParseDriver.user.objectId
+            val senderId = ParseDriver.user.objectId
             // The sender's objectId prefixes the generated id, so ids from different drivers
             // cannot collide.
-            val messageId = driver + generateMessageId()
+            val messageId = senderId + generateMessageId()
 
             // The message is appended to the local "chat" array before saving. A failed save must
             // revert it, or the next save would still send it.
@@ -152,15 +151,15 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
                 "chat",
                 mapOf(
                     "messageId" to messageId,
-                    "motorista" to driver,
-                    "mensagem" to m.message,
-                    "time" to m.time
+                    "motorista" to senderId,
+                    "mensagem" to message.message,
+                    "time" to message.time
                 )
             )
             return try {
                 chat?.save()
                 if (chat != null) {
-                    sendMessageByRealTime(chat!!.objectId, messageId, m, driver)
+                    sendMessageByRealTime(chat!!.objectId, messageId, message, senderId)
                 }
                 ChatMessageType.SEND
             } catch (e: Exception) {
@@ -186,7 +185,7 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
             // per binding.
             if (service.checkBindKey(key)) return
 
-            service.createConsumer(driver.getDriverId().plus("-rubbex"))
+            service.createConsumer(driver.driverId().plus("-rubbex"))
             service.subscribe(key)
 
             RealTimeService.registerObserver(chatManager)
@@ -223,17 +222,15 @@ object ChatManager : RealTimeService.RealTimeObserver, RealTimeService.RealTimeC
         private val driverId: String
     ) {
         operator fun invoke(service: ServiceRealTime) {
-            val json = JSONObject().apply {
+            service.publishMessage(JSONObject().apply {
                 put("type", "chat")
-                put("ROUTING_KEY", routingKey)
+                put(RealTimeService.ROUTING_KEY, routingKey)
                 put("messageId", messageId)
                 put("chatId", chatId)
                 put("mensagem", message.message)
                 put("motorista", driverId)
                 put("time", message.time)
-            }
-
-            service.publishMessage(json)
+            })
         }
 
     }

@@ -1,7 +1,6 @@
 package com.quaderio.core
 
 import android.util.Log
-import com.quaderio.core.AppConfig2
 import com.parse.ParseACL
 import com.parse.ParseObject
 import com.parse.ParseQuery
@@ -51,8 +50,7 @@ object DriverLog {
     suspend fun initialize() {
         Log.d(TAG, "initialize: ")
         if (ParseUser.getCurrentUser() == null) return
-        val currentDriver = ParseDriver.fetch()
-        if (currentDriver.isActive) {
+        if (ParseDriver.fetch().isActive) {
             // getLog must run first, because verifyJSONIntegrity reads instance.
             instance = getLog()
             verifyJSONIntegrity()
@@ -70,8 +68,7 @@ object DriverLog {
                 val calendar = Calendar.getInstance()
                 val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 val todayDate = sdf.format(calendar.time)
-                val localConfig = AppConfig2.getLocalStore()
-                val localDate = localConfig.getDriverLogDate()
+                val localDate = LocalStore.getInstance().getDriverLogDate()
                 if (localDate == null || localDate.isBlank() || localDate != todayDate) {
                     getDriverLogWeek()
                 }
@@ -84,7 +81,7 @@ object DriverLog {
 
     fun onStartWorking() {
         Log.d(TAG, "onStartWorking: ")
-        val localDataStore = AppConfig2.getLocalStore()
+        val localDataStore = LocalStore.getInstance()
         // onStopWorking only counts a session when this start time is above zero.
         localDataStore.setStartWorkingTime(Date().time)
         localDataStore.setWorkingSessionTotal(0f)
@@ -95,7 +92,7 @@ object DriverLog {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 getInstance()
-                val localDataStore = AppConfig2.getLocalStore()
+                val localDataStore = LocalStore.getInstance()
                 val startWorkingTime = localDataStore.getStartWorkingTime()
                 Log.d(TAG, "onStopWorking: startWorkingTime=$startWorkingTime")
                 if (startWorkingTime > 0) {
@@ -120,7 +117,7 @@ object DriverLog {
      * The ids are the strings stored in each ride's status history. Changing one stops
      * rideWasRejectedBefore and other readers from matching history already stored.
      */
-    enum class Status2(val id: String) {
+    enum class Status(val id: String) {
         ARRIVED("arrived"),
         ARRIVED_SHOWED("arrivedShowed"),
         ARRIVED_NOT_SHOWED("arrivedNotShowed"),
@@ -149,7 +146,7 @@ object DriverLog {
      * A ridePrice of -1.0 means no price was given. A price is recorded only with REJECTED.
      */
     fun updateRidesStatus(
-        status: Status2,
+        status: Status,
         vararg ridesIds: String,
         reason: String? = null,
         ridePrice: Double? = -1.0
@@ -163,33 +160,33 @@ object DriverLog {
                 val dailyLog = instance.getJSONObject(DAILY_LOG_KEY) ?: JSONObject()
                 for (rideId in ridesIds) {
                     if (dailyLog.has(rideId)) {
-                        val rideStatusHashMap = dailyLog.getJSONObject(rideId)
-                        val status2Array = rideStatusHashMap.getJSONArray(STATUS_KEY)
+                        val rideStatus = dailyLog.getJSONObject(rideId)
+                        val statusArray = rideStatus.getJSONArray(STATUS_KEY)
                         // Statuses are appended, so a ride keeps its full history in order. A new
                         // reason replaces the previous one.
-                        status2Array.put(status.id)
-                        rideStatusHashMap.put(STATUS_KEY, status2Array)
+                        statusArray.put(status.id)
+                        rideStatus.put(STATUS_KEY, statusArray)
                         if (reason != null) {
-                            rideStatusHashMap.put(REASON_KEY, reason)
+                            rideStatus.put(REASON_KEY, reason)
                         }
-                        if (status.id == Status2.REJECTED.id && ridePrice != -1.0) {
+                        if (status.id == Status.REJECTED.id && ridePrice != -1.0) {
                             // With a null ridePrice, org.json removes any stored lastPrice instead
                             // of writing one.
-                            rideStatusHashMap.put(LAST_PRICE_KEY, ridePrice)
+                            rideStatus.put(LAST_PRICE_KEY, ridePrice)
                         }
-                        dailyLog.put(rideId, rideStatusHashMap)
+                        dailyLog.put(rideId, rideStatus)
                     } else {
-                        val rideStatusHashMap = JSONObject()
-                        val status2Array = JSONArray()
-                        status2Array.put(status.id)
-                        rideStatusHashMap.put(STATUS_KEY, status2Array)
+                        val rideStatus = JSONObject()
+                        val statusArray = JSONArray()
+                        statusArray.put(status.id)
+                        rideStatus.put(STATUS_KEY, statusArray)
                         if (reason != null) {
-                            rideStatusHashMap.put(REASON_KEY, reason)
+                            rideStatus.put(REASON_KEY, reason)
                         }
-                        if (status.id == Status2.REJECTED.id && ridePrice != -1.0) {
-                            rideStatusHashMap.put(LAST_PRICE_KEY, ridePrice)
+                        if (status.id == Status.REJECTED.id && ridePrice != -1.0) {
+                            rideStatus.put(LAST_PRICE_KEY, ridePrice)
                         }
-                        dailyLog.put(rideId, rideStatusHashMap)
+                        dailyLog.put(rideId, rideStatus)
                     }
                 }
                 // Only cancel and finish save to the server here; the other statuses are only
@@ -199,13 +196,13 @@ object DriverLog {
                 when (status) {
                     // ACCEPTED, REJECTED, EXPIRED and ARRIVED_SHOWED add the number of ids.
                     // Cancel, finish and taximeter rides add 1 however many ids are passed.
-                    Status2.ACCEPTED -> onNewRideAccepted(*ridesIds)
-                    Status2.ARRIVED_SHOWED -> onNewRideRequest(ridesIds.size)
-                    Status2.REJECTED -> onNewRideRejected(*ridesIds)
-                    Status2.EXPIRED -> onNewRideExpired(*ridesIds)
-                    Status2.CANCELED_BY_DRIVER -> onRideCanceled()
-                    Status2.CANCELED_BY_PASSENGER -> onRideCanceled()
-                    Status2.FINISHED -> onRideFinished()
+                    Status.ACCEPTED -> onNewRideAccepted(*ridesIds)
+                    Status.ARRIVED_SHOWED -> onNewRideRequest(ridesIds.size)
+                    Status.REJECTED -> onNewRideRejected(*ridesIds)
+                    Status.EXPIRED -> onNewRideExpired(*ridesIds)
+                    Status.CANCELED_BY_DRIVER -> onRideCanceled()
+                    Status.CANCELED_BY_PASSENGER -> onRideCanceled()
+                    Status.FINISHED -> onRideFinished()
                     else -> {}
                 }
             } catch (e: java.lang.Exception) {
@@ -233,7 +230,7 @@ object DriverLog {
                 if (len > 0) {
                     var index = 0
                     do {
-                        if (Status2.REJECTED.id == rideStatusArray[index].toString()) {
+                        if (Status.REJECTED.id == rideStatusArray[index].toString()) {
                             return if (rideStatusObject.has(LAST_PRICE_KEY)) {
                                 val lastPrice = rideStatusObject.getDouble(LAST_PRICE_KEY)
                                 price <= lastPrice
@@ -301,9 +298,8 @@ object DriverLog {
                 deleteDriverLogOld()
                 val now = Calendar.getInstance()
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-                val formatedDate = simpleDateFormat.format(now.time)
-                val localConfig = AppConfig2.getLocalStore()
-                localConfig.setDriverLogDate(formatedDate)
+                val formattedDate = simpleDateFormat.format(now.time)
+                LocalStore.getInstance().setDriverLogDate(formattedDate)
                 // pinAll uses the default pin, not TAG, so fetched logs never become the current
                 // log that loadLog reads by the TAG pin.
                 if (driverLogList != null && driverLogList.isNotEmpty()) ParseObject.pinAll(driverLogList)

@@ -17,13 +17,12 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
     var response: HashMap<String, Any>? = null
 
     try {
-        val parseRide = RideManager.currentRide()
+        val parseRide = RideManager.currentRide
         val distance = RideManager.computeDistance()
-        val driver = ParseDriver.getDriver()
         val params = mapOf(
             "raceID" to parseRide?.id,
             "distance" to distance,
-            "cityID" to driver.cityId
+            "cityID" to ParseDriver.cityId
         )
         response = ParseCloud.callFunction<HashMap<String, Any>>("calculatePriceNew", params)
         (response?.get("paymentVariation") as? HashMap<String, Any>)?.let { payment ->
@@ -41,13 +40,12 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
             throw exception
         }
         // After repeated failures the price is calculated locally
-        val parseRide = RideManager.currentRide()
+        val parseRide = RideManager.currentRide
         Log.d(
             "RideManager",
-            "Offline Calculus: serviceId:${parseRide?.service?.objectId} config:${AppConfig2.getInstance().getPriceConfig()}"
+            "Offline Calculus: serviceId:${parseRide?.service?.objectId} config:${LocalStore.getInstance().getPriceConfig()}"
         )
-        val trackDao = AppRoomDatabase.get().trackDAO()
-        val rideRoute = trackDao.getTrackRouteByRaceId(parseRide?.id, "track2")
+        val rideRoute = AppRoomDatabase.get().trackDAO().getTrackRouteByRaceId(parseRide?.id, "track2")
         val rideDistance = RideManager.calculateBoardingDistance(rideRoute)
         val initialLocation = LatLng(parseRide!!.addressOriginPoint.latitude, parseRide.addressOriginPoint.longitude)
         val newResult = PriceCalculator.calculate(
@@ -57,17 +55,17 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
             distanciaTrack = rideDistance,
             // minutes between the first and last fix with the client
             tempo = rideRoute.lastOrNull()?.let { (it.createdAt - rideRoute[0].createdAt) / 60000.0 },
-            priceConfig = AppConfig2.getInstance().getPriceConfig(),
-            tempoMinimoCorridaLonga = AppConfigManager.getConfig().corridaLongaDistancia
+            priceConfig = LocalStore.getInstance().getPriceConfig(),
+            tempoMinimoCorridaLonga = AppConfigManager.requireConfig().corridaLongaDistancia
         )
         // The local result is read with the same keys as a server response below.
         response = newResult
     }
-    val parseRide = RideManager.currentRide()
+    val parseRide = RideManager.currentRide
     RideManager.setLocalRide("currentRide", parseRide?.id, parseRide?.status?.objectId)
     Log.d("RideManager", "Price Ride final: ${response?.get("valor_final")}")
     // Without a final value the ride's payment value becomes 0.0.
-    RideManager.currentRide()?.paymentValue = response?.get("valor_final")?.toString()?.toDouble() ?: 0.0
+    RideManager.currentRide?.paymentValue = response?.get("valor_final")?.toString()?.toDouble() ?: 0.0
     val calcInfo = RidePaymentInfo(
         preco_corrida = response?.get("preco_corrida")?.toString()?.toDouble(),
         desconto_promocao = response?.get("desconto_promocao")?.toString()?.toDouble() ?: 0.0,
@@ -75,7 +73,7 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
         taxa = response?.get("taxa")?.toString()?.toDouble(),
         tempo = response?.get("tempo")?.toString()?.toDouble(),
         valor_final = response?.get("valor_final")?.toString()?.toDouble(),
-        paymentMethodId = RideManager.currentRide()?.paymentMethodText,
+        paymentMethodId = RideManager.currentRide?.paymentMethodText,
         paidByCredit = paidByCredit,
         tollValue = response?.get("tollValue")?.toString()?.toDouble(),
         appFee = feeRefund,
@@ -83,8 +81,8 @@ internal suspend fun fetchPaymentInfo(): RidePaymentInfo {
         extraMin = response?.get("timeValue")?.toString()?.toDouble()
     )
     // Payment info is stored only for a ride that has an id.
-    RideManager.currentRide()?.id?.let {
-        AppConfig2.getInstance().savePaymentInfo(it, calcInfo)
+    RideManager.currentRide?.id?.let {
+        LocalStore.getInstance().savePaymentInfo(it, calcInfo)
     }
     return calcInfo
 }

@@ -23,10 +23,6 @@ import com.parse.ParseObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import com.quaderio.core.AppConfig2 as RideStore
-
-/** Also imported as com.quaderio.core.RidePaymentInfo. */
-typealias RidePaymentInfo = RideManager.RidePaymentInfo
 
 object RideManager {
 
@@ -47,7 +43,7 @@ object RideManager {
             // run on a Looper thread.
             handler = Handler()
         }
-        handler?.postDelayed(scheduleRunnable(), 60000.toLong())//runs scheduleRunnable after 60 seconds
+        handler?.postDelayed(scheduleRunnable(), 60000L)//runs scheduleRunnable after 60 seconds
     }
 
 
@@ -61,9 +57,9 @@ object RideManager {
                 Log.d("RideManager", "saveTrackingLog:  isOfflineRide:" + isOfflineRide)
                 // An explicit rideId takes precedence over currentRide; if both are null, null is
                 // passed to getAllPoints.
-                val ride =  if(rideId != null) rideId else { currentRide?.id }
+                val trackedRideId =  if(rideId != null) rideId else { currentRide?.id }
 
-                val points = AppRoomDatabase.get().trackDAO().getAllPoints(ride)
+                val points = AppRoomDatabase.get().trackDAO().getAllPoints(trackedRideId)
                 val tracks = JSONArray()
 
                 // Points are split by trackId: "track1" becomes routeToClient and "track2" becomes
@@ -101,7 +97,7 @@ object RideManager {
 
                 // The tracks are sent as a JSON string, not as an array, and the function's result
                 // is not read.
-                ParseCloud.callFunction<Any>( "createRideTrack", mapOf("rideId" to ride, "trackDriver" to tracks.toString(), "isOfflineRide" to isOfflineRide ))
+                ParseCloud.callFunction<Any>( "createRideTrack", mapOf("rideId" to trackedRideId, "trackDriver" to tracks.toString(), "isOfflineRide" to isOfflineRide ))
 
                 return ParseRide.SaveResult.SUCCESS
             } catch (e: Exception) {
@@ -140,8 +136,8 @@ object RideManager {
             val params = mutableMapOf<String, Any?>(
                 "latOrigin" to currentRide?.addressOriginPoint?.latitude?.toFloat(),
                 "lngOrigin" to currentRide?.addressOriginPoint?.longitude?.toFloat(),
-                "latDestiny" to currentRide?.estimatedDestiny?.latitude?.toFloat(),
-                "lngDestiny" to currentRide?.estimatedDestiny?.longitude?.toFloat(),
+                "latDestiny" to currentRide?.destinationPoint?.latitude?.toFloat(),
+                "lngDestiny" to currentRide?.destinationPoint?.longitude?.toFloat(),
                 "paymentMethodId" to currentRide?.paymentMethod?.objectId,
                 "serviceId" to currentRide?.service?.objectId
             )
@@ -153,15 +149,14 @@ object RideManager {
             }
 
 
-            // Unlike fareEstimateNew, this uses estimatedDestiny and sends cityId only when the
-            // ride has one.
+            // Unlike fareEstimateNew, this sends cityId only when the ride has one.
             return ParseCloud.callFunction<HashMap<*, *>>("fareEstimateOffline", params )
 
         }
 
     }
 
-    /** The final price of a ride (calculatePriceNew, or PriceCalculator offline); screens read it under their own names. */
+    /** The final price of a ride (calculatePriceNew, or PriceCalculator offline). */
     data class RidePaymentInfo(
         val preco_corrida: Double?,
         val desconto_promocao: Double,
@@ -179,13 +174,9 @@ object RideManager {
     ) {
         // paymentMethodId holds the label (string resource) of the ride's payment method
         val paymentMethod get() = paymentMethodId
-        val paymentMethodText get() = paymentMethodId
         val price get() = preco_corrida
-        val rideValue get() = preco_corrida
         val discount: Double? get() = desconto_promocao
-        val discountValue: Double? get() = desconto_promocao
         val fare get() = taxa
-        val feeValue get() = taxa
         val total get() = valor_final
         val totalValue get() = valor_final ?: 0.0
         val extraValue get() = tollValue
@@ -203,15 +194,13 @@ object RideManager {
     }
 
     /** Result of the checks on a pushed request: skip it, and the status logged for it. */
-    class RequestCheck(val skip: Boolean, val status: DriverLog.Status2)
+    class RequestCheck(val skip: Boolean, val status: DriverLog.Status)
 
-    val instance get() = this
     var currentRequest: ParseRide? = null
     private var nextRides = ArrayList<ParseRide>()
     private var failCount = 0
     private val scheduleCheck = Runnable { ScheduleCheckAction() }
 
-    fun currentRide() = currentRide
     fun hasCurrentRide() = currentRide != null
     fun nextRides(): List<ParseRide> = nextRides
     fun setNextRides(rides: ArrayList<ParseRide>) { nextRides = rides }
@@ -219,7 +208,6 @@ object RideManager {
     fun setFailCount(count: Int) { failCount = count }
     fun scheduleRunnable(): Runnable = scheduleCheck
     fun removeCallbacks() = RemoveCallbacksAction()
-    fun isDriverOnline() = ParseDriver.isOnline()
 
     /** Recovers the ride in progress (and the next rides) when none is held; returns this. */
     suspend fun load(): RideManager = apply { initialize() }
@@ -245,11 +233,11 @@ object RideManager {
     suspend fun loadPaymentInfo(): RidePaymentInfo = withContext(Dispatchers.IO) { fetchPaymentInfo() }
 
     fun setLocalRide(key: String, id: String?, statusId: String?, active: Boolean = true) =
-        RideStore.instance().setRide(key, RideStore.RideEntry(id, statusId, active, currentRide?.isMultipleRide() == true))
+        LocalStore.getInstance().setRide(key, LocalStore.RideEntry(id, statusId, active, currentRide?.isMultipleRide == true))
 
     /** Stores the current ride's id and status under its local key ("active" false stops its tracking). */
     fun setRideActive(active: Boolean) {
-        currentRide?.let { setLocalRide(if (it.isTaximeter()) "currentTaximeterRide" else "currentRide", it.id, it.status.objectId, active) }
+        currentRide?.let { setLocalRide(if (it.isTaximeter) "currentTaximeterRide" else "currentRide", it.id, it.status.objectId, active) }
     }
 
     fun syncRideState() = setRideActive(true)
@@ -277,19 +265,19 @@ object RideManager {
      */
     suspend fun finishRide(): Boolean = withContext(Dispatchers.IO) {
         val ride = currentRide ?: return@withContext false
-        SaveTrackingLogTask(ride.isTaximeter(), ride.id)(this)
-        val key = if (ride.isTaximeter()) "currentTaximeterRide" else "currentRide"
-        RideStore.instance().removeLocalKey(key)
+        SaveTrackingLogTask(ride.isTaximeter, ride.id)(this)
+        val key = if (ride.isTaximeter) "currentTaximeterRide" else "currentRide"
+        LocalStore.getInstance().removeLocalKey(key)
         ride.removeLocal(key)
         currentRide = (ride.relatedRides + nextRides).firstNotNullOfOrNull { next ->
-            ParseRide.get(next.id)?.takeIf { it.id != ride.id && it.isInProgress() }
+            ParseRide.get(next.id)?.takeIf { it.id != ride.id && it.isInProgress }
         }
-        currentRide?.let { next -> nextRides.removeAll { it.id == next.id }; RideStore.instance().removeRide(next.id) }
+        currentRide?.let { next -> nextRides.removeAll { it.id == next.id }; LocalStore.getInstance().removeRide(next.id) }
         updateNextRides(nextRides)
         syncRideState()
         if (currentRide == null) {
             ParseDriver.setState(ParseDriver.DriverState.Idle())
-            ParseDriver.saveState()
+            ParseDriver.save()
         }
         true
     }
@@ -300,7 +288,7 @@ object RideManager {
 
     /** Takes a ride in progress of this driver (ride detail screen) as the current ride. */
     suspend fun recoverRide(parseRide: ParseRide): Boolean {
-        currentRide = ParseRide.get(parseRide.id)?.takeIf { it.isInProgress() && it.driver?.objectId == ParseDriver.driverId() } ?: return false
+        currentRide = ParseRide.get(parseRide.id)?.takeIf { it.isInProgress && it.driver?.objectId == ParseDriver.driverId() } ?: return false
         syncRideState()
         return true
     }
@@ -320,7 +308,7 @@ object RideManager {
 
     /** Drops the taximeter ride that could not be started. */
     fun clearRide() {
-        RideStore.instance().removeLocalKey("currentTaximeterRide")
+        LocalStore.getInstance().removeLocalKey("currentTaximeterRide")
         currentRide = null
     }
 
@@ -334,7 +322,7 @@ object RideManager {
 
     /** The request's countdown ran out without an answer. */
     fun onRideRequestTimeout() {
-        currentRequest?.let { DriverLog.updateRidesStatus(DriverLog.Status2.EXPIRED, it.id) }
+        currentRequest?.let { DriverLog.updateRidesStatus(DriverLog.Status.EXPIRED, it.id) }
         currentRequest = null
     }
 
@@ -345,7 +333,7 @@ object RideManager {
     fun handleRideCancellation(rideId: String, callback: (isSecondRide: Boolean, message: String) -> Unit) = runBlocking(Dispatchers.IO) {
         // The push may start the process: then the driver is loaded and the ride known by its local key.
         if (ParseDriver.driverId().isEmpty()) ParseDriver.fetch()
-        if (currentRide == null && rideId == RideStore.instance().getRide("currentRide")?.rideId) currentRide = ParseRide.get(rideId)
+        if (currentRide == null && rideId == LocalStore.getInstance().getRide("currentRide")?.rideId) currentRide = ParseRide.get(rideId)
         if (rideId == currentRide?.id) {
             handleRideCancellation(AppRoomDatabase.get().trackDAO().getTrackRouteByRaceId(rideId, "track1"))
             callback(false, "")
@@ -355,18 +343,18 @@ object RideManager {
     }
 
     private suspend fun recoverCurrentRide(): ParseRide? =
-        RideStore.instance().getRide("currentRide")?.rideId?.let { ParseRide.get(it) }
+        LocalStore.getInstance().getRide("currentRide")?.rideId?.let { ParseRide.get(it) }
             ?: ParseRide.getLastRideInProgress()?.let { ParseRide.get(it) }
 
     private suspend fun recoverTaximeter(): ParseRide? =
-        RideStore.instance().getRide("currentTaximeterRide")?.rideId?.let { ParseRide.getTaximeter(it) }
+        LocalStore.getInstance().getRide("currentTaximeterRide")?.rideId?.let { ParseRide.getTaximeter(it) }
 
     /** This driver's other rides in progress; offline, the ones kept on the device. */
     private suspend fun loadPendingRides(): Collection<ParseRide> =
         try { ParseRide.getAllRidesInProgress(false)?.filter { it.id != currentRide?.id } } catch (e: Exception) { null }
             ?: ParseRide.getAllLocal(NEXT_RIDES_KEY)
 
-    private fun isRideRelevant(ride: ParseRide) = ride.isInProgress() && ride.driver?.objectId == ParseDriver.driverId()
+    private fun isRideRelevant(ride: ParseRide) = ride.isInProgress && ride.driver?.objectId == ParseDriver.driverId()
 
     fun updateNextRides(rides: List<ParseRide>) {
         ParseObject.unpinAll(NEXT_RIDES_KEY)
@@ -374,12 +362,12 @@ object RideManager {
     }
 
     private fun processRelatedRides(ride: ParseRide) = ride.relatedRides.forEach {
-        RideStore.instance().saveRide(RideStore.RideEntry(it.id, it.status.objectId, isMultiRide = true))
+        LocalStore.getInstance().saveRide(LocalStore.RideEntry(it.id, it.status.objectId, isMultiRide = true))
     }
 
     /** In range: within the config's search radius (km) of the driver; no fix, the pushed distance; no radius, no limit. */
     private fun checkRange(driver: ParseGeoPoint?, pickup: ParseGeoPoint?, durationRide: String?, distanceRide: String?): Boolean {
-        val radius = AppConfigManager.getConfig().radiusDistance ?: 0.0
+        val radius = AppConfigManager.requireConfig().radiusDistance ?: 0.0
         val km = if (driver != null && pickup != null) driver.distanceInKilometersTo(pickup) else distanceRide?.toDoubleOrNull()
         return radius <= 0 || km == null || km <= radius
     }
@@ -387,16 +375,16 @@ object RideManager {
     /** A forced ride skips the range and earlier-rejection checks. */
     private suspend fun processNewRequest(rideId: String, force: Boolean, inRange: Boolean, price: Double): RequestCheck {
         val status = when {
-            rideId == currentRide?.id -> DriverLog.Status2.RIDE_EQUALS_CURRENT
-            rideId == currentRequest?.id -> DriverLog.Status2.REQUEST_IS_EQUALS
-            currentRide?.isTaximeter() == true -> DriverLog.Status2.TAXIMETER_IN_PROGRESS
-            nextRides.isNotEmpty() -> DriverLog.Status2.HAS_SECOND_RIDE
-            force -> DriverLog.Status2.NONE
-            !inRange -> DriverLog.Status2.ARRIVED_DISTANT
-            DriverLog.rideWasRejectedBefore(rideId, price) -> DriverLog.Status2.RIDE_WAS_REJECTED
-            else -> DriverLog.Status2.NONE
+            rideId == currentRide?.id -> DriverLog.Status.RIDE_EQUALS_CURRENT
+            rideId == currentRequest?.id -> DriverLog.Status.REQUEST_IS_EQUALS
+            currentRide?.isTaximeter == true -> DriverLog.Status.TAXIMETER_IN_PROGRESS
+            nextRides.isNotEmpty() -> DriverLog.Status.HAS_SECOND_RIDE
+            force -> DriverLog.Status.NONE
+            !inRange -> DriverLog.Status.ARRIVED_DISTANT
+            DriverLog.rideWasRejectedBefore(rideId, price) -> DriverLog.Status.RIDE_WAS_REJECTED
+            else -> DriverLog.Status.NONE
         }
-        return RequestCheck(status != DriverLog.Status2.NONE, status)
+        return RequestCheck(status != DriverLog.Status.NONE, status)
     }
 
     private const val NEXT_RIDES_KEY = "NEXT_RIDES_KEY"
@@ -419,26 +407,26 @@ object RideManager {
             currentRide?.let {
                 Log.d(
                     "RideManager",
-                    "initialize: isInProgress:${it.isInProgress()} currentRide=$currentRide"
+                    "initialize: isInProgress:${it.isInProgress} currentRide=$currentRide"
                 )
                 // A recovered ride is kept only if it is still in progress and its driver's
                 // objectId matches the current driver.
-                if (it.isInProgress() && it.driver?.objectId == ParseDriver.driverId()) {
+                if (it.isInProgress && it.driver?.objectId == ParseDriver.driverId()) {
                     ride = it
                 } else {
                     // fall back to a related ride this driver is still running
-                    ride = if (it.isMultipleRide()) {
+                    ride = if (it.isMultipleRide) {
                         it.relatedRides.firstOrNull { related ->
-                            related.isInProgress() && related.driver?.objectId == ParseDriver.driverId()
+                            related.isInProgress && related.driver?.objectId == ParseDriver.driverId()
                         }
                     } else null
                     // Neither the ride nor any related ride belongs to this driver, so its local
-                    // keys are cleared from both RideStore and the ride itself.
+                    // keys are cleared from both LocalStore and the ride itself.
                     if (ride == null) {
-                        val currentKey = if (it.isTaximeter()) "currentTaximeterRide" else "currentRide"
-                        RideStore.instance().apply {
+                        val currentKey = if (it.isTaximeter) "currentTaximeterRide" else "currentRide"
+                        LocalStore.getInstance().apply {
                             removeLocalKey(currentKey)
-                            clearRide(it.id)
+                            removeRide(it.id)
                         }
                         it.removeLocal(currentKey)
                     }
@@ -451,13 +439,13 @@ object RideManager {
                 if (taximeter != null) {
                     Log.d(
                         "RideManager",
-                        "initialize: [CURRENT_TAXIMETER] isInProgress:${taximeter.isInProgress()} currentRide=$currentRide"
+                        "initialize: [CURRENT_TAXIMETER] isInProgress:${taximeter.isInProgress} currentRide=$currentRide"
                     )
-                    if (taximeter.isInProgress()) {
+                    if (taximeter.isInProgress) {
                         ride = taximeter
                     } else {
-                        val currentKey = if (taximeter.isTaximeter()) "currentTaximeterRide" else "currentRide"
-                        RideStore.instance().removeLocalKey(currentKey)
+                        val currentKey = if (taximeter.isTaximeter) "currentTaximeterRide" else "currentRide"
+                        LocalStore.getInstance().removeLocalKey(currentKey)
                         taximeter.removeLocal(currentKey)
                         ride = null
                     }
@@ -476,19 +464,19 @@ object RideManager {
             // the list. The rest are saved with their current status id.
             nextRides = ArrayList(nextRides.filter {
                 if (!isRideRelevant(it)) {
-                    RideStore.instance().removeRide(it.id)
+                    LocalStore.getInstance().removeRide(it.id)
                     false
                 } else {
-                    RideStore.instance().saveRide(RideStore.RideEntry(it.id, it.status.objectId))
+                    LocalStore.getInstance().saveRide(LocalStore.RideEntry(it.id, it.status.objectId))
                     true
                 }
             }.toMutableList())
             updateNextRides(nextRides)
         }
         currentRide?.let {
-            val key = if (it.isTaximeter()) "currentTaximeterRide" else "currentRide"
+            val key = if (it.isTaximeter) "currentTaximeterRide" else "currentRide"
             setLocalRide(key, it.id, it.status.objectId)
-            if (!it.isTaximeter() && it.isMultipleRide()) {
+            if (!it.isTaximeter && it.isMultipleRide) {
                 processRelatedRides(it)
             }
         } ?: run {
@@ -498,25 +486,25 @@ object RideManager {
         Log.d("RideManager", "initialize: currentRide=$currentRide nextRaces=${nextRides.size}")
     }
 
-    /** Push service form (its worker thread waits): addressA/B are the ride's duration and distance. */
+    /** Push service form (its worker thread waits). */
     fun onNewRequest(
         rideId: String,
-        addressA: String?,
-        addressB: String?,
-        flagI: Boolean,
-        flagH: Boolean,
+        rideDuration: String?,
+        rideDistance: String?,
+        specificDestination: Boolean,
+        forceDriverRide: Boolean,
         showRequest: () -> Unit,
     ): Int = runBlocking(Dispatchers.IO) {
         val target = ParseRide.get(rideId)
         val targetLoc = AppLocationManager.getLastLocation()?.let { ParseGeoPoint(it.latitude, it.longitude) }
         val targetPoint = target?.addressOriginPoint
         val inRange = checkRange(
-            targetLoc, targetPoint, addressA, addressB
+            targetLoc, targetPoint, rideDuration, rideDistance
         )
         val price = if (target?.estimatedPrice.isNullOrBlank()) -1.0 else target?.estimatedPrice?.toDouble() ?: 0.0
-        val mayCroutinue = processNewRequest(rideId, flagH, inRange, price).also {
+        val requestCheck = processNewRequest(rideId, forceDriverRide, inRange, price).also {
             //do it before skip
-            DriverLog.updateRidesStatus(DriverLog.Status2.ARRIVED, rideId)
+            DriverLog.updateRidesStatus(DriverLog.Status.ARRIVED, rideId)
             LogManager.log(
                 "ride", mapOf(
                     "status" to "received"
@@ -524,15 +512,15 @@ object RideManager {
             )
         }
         // On skip, the status from processNewRequest replaces the ARRIVED entry.
-        if (mayCroutinue.skip) {
-            DriverLog.updateRidesStatus(mayCroutinue.status, rideId)
+        if (requestCheck.skip) {
+            DriverLog.updateRidesStatus(requestCheck.status, rideId)
         } else {
             // Marked shown even if the ride is not a NewRequest.
-            if (flagI) RideStore.instance().markRideShown(rideId)
+            if (specificDestination) LocalStore.getInstance().markRideShown(rideId)
             Log.d("RideManager", "onNewRequest: ride $target")
             target?.let {
                 if (it.status is ParseRide.Status.NewRequest) {
-                    DriverLog.updateRidesStatus(DriverLog.Status2.ARRIVED_SHOWED, rideId)
+                    DriverLog.updateRidesStatus(DriverLog.Status.ARRIVED_SHOWED, rideId)
                     currentRequest = it
                     LogManager.log(
                         "ride", mapOf(
@@ -545,27 +533,27 @@ object RideManager {
         }
         Log.d(
             "RideManager",
-            "onNewRequest: skip=${mayCroutinue.skip} currentRide=${currentRide?.id} currentRequest=${currentRequest?.id} "
+            "onNewRequest: skip=${requestCheck.skip} currentRide=${currentRide?.id} currentRequest=${currentRequest?.id} "
         )
     }
 
     fun onMultipleRidesRequest(
         rideId: String,
-        flagH: Boolean,
+        forceDriverRide: Boolean,
         showRequest: () -> Unit,
     ): Int = runBlocking(Dispatchers.IO) {
         val target = ParseRide.get(rideId)
         val price = if (target?.estimatedPrice.isNullOrBlank()) -1.0 else target?.estimatedPrice?.toDouble() ?: 0.0
         // The range check is not applied here; inRange is always true.
-        val mayCroutinue = processNewRequest(rideId, flagH, true, price)
-        if (!mayCroutinue.skip) {
+        val requestCheck = processNewRequest(rideId, forceDriverRide, true, price)
+        if (!requestCheck.skip) {
             //ARRIVED_SHOWED
             val list = mutableListOf<String>(rideId).apply {
                 currentRequest = target
                 currentRequest?.relatedRides?.map { it.id }?.let { addAll(it) }
             }
             DriverLog.updateRidesStatus(
-                DriverLog.Status2.ARRIVED_SHOWED,
+                DriverLog.Status.ARRIVED_SHOWED,
                 *list.toTypedArray()
             )
             Log.d("RideManager", "currentRequest: ${currentRequest?.id}")
@@ -573,7 +561,7 @@ object RideManager {
         }
         Log.d(
             "RideManager",
-            "onNewRequest: skip=${mayCroutinue.skip} currentRide=${currentRide?.id} currentRequest=${currentRequest?.id} "
+            "onNewRequest: skip=${requestCheck.skip} currentRide=${currentRide?.id} currentRequest=${currentRequest?.id} "
         )
     }
 }

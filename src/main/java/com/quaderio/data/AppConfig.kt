@@ -2,7 +2,7 @@ package com.quaderio.data
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.utils.AppKeys
 import com.parse.ParseObject
 import org.json.JSONException
@@ -299,18 +299,18 @@ class AppConfig(
             try {
                 val jsonObject = config.getJSONObject("updateApp")
                 // The update info is applied only when the driver entry has both "version" and
-                // "type". It is written into the shared AppConfig2 state, not into this object.
+                // "type". It is written into the shared LocalStore state, not into this object.
                 if (jsonObject != null && jsonObject.has("driver") &&
                     jsonObject.getJSONObject("driver").has("version") &&
                     jsonObject.getJSONObject("driver").has("type")
                 ) {
-                    AppConfig2.getAppState().driverVersion = jsonObject.getJSONObject("driver").getInt("version")
+                    LocalStore.getInstance().setForceUpdateVersion(jsonObject.getJSONObject("driver").getInt("version"))
                     // Any type other than exactly "force", including a differently cased one, is
                     // treated as "reminder".
                     if ("force" == jsonObject.getJSONObject("driver").getString("type")) {
-                        AppConfig2.getAppState().updateType = "force"
+                        LocalStore.getInstance().setUpdateMode("force")
                     } else {
-                        AppConfig2.getAppState().updateType = "reminder"
+                        LocalStore.getInstance().setUpdateMode("reminder")
                     }
                 }
             } catch (e: Exception) {
@@ -365,8 +365,7 @@ class AppConfig(
             skipRidePrice =  config.getBoolean("skipRidePrice")
         }
         if (config.has("socialNetworks")){
-            val jsonObjSocialNetworks = config.getJSONObject("socialNetworks")
-            jsonObjSocialNetworks?.let {
+            config.getJSONObject("socialNetworks")?.let {
                 linkToFacebook = it.optString("facebook")
                 linkToInstagram = it.optString("instagram")
             }
@@ -511,9 +510,7 @@ class AppConfig(
             // Without this key, boardingFee keeps the instance built from the constructor
             // defaults: inactive, value 0.0, time 0.
             if (jsonObject.has("boardingFee")) {
-                val boardingFeeObj = jsonObject["boardingFee"]
-
-                boardingFee = Gson().fromJson(boardingFeeObj.toString(), BoardingFee::class.java)
+                boardingFee = Gson().fromJson(jsonObject["boardingFee"].toString(), BoardingFee::class.java)
             }
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -20,17 +20,15 @@ class City : ParseObject() {
             val list = ArrayList<String>()
             if (configsDriver.has("documentos_motorista")) {
                 val array = configsDriver.getJSONArray("documentos_motorista")
-                var i = 0
+                var index = 0
                 val length: Int = array.length()
                 if (length > 0) {
                     // The length check keeps an empty array from reading index 0.
                     do {
-                        val j = i + 1
-                        val string: String = array.getString(i)
-                        val upperCase = string.uppercase(Locale.getDefault())
-                        list.add(upperCase)
-                        i = j
-                    } while (j < length)
+                        val nextIndex = index + 1
+                        list.add(array.getString(index).uppercase(Locale.getDefault()))
+                        index = nextIndex
+                    } while (nextIndex < length)
                 }
             }
             return list
@@ -113,7 +111,7 @@ class City : ParseObject() {
                 } catch (e: java.lang.Exception) {
                     // Only this error code sets cityId to an empty string; other failures keep the
                     // previous value.
-                    if (e is ParseException && e.code == 100) {
+                    if (e is ParseException && e.code == ParseException.CONNECTION_FAILED) {
                         cityId = ""
                     }
                     e.printStackTrace()

@@ -25,13 +25,13 @@ suspend fun ParseRide.Companion.findRidesByPeriodAndPaymentMethod(
         query.whereEqualTo("metodo_pagamento", paymentMethod.parseObject)
     }
     query.orderByDescending("createdAt")
-    query.whereEqualTo("taxista", ParseDriver.currentDriver().parseObject)
+    query.whereEqualTo("taxista", ParseDriver.parseObject)
     // Both bounds are inclusive, so rides created exactly at startDate or endDate are kept.
     query.whereGreaterThanOrEqualTo("createdAt", startDate)
     query.whereLessThanOrEqualTo("createdAt", endDate)
     query.selectKeys(listOf("origem", "destino", "destino_texto", "total", "status", "metodo_pagamento"))
     // Sorted newest first, so beyond 500 rides the oldest in the period are dropped.
     query.limit = 500
-    return query.find().map { ParseRide.get(it) }.toTypedArray()
+    return query.find().map { ParseRide(it) }.toTypedArray()
 }
 // endregion

@@ -5,7 +5,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.quaderio.core.PaymentService
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.ParseDriver
-import com.quaderio.core.AppConfig2 as SessionManager
+import com.quaderio.core.RideManager
+import com.quaderio.core.LocalStore
 import com.quaderio.core.base.Presenter
 import com.quaderio.data.Campaign
 import com.quaderio.data.Publicity
@@ -24,7 +25,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 
-class HomePresenter(private val view: HomeViewable, private val sessionManager: SessionManager) : Presenter() {
+class HomePresenter(private val view: HomeViewable, private val sessionManager: LocalStore) : Presenter() {
 
     private val adsShownList = mutableListOf<String>()
 
@@ -306,7 +307,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
             // 0.
             if (now.after(calendarPreference)) {
                 changed = true
-                ridePreference.isUsed = true
+                ridePreference.used = true
                 ridePreference.count = 0
                 driver.saveRidePreference(ridePreference)
             }
@@ -316,7 +317,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
 
             if (currentTime.after(endTime)) {
                 changed = true
-                ridePreference.isUsed = true
+                ridePreference.used = true
                 driver.saveRidePreference(ridePreference)
             }
 
@@ -334,10 +335,10 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
             val driver = ParseDriver.fetch()
             // Alerts need accepted rides. The accepted-rides alert wins over the not-accepted one
             // when both counts are over their limits.
-            if (driver.hasAcceptedRides()) {
-                if (SessionManager.getInstance().acceptedRideCount() > 1) {
+            if (driver.isOnline()) {
+                if (LocalStore.getInstance().acceptedRideCount() > 1) {
                     runOnMainThread { view.showAcceptedRidesAlert() }
-                } else if (SessionManager.getInstance().notAcceptedRideCount() > 2) {
+                } else if (LocalStore.getInstance().notAcceptedRideCount() > 2) {
                     runOnMainThread { view.showNotAcceptedRidesAlert() }
                 }
             }
@@ -354,8 +355,8 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                 runOnMainThread { view.showBankRegistration(config, bankData) }
 
                 val driver = ParseDriver.fetch()
-                if (driver.isAvailable() && driver.hasAcceptedRides()) {
-                    driver.updateStatus()
+                if (driver.isAvailable() && driver.isOnline()) {
+                    driver.toggleStatus()
                 }
 
                 runOnMainThread { view.showDriver(driver) }
@@ -379,8 +380,8 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                 if (AppConfigManager.requireConfig().forceBankRegistration &&
                     (driver.bankAccounts == null || driver.bankAccounts?.length() == 0) &&
                     driver.category != "DRIVERDEFAULT") {
-                    if (driver.hasAcceptedRides()) {
-                        driver.updateStatus()
+                    if (driver.isOnline()) {
+                        driver.toggleStatus()
                     }
                     loadBankInformation()
                 }
@@ -420,7 +421,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
 
     private fun checkCampaignAlertToLater() {
         Log.d(TAG, "checkCampaignAlertToLater:")
-        val campaignsKey = SessionManager.getInstance().campaignsKey()
+        val campaignsKey = LocalStore.getInstance().campaignsKey()
 
         campaignsKey?.let {
             // The multi-campaign key opens the campaign view with an empty id list. Any other
@@ -488,7 +489,7 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
         launch {
             try {
                 val skipRidePrice = AppConfigManager.requireConfig().skipRidePrice
-                val sessionManager = SessionManager.getInstance()
+                val sessionManager = LocalStore.getInstance()
                 runOnMainThread { view.showTodayEarning(sessionManager, skipRidePrice) }
             } catch (e : Exception){
                 runOnMainThread { view.showTodayEarningError() }
@@ -505,12 +506,12 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                 // For an active driver who is offline, rides are reloaded first, then the session
                 // and all local tables are cleared.
                 if (!driver.isOnline() && driver.isActive) {
-                    driver.reloadRides()
-                    SessionManager.clearSession()
+                    RideManager.initialize()
+                    LocalStore.clearLocalRides()
                     AppRoomDatabase.get().clearAllTables()
                     runOnMainThread { view.clearRides() }
                 }
-                val sessionManager = SessionManager.getInstance()
+                val sessionManager = LocalStore.getInstance()
                 runOnMainThread { view.showState(sessionManager) }
             } catch (e : Exception) {
                 runOnMainThread { view.showResumeError() }
@@ -525,12 +526,12 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
                 val driver = ParseDriver.fetch()
                 val config = AppConfigManager.requireConfig()
                 config.termsPrivacy?.let {
-                    // org.json put returns the same object, so updateTerms gets driver.terms with
-                    // the new id. Both updates go out in the single save below.
-                    driver.updateTerms(driver.terms.put("privacy", it.getString("id")))
+                    // org.json put returns the same object, so terms gets driver.terms with the
+                    // new id. Both updates go out in the single save below.
+                    driver.terms = driver.terms.put("privacy", it.getString("id"))
                 }
                 config.termsUse?.let {
-                    driver.updateTerms(driver.terms.put("use", it.getString("id")))
+                    driver.terms = driver.terms.put("use", it.getString("id"))
                 }
                 driver.save()
             } catch (e: Exception) {
@@ -545,11 +546,11 @@ class HomePresenter(private val view: HomeViewable, private val sessionManager: 
         launch {
             try {
                 val driver = ParseDriver.fetch()
-                driver.updateStatus()
-                val sessionManager = SessionManager.getInstance()
+                driver.toggleStatus()
+                val sessionManager = LocalStore.getInstance()
                 // Both ride counters go back to 0 on every status toggle.
-                sessionManager.resetRideCount(0)
-                sessionManager.resetRideCounter(0)
+                sessionManager.setAcceptedRideCount(0)
+                sessionManager.setNotAcceptedRideCount(0)
                 runOnMainThread { view.showStatus(driver) }
             } catch (e : Exception) {
                 e.printStackTrace()

@@ -12,7 +12,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
-import com.quaderio.core.AppConfig2 as AppConfig
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.AppLocationManager
 import com.quaderio.core.AppLocationManager.LocationInfo
@@ -94,15 +94,13 @@ class ForegroundService : Service(),
    private fun realTimeSend(payload: JSONObject) = CoroutineScope(Dispatchers.Main).launch {
        Log.d(TAG, "realTimeSend:")
        try {
-           val realTimeIsEnable = AppConfigManager.instance.requireConfig().realTimeIsEnable
-           if (!realTimeIsEnable) return@launch
-           val currentDriver = ParseDriver.getDriver()
+           if (!AppConfigManager.requireConfig().realTimeIsEnable) return@launch
            val realTimeService = RealTimeService.getInstance()
            // The connection name is the driver id plus "-rubbex", for example driver "d1" gives
            // "d1-rubbex".
            realTimeService.requestConnection(hashMapOf(
-               "SERVER_URL_KEY" to AppConfigManager.instance.requireConfig().urlRealTimeAlternative,
-               "CONNECTION_NAME" to "${currentDriver.getDriverId()}-rubbex"
+               RealTimeService.SERVER_URL_KEY to AppConfigManager.requireConfig().urlRealTimeAlternative,
+               RealTimeService.CONNECTION_NAME to "${ParseDriver.driverId()}-rubbex"
            )).publishMessage(payload)
        }catch (e : Exception){
            Log.d(TAG, "realTimeSend Fail message:" + e.message)
@@ -124,7 +122,7 @@ class ForegroundService : Service(),
                 payload.put("speed", location.speed)
                 // Routing key is the ride id followed by "rubbex", for example ride "abc" gives
                 // "abcrubbex".
-                payload.put("ROUTING_KEY", "${rideId}rubbex")
+                payload.put(RealTimeService.ROUTING_KEY, "${rideId}rubbex")
 
                 realTimeSend(payload)
             }
@@ -133,28 +131,27 @@ class ForegroundService : Service(),
         }
     }
 
-    private fun saveTrack(rideId: String, trackName: String,  actualTime : Long, it: LocationInfo) {
+    private fun saveTrack(rideId: String, trackName: String,  actualTime : Long, location: LocationInfo) {
         launch(Dispatchers.IO) { AppRoomDatabase.get(this@ForegroundService).trackDAO().insert(
             Track(
-                latitude = it.latitude,
-                longitude = it.longitude,
-                acceptedAt = actualTime,
-                name = trackName,
+                latitude = location.latitude,
+                longitude = location.longitude,
+                createdAt = actualTime,
+                trackId = trackName,
                 rideId = rideId,
-                accuracy = it.accuracy.toString(),
-                speed = it.speed.toString(),
-                bearing = it.bearing.toString()
+                accuracy = location.accuracy.toString(),
+                speed = location.speed.toString(),
+                bearing = location.bearing.toString()
             )
         ) }
     }
 
-    private fun sendDriverLocation(it: LocationInfo) {
+    private fun sendDriverLocation(location: LocationInfo) {
         // Runs on the main dispatcher under the service job. Failures to save the driver location
         // are only printed.
         launch {
             try {
-                val driver = ParseDriver.getDriver()
-                driver.saveLocation(it)
+                ParseDriver.saveLocation(location)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -166,13 +163,12 @@ class ForegroundService : Service(),
             when (intent.action) {
                 ACTION_STATUS_RIDE -> {
                     Log.d(TAG, "STATUS UPDATE!")
-                    val args = intent.extras
-                    args?.let { arg ->
+                    intent.extras?.let { arg ->
                         val idRide = arg.getString("rideId")
                         val payload = JSONObject()
                         payload.put("type", "status")
                         payload.put("status", arg.getString("status"))
-                        payload.put("ROUTING_KEY", "${idRide}rubbex")
+                        payload.put(RealTimeService.ROUTING_KEY, "${idRide}rubbex")
 
                         // The payload is built even without a ride id, but only published when
                         // "rideId" is present.
@@ -198,8 +194,7 @@ class ForegroundService : Service(),
 
         actualTime?.let { time ->
             try {
-                val nextRide = AppConfig.getState().getRide("currentRide")
-                nextRide?.let { ride ->
+                LocalStore.getInstance().getRide("currentRide")?.let { ride ->
 
                     if(ride.status is Status.ConfirmPriceLocal || ride.status is Status.Completed){
                         return@let
@@ -215,7 +210,7 @@ class ForegroundService : Service(),
 
                 // Every active ride is tracked. Only single rides publish live location;
                 // multi-rides only store points.
-                AppConfig.getState().getRides().forEach { ride ->
+                LocalStore.getInstance().getRides().forEach { ride ->
                     if(!ride.isActive || ride.status is Status.ConfirmPriceLocal || ride.status is Status.Completed){
                         return@forEach
                     }
@@ -233,7 +228,7 @@ class ForegroundService : Service(),
 
                 // The named track is written only for an active taximeter ride that has not
                 // reached ConfirmPriceLocal or Completed.
-                AppConfig.getState().getRide("currentTaximeterRide")?.let { ride ->
+                LocalStore.getInstance().getRide("currentTaximeterRide")?.let { ride ->
 
                     if(ride.status !is Status.ConfirmPriceLocal && ride.status !is Status.Completed && ride.isActive){
                         val trackName = getTrackNameByStatus(ride.status)
@@ -293,7 +288,7 @@ class ForegroundService : Service(),
         Log.d(TAG, "onCreate: ")
         val notification = AppNotificationManager.getAvailabilityNotification(
             this,
-            workingMode = RideManager.isDriverOnline()
+            workingMode = ParseDriver.isOnline()
         )
         // Called in onCreate so the service is promoted to the foreground as soon as it is
         // created. The notification reflects the online state at creation time.
@@ -301,7 +296,7 @@ class ForegroundService : Service(),
 
         // Chat and capability monitoring start only if the driver is online when the service is
         // created. The observer is still removed unconditionally in onDestroy.
-        if (RideManager.isDriverOnline()) {
+        if (ParseDriver.isOnline()) {
             ChatManager.addListener(this)
             CapabilityManager.registerObserver(this)
         }

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.quaderio.core.AppLocationHolder
+import com.quaderio.core.AppLocationManager
 import com.quaderio.core.CapabilityManager
 import com.quaderio.core.ParseDriver
 import kotlinx.coroutines.Dispatchers
@@ -47,18 +47,17 @@ class ServiceIntegrity(appContext: Context, workerParams: WorkerParameters): Cor
         try {
             Log.d(LOG_TAG, "doWork:")
 
-            val driver = ParseDriver.getDriver()
-            val lastLoc = AppLocationHolder.getLastLocation()
-            if (lastLoc != null) {
-                val isConnect = CapabilityManager.get(applicationContext).isNetworkConnected
-                Log.d(LOG_TAG, "doWork: last location->$lastLoc connection:${isConnect.toString()}")
+            val lastLocation = AppLocationManager.getLastLocation()
+            if (lastLocation != null) {
+                val isConnected = CapabilityManager.get(applicationContext).isNetworkConnected
+                Log.d(LOG_TAG, "doWork: last location->$lastLocation connection:${isConnected.toString()}")
 
                 // The location is uploaded even when stale, before the reset decision.
-                driver.saveLocation(lastLoc)
+                ParseDriver.saveLocation(lastLocation)
 
                 // 300000 ms is 5 minutes. The reset runs only with a network, since injection
                 // downloads data.
-                if (lastLoc.getElapsedMillis() > 300000L && isConnect) { // If gps is not updated for 5 mins, try to reset it
+                if (lastLocation.getElapsedMillis() > 300000L && isConnected) { // If gps is not updated for 5 mins, try to reset it
                     resetGps()
                 }
                 Log.d(LOG_TAG, "doWork: Success!")

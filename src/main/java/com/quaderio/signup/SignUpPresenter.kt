@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.ParseDriver
 import com.quaderio.core.base.Presenter
 import com.quaderio.utils.runOnMainThread
@@ -113,14 +113,14 @@ abstract class SignUpPresenter(private val view: SignUpViewable) : Presenter() {
                     FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener {
                         ParseDriver.saveToken(it.token)
                         ParseDriver.saveToken()
-                        AppConfig2.getInstance().setAppVersion("3.22.2")
+                        LocalStore.getInstance().setAppVersion("3.22.2")
                     }
 
                     // Se for cliente, vincular o passageiro ao motorista
                     if (isClient) {
                         // Runs after a successful save so the driver id given to the client row
                         // exists.
-                        saveClientReference(ParseDriver.getDriverId())
+                        saveClientReference(ParseDriver.driverId())
                     }
                     result
                 }

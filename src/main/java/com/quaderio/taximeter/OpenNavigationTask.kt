@@ -8,8 +8,8 @@ class OpenNavigationTask(private val presenter: TaximeterPresenter,
                          private val gpsAppPackage: String) : Function0<Unit> {
 
     override fun invoke() {
-        // With no estimatedDestiny the navigation goes to 0,0 rather than being skipped. An empty
+        // With no destinationPoint the navigation goes to 0,0 rather than being skipped. An empty
         // package leaves the choice of app to the system.
-        presenter.view.openNavigation(ride.estimatedDestiny ?: LatLng(0.0, 0.0), gpsAppPackage.ifEmpty { null })
+        presenter.view.openNavigation(ride.destinationPoint ?: LatLng(0.0, 0.0), gpsAppPackage.ifEmpty { null })
     }
 }

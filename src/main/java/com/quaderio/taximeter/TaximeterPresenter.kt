@@ -1,7 +1,7 @@
 package com.quaderio.taximeter
 
 import android.util.Log
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.CapabilityManager
 import com.quaderio.core.ParseDriver
@@ -42,7 +42,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
                     // later steps fail.
                     ShowAcceptButtonTask(this@TaximeterPresenter, simple)()
                 }
-                ParseDriver.load()
+                ParseDriver.fetch()
                         .also {
                             // The driver is stored as InTaximeter before the QR check. A failure
                             // here skips the QR prompt.
@@ -59,7 +59,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
     fun initRideInfo() {
         Log.d(TAG, "initRideInfo:")
         launch {
-            val ride = RideManager.currentRide()
+            val ride = RideManager.currentRide
             if (ride != null) {
                 val simple = AppConfigManager.requireConfig().simpleRideButton
                 // Only Started and ConfirmPriceLocal rides show details; ConfirmPriceLocal also
@@ -80,9 +80,9 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
         Log.d(TAG, "loadNavigation:")
         launch {
             try {
-                val packageNav = AppConfig2.getInstance().navigationPackage()
+                val packageNav = LocalStore.getInstance().getNavigationApp()
                 // Syncs before reading the current ride. With no ride, navigation is not opened.
-                val ride = RideManager.load().currentRide() ?: return@launch
+                val ride = RideManager.load().currentRide ?: return@launch
                 runOnMainThread(OpenNavigationTask(this@TaximeterPresenter, ride, packageNav ?: ""))
             } catch (ex: Exception) {
                 runOnMainThread(ShowLoadNavigationErrorTask(this@TaximeterPresenter))
@@ -133,30 +133,30 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
             val simple = AppConfigManager.requireConfig().simpleRideButton
             // With a ride already in progress, service selection is skipped and only payment info
             // is refreshed.
-            if (RideManager.load().currentRide() != null) {
+            if (RideManager.load().currentRide != null) {
                 getPaymentInfo()
                 return@launch
             }
             try {
                 val serviceIds = ArrayList<String>()
                 var companiesNames: List<String> = emptyList()
-                val allowedServicesCity = AppConfig2.getInstance().servicesJson()?.let { JSONArray(it) } ?: JSONArray()
-                val companyIdentifier = AppConfig2.getInstance().companyIdentifier()
+                val allowedServicesCity = LocalStore.getInstance().cityServices?.let { JSONArray(it) } ?: JSONArray()
+                val companyIdentifier = LocalStore.getInstance().companyIdentifier()
                 if (companyIdentifier != null) {
                     companiesNames = CompaniesService.getCompaniesNames(companyIdentifier)
                 }
-                val driver = ParseDriver.load()
+                val driver = ParseDriver.fetch()
                 // Keep the driver's services enabled for the city, or all of them when the city lists none
-                for (companyServicePosition in 0 until driver.servicesArray().length()) {
+                for (companyServicePosition in 0 until driver.services.length()) {
                     if (allowedServicesCity.length() != 0) {
                         for (cityServicePosition in 0 until allowedServicesCity.length()) {
                             val cityService = allowedServicesCity.getJSONObject(cityServicePosition)
-                            if (cityService?.getString("idServico") == driver.servicesArray().getString(companyServicePosition)) {
-                                serviceIds.add(driver.servicesArray().getString(companyServicePosition))
+                            if (cityService?.getString("idServico") == driver.services.getString(companyServicePosition)) {
+                                serviceIds.add(driver.services.getString(companyServicePosition))
                             }
                         }
                     } else {
-                        serviceIds.add(driver.servicesArray().getString(companyServicePosition))
+                        serviceIds.add(driver.services.getString(companyServicePosition))
                     }
                 }
                 services = Service.getManyById(serviceIds)
@@ -189,8 +189,8 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
                 RideManager.finish()
                 // The driver is saved as Available only when a pending ride exists; otherwise the
                 // stored taximeter state is left as it is.
-                if (AppConfig2.getInstance().hasPendingRide()) {
-                    ParseDriver.load()
+                if (LocalStore.getInstance().hasPendingRide()) {
+                    ParseDriver.fetch()
                             .also {
                                 it.setTaximeterState(ParseDriver.TaximeterState.Available())
                                 it.save()
@@ -209,7 +209,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
         Log.d(TAG, "setManualPrice:")
         // The value goes through its string form to become a Double. With no current ride nothing
         // is stored, yet the checkout still runs.
-        RideManager.currentRide()?.setPaymentValue(price.toString().toDouble())
+        RideManager.currentRide?.paymentValue = price.toString().toDouble()
         finishRide()
     }
 
@@ -228,8 +228,8 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
         var simple = false
         try {
             simple = AppConfigManager.requireConfig().simpleRideButton
-            if (RideManager.currentRide()?.status is ParseRide.Status.Started ||
-                    RideManager.currentRide()?.status is ParseRide.Status.ConfirmPriceLocal) {
+            if (RideManager.currentRide?.status is ParseRide.Status.Started ||
+                    RideManager.currentRide?.status is ParseRide.Status.ConfirmPriceLocal) {
                 val paymentInfo = RideManager.loadPaymentInfo()
                 runOnMainThread(ShowPaymentInfoTask(this, paymentInfo))
             }
@@ -261,7 +261,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
         Log.d("TaximeterPresenter", "setAddressInformation: description:" + address.description)
         try {
             val location = address.location
-            val ride = RideManager.load().currentRide()
+            val ride = RideManager.load().currentRide
             // Without a current ride, the place is only shown and stored. No estimate is fetched
             // and nothing is saved.
             if (ride == null) {
@@ -273,7 +273,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
             // own so the destination and estimate are still saved.
             if (ride.cityObject == null) {
                 try {
-                    val driver = ParseDriver.load()
+                    val driver = ParseDriver.fetch()
                     val cityId = if (!driver.cityId.isNullOrBlank()) {
                         // Driver has a city id: resolve it
                         City.getCityById(driver.cityId ?: "", location?.latitude, location?.longitude)
@@ -291,7 +291,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
                     e.printStackTrace()
                 }
             }
-            ride.estimatedDestiny = location
+            ride.destinationPoint = location
             ride.addressDestinationText = address.primaryText
 
             val resultOfEstimate = RideManager.fetchOfflinePrice()
@@ -314,7 +314,7 @@ class TaximeterPresenter(internal val view: TaximeterViewable) : Presenter() {
 
     private suspend fun startQrCodeRideCoroutine(qrCode: String) {
         try {
-            val ride = RideManager.load().currentRide()
+            val ride = RideManager.load().currentRide
             // Only a QR code equal to the current ride id starts the ride. Any other code, or an
             // error, shows the QR code error.
             if (ride != null && qrCode == ride.id) {

@@ -60,9 +60,9 @@ class DriverAndRideTest {
     fun anInactiveDriverHasNoDayLogAndItsUpdatesFailQuietly() {
         Backend.newDriver("ativo" to false)
         runBlocking { ParseDriver.fetch() }
-        AppConfig2.getLocalStore().setStartWorkingTime(1)
+        LocalStore.getInstance().setStartWorkingTime(1)
         DriverLog.onStopWorking()
-        DriverLog.updateRidesStatus(DriverLog.Status2.REJECTED, "r1", ridePrice = 20.0)
+        DriverLog.updateRidesStatus(DriverLog.Status.REJECTED, "r1", ridePrice = 20.0)
         DriverLog.onNewTaximeterRide()
         assertFalse(runBlocking { DriverLog.rideWasRejectedBefore("r1", 18.0) })
         assertEquals(0L, DriverLog.getWorkingTime())
@@ -80,11 +80,11 @@ class DriverAndRideTest {
             put("cidade", ParseObject.createWithoutData("Cidade", "cidadeCampinas"))
             save()
         }
-        AppConfig2.getInstance().setRide("currentRide", AppConfig2.RideEntry(row.objectId, "accepted"))
+        LocalStore.getInstance().setRide("currentRide", LocalStore.RideEntry(row.objectId, "accepted"))
         runBlocking {
             ParseDriver.fetch()
             RideManager.load()
-            assertEquals(row.objectId, RideManager.currentRide()!!.id)
+            assertEquals(row.objectId, RideManager.currentRide!!.id)
             assertEquals(ParseRide.SaveResult.SUCCESS, RideManager.saveNextStatus())
         }
         val stored = ParseQuery.getQuery<ParseObject>("Corrida").get(row.objectId)
@@ -97,7 +97,7 @@ class DriverAndRideTest {
             put("origem", com.parse.ParseGeoPoint(-22.90, -47.06))
             put("servico", ParseObject.createWithoutData("Servicos", "srvCarro"))
             put("cidade", ParseObject.createWithoutData("Cidade", "cidadeCampinas"))
-        }).apply { estimatedDestiny = com.google.android.gms.maps.model.LatLng(-22.95, -47.06) }
+        }).apply { destinationPoint = com.google.android.gms.maps.model.LatLng(-22.95, -47.06) }
         val estimate = runBlocking { RideManager.fetchOfflinePrice() }
         assertTrue((estimate["finalPrice"] as Number).toDouble() > 8.0)
         assertTrue((estimate["distance"] as Number).toDouble() > 5.0)

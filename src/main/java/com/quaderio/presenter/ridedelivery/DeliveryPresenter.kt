@@ -2,7 +2,7 @@ package com.quaderio.presenter.ridedelivery
 
 import android.util.Log
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.AppLocationManager
 import com.quaderio.core.RideManager
@@ -30,7 +30,7 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
         Log.d(TAG, "loadMultipleRides:")
         launch {
             try {
-                val data: String = AppConfig2.LocalRideStoreCompanion.getInstance().getMultipleRides()
+                val data: String = LocalStore.getInstance().getMultipleRides()
                 // A payload that is not a JSON array throws here and is reported through
                 // showMultipleRidesError.
                 val multipleRides = JSONArray(data)
@@ -64,7 +64,7 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
             var productPrice: String? = null
             // The product price is shown only when the config enables it and the ride has order
             // details. Otherwise it stays null.
-            if (AppConfigManager.instance.requireConfig().showProductPrice) {
+            if (AppConfigManager.requireConfig().showProductPrice) {
                 val orderDetails: Order? = RideManager.currentRide?.orderDetails
                 if (orderDetails != null) {
                     productPrice = orderDetails.productPrice
@@ -90,7 +90,7 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
             // The config is read once, before branching, so every error path below uses the same
             // button setting.
             val simpleButton: Boolean =
-                AppConfigManager.instance.requireConfig().simpleRideButton
+                AppConfigManager.requireConfig().simpleRideButton
             if (RideManager.currentRide?.status is Status.Completed) {
                 Log.d(TAG, "nextStep: saveRating")
                 try {
@@ -218,7 +218,7 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
         Log.d(TAG, "getPaymentInfo: ")
         launch {
             val simpleRideButton =
-                AppConfigManager.instance.requireConfig().simpleRideButton
+                AppConfigManager.requireConfig().simpleRideButton
             // The realtime client is synced before the payment info is fetched.
             RealTimeService.getInstance().requestConnection(null)
             try {
@@ -228,20 +228,20 @@ class DeliveryPresenter(private val view: DeliveryViewable) : RideInProgressBase
                     textToSpeech(
                         PresenterEvent.SpeechEvent(
                             R.string.fragment_ride_in_progress_ride_show_price_text_to_speech,
-                            argumentRes = paymentInfo.paymentMethodText
+                            argumentRes = paymentInfo.paymentMethod
                         )
                     )
                     var productPrice: String? = null
-                    if (AppConfigManager.instance.requireConfig().showProductPrice) {
+                    if (AppConfigManager.requireConfig().showProductPrice) {
                         productPrice = RideManager.currentRide?.orderDetails?.productPrice
                     }
                     // Missing ride, fee, discount or total values are shown as 0.0. Extra and
                     // adjustment values are passed through as they are.
                     view.showPriceInfo(
                         PresenterEvent.PriceInfo(
-                            paymentInfo.rideValue ?: 0.0, paymentInfo.feeValue ?: 0.0,
-                            paymentInfo.discountValue ?: 0.0, paymentInfo.extraValue, paymentInfo.totalValue ?: 0.0,
-                            paymentInfo.paymentMethodText, paymentInfo.adjustmentValue,
+                            paymentInfo.price ?: 0.0, paymentInfo.fare ?: 0.0,
+                            paymentInfo.discount ?: 0.0, paymentInfo.extraValue, paymentInfo.totalValue ?: 0.0,
+                            paymentInfo.paymentMethod, paymentInfo.adjustmentValue,
                             productPrice, balanceValue = paymentInfo.balanceValue
                         )
                     )

@@ -34,7 +34,7 @@ class RealTimeService private constructor() : ServiceRealTime {
 
         private var instance: ServiceRealTime? = null
 
-        private val addressCluster: Array<Address> = arrayOf(Address(URL_SERVER, 5672))
+        private val addressCluster: Array<Address> = arrayOf(Address(URL_SERVER, ConnectionFactory.DEFAULT_AMQP_PORT))
 
         @Synchronized
         fun getInstance(): ServiceRealTime {
@@ -48,22 +48,22 @@ class RealTimeService private constructor() : ServiceRealTime {
 
         private val observers: MutableSet<RealTimeObserver> = mutableSetOf()
 
-        fun registerObserver(capabilityObserver: RealTimeObserver) {
-            observers.add(capabilityObserver)
+        fun registerObserver(observer: RealTimeObserver) {
+            observers.add(observer)
         }
 
-        fun unregisterObserver(capabilityObserver: RealTimeObserver) {
-            observers.remove(capabilityObserver)
+        fun unregisterObserver(observer: RealTimeObserver) {
+            observers.remove(observer)
         }
 
         private val observersConnection: MutableSet<RealTimeConnectionObserver> = mutableSetOf()
 
-        fun registerConnectionObserver(realTimeObserver: RealTimeConnectionObserver) {
-            observersConnection.add(realTimeObserver)
+        fun registerConnectionObserver(observer: RealTimeConnectionObserver) {
+            observersConnection.add(observer)
         }
 
-        fun unregisterConnectionObserver(realTimeObserver: RealTimeConnectionObserver) {
-            observersConnection.remove(realTimeObserver)
+        fun unregisterConnectionObserver(observer: RealTimeConnectionObserver) {
+            observersConnection.remove(observer)
         }
     }
 
@@ -115,7 +115,7 @@ class RealTimeService private constructor() : ServiceRealTime {
                     val addressCluster: Array<Address> = arrayOf(
                         Address(
                             params!![SERVER_URL_KEY],
-                            5672
+                            ConnectionFactory.DEFAULT_AMQP_PORT
                         )
                     )
                     factory?.newConnection(addressCluster, params?.get(CONNECTION_NAME))

@@ -11,11 +11,11 @@ class ConfirmPinCodeCoroutine(
 ) {
     suspend fun run() {
         // Read outside the try, so anything it throws never becomes the validate-fail message.
-        val simpleRideButton = AppConfigManager.instance.requireConfig().simpleRideButton
+        val simpleRideButton = AppConfigManager.requireConfig().simpleRideButton
         try {
             // A missing current ride or pin code is reported as a validation failure, not a wrong
             // pin.
-            val ridePinCode = RideManager.instance.currentRide()?.pinCode
+            val ridePinCode = RideManager.currentRide?.pinCode
                 ?: throw Exception("Pin code not found")
             Log.d("RideInProgressPresenter", "confirmPinCode: validating entered pin code")
             // Exact string equality.

@@ -3,7 +3,7 @@ package com.quaderio.ui.rideinprogress
 import android.util.Log
 import com.google.android.gms.maps.model.LatLng
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.AppLocationManager
 import com.quaderio.core.ChatManager
@@ -36,7 +36,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
         // presenter.
         if (voiceDistance) return
         try {
-            RideManager.currentRide()?.let { currentRide ->
+            RideManager.currentRide?.let { currentRide ->
                 val distance = currentRide.addressOriginPoint.distanceInKilometersTo(
                     ParseGeoPoint(
                         location.latitude,
@@ -90,7 +90,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
                     // Stamped before reading the ride, so a successful load counts as an update
                     // even when there is no current ride.
                     lastUpdate = System.currentTimeMillis()
-                }.currentRide()
+                }.currentRide
                 if (ride != null) {
                     Log.d(TAG, "initRideInfo: ride:$ride currentStatus=${ride.status}")
                     // An Accepted ride gets only the accept announcement here. The ride details
@@ -156,9 +156,9 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
         // fails.
         RideManager.setRideActive(false)
         try {
-            ParseDriver.getDriver().apply {
+            ParseDriver.apply {
                 setState(ParseDriver.DriverState.Idle())
-                saveState()
+                save()
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -169,7 +169,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
     }
 
     fun loadNavigation(latLng: LatLng?) {
-        AppConfig2.getInstance().let { appState ->
+        LocalStore.getInstance().let { appState ->
             val navApp = appState.getNavigationApp()
             view.openNavigation(latLng, navApp)
         }
@@ -177,7 +177,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
 
     protected suspend fun setupRideInfo() {
         Log.d(TAG, "setupRideInfo:")
-        val ride = RideManager.currentRide() ?: return
+        val ride = RideManager.currentRide ?: return
         val isEsconderNumeroPassageiro = AppConfigManager.requireConfig().isEsconderNumeroPassageiro
         val clientPhone = if (isEsconderNumeroPassageiro) {
             null
@@ -236,7 +236,7 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
         }
         RideManager.syncRideState()
         initChat(ride)
-        ParseDriver.getDriver().apply {
+        ParseDriver.apply {
             setCurrentRideId(ride.id)
             save()
         }
@@ -244,12 +244,12 @@ abstract class RideInProgressBasePresenter(private val view: RideInProgressBaseV
 
 
     fun textToSpeech(speech: RideInProgressBaseFragment.Speech) {
-        RideManager.currentRide()?.let { currentRide ->
+        RideManager.currentRide?.let { currentRide ->
             currentRide.id?.let { rideId ->
-                if (AppConfig2.getInstance().isTextToSpeechEnabled()) {
+                if (LocalStore.getInstance().isTextToSpeechEnabled()) {
                     // Each speech key plays at most once per ride, and only when text-to-speech is
                     // enabled and the ride has an id.
-                    if (!AppConfig2.getInstance().wasSpeechPlayed(rideId, speech.key)) {
+                    if (!LocalStore.getInstance().wasSpeechPlayed(rideId, speech.key)) {
                         view.speak(speech)
                     }
                 }

@@ -2,9 +2,9 @@ package com.quaderio.ui.rideinprogress
 
 import android.util.Log
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.AppConfigManager
-import com.quaderio.core.AppLocationHolder
+import com.quaderio.core.AppLocationManager
 import com.quaderio.core.ChatManager
 import com.quaderio.core.ParseDriver
 import com.quaderio.core.RideManager
@@ -148,7 +148,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                     view.showRateClientForm()
                     // The stored current ride is cleared as soon as the rating form is shown. The
                     // rating itself is saved later in nextStep.
-                    AppConfig2.LocalRideStoreCompanion.state().setCurrentRide(null)
+                    LocalStore.getInstance().setCurrentRide(null)
                 }
                 else -> {
                     // Also covers a missing ride or status.
@@ -183,7 +183,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
             try {
                 val rideId = RideManager.currentRide?.id ?: ""
                 val startCounter =
-                    AppConfig2.LocalRideStoreCompanion.state().getStartCounter(rideId)
+                    LocalStore.getInstance().getStartCounter(rideId)
 
                 Log.d(TAG, "checkBoardingFeeIsActive: startCounter:$startCounter")
                 val config = AppConfigManager.requireConfig()
@@ -200,7 +200,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 } else {
                     val date = Date()
                     // The start time is recorded even when the fee is inactive.
-                    AppConfig2.LocalRideStoreCompanion.state()
+                    LocalStore.getInstance()
                         .setStartCounter(date.time, rideId)
                 }
 
@@ -303,8 +303,8 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
     fun getLastMessageToDialog(genericMessage: String ) {
         Log.d(TAG, "getLastMessageToDialog: ")
         try {
-            val isLastMessageRead = AppConfig2.LocalRideStoreCompanion.state().isLastMessageRead()
-            val lastMessage = AppConfig2.LocalRideStoreCompanion.state().getLastMessage()
+            val isLastMessageRead = LocalStore.getInstance().isLastMessageRead()
+            val lastMessage = LocalStore.getInstance().getLastMessage()
             lastMessage?.let { view.showAlertNewMessage(isLastMessageRead, it) }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -335,13 +335,13 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
      * known location or utcTime returns null.
      */
     private suspend fun saveWayPointCheck(rideId: String, point: Waypoint) {
-        AppLocationHolder.AppLocationManager.getLastLocation()?.let { locReal ->
+        AppLocationManager.getLastLocation()?.let { locReal ->
             TimeUtils.utcTime(Date())?.let { date ->
                 val track = Track(
                     latitude = locReal.latitude,
                     longitude = locReal.longitude,
                     timestamp = date.time,
-                    labels = "track2",
+                    trackId = "track2",
                     accuracy = locReal.accuracy.toString(),
                     description = point.addressName,
                     rideId = rideId,
@@ -446,7 +446,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
         private suspend fun cancelRideHandleError(simpleButton: Boolean) {
             try {
                 val rideManager = RideManager
-                AppConfig2.LocalRideStoreCompanion.state().setCancelling(true)
+                LocalStore.getInstance().setCancelling(true)
                 val currentRide = rideManager.currentRide
                 val trackDao = AppRoomDatabase.get().trackDAO()
 
@@ -483,7 +483,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 // The refresh runs only when the config enables the spotlight, it hasn't been
                 // shown yet, and ParseDriver.driverId() is empty.
                 if (AppConfigManager.requireConfig().showSpotlight &&
-                    !AppConfig2.LocalRideStoreCompanion.state().isSpotlightShown() &&
+                    !LocalStore.getInstance().isSpotlightShown() &&
                     ParseDriver.driverId().isEmpty()
                 ) {
                     runOnMainThread(ShowSpotLightAction(this@RideInProgressPresenter))
@@ -515,9 +515,9 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                         if (((distance).toDouble() / 1000) > 4.0) {
                             // Statuses are compared by objectId, not by instance.
                             if(ongoingRide?.status?.objectId==ParseRide.Status.Accepted().objectId){
-                                val last = AppConfig2.LocalRideStoreCompanion.state().lastRideId()
+                                val last = LocalStore.getInstance().lastRideId()
                                 if(last!= RideManager.currentRide?.id){
-                                    AppConfig2.LocalRideStoreCompanion.state()
+                                    LocalStore.getInstance()
                                         .setRideId(RideManager.currentRide?.id.toString())
                                     runOnMainThread(ShowSuggestedMessageAlert(this@RideInProgressPresenter))
                                 }
@@ -560,14 +560,14 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
         suspend fun run() {
             // The config flag is read before the try block so that every error path below,
             // including the catch, can pass it on.
-            buttonRef.element = AppConfigManager.instance.requireConfig().simpleRideButton
+            buttonRef.element = AppConfigManager.requireConfig().simpleRideButton
             try {
                 // With a non-blank PIN while the ride is still waiting for the client, this step
                 // asks for the PIN instead of advancing the ride.
                 if (presenter.checkForPinCode) {
-                    val localRide = RideManager.instance.currentRide()
+                    val localRide = RideManager.currentRide
                     if (localRide?.status is ParseRide.Status.WaitingClient) {
-                        val pinCode = RideManager.instance.currentRide()?.pinCode
+                        val pinCode = RideManager.currentRide?.pinCode
 
                         if (!pinCode.isNullOrBlank()) {
                             runOnMainThread(RequestPinCode(presenter))
@@ -578,14 +578,14 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 // A started ride with a toll but no toll value goes to ShowTollAlert. Once
                 // TollPriceSaver stores the value it calls nextStep again, and this branch is then
                 // skipped.
-                if (RideManager.instance.currentRide()?.status is ParseRide.Status.Started
-                    && RideManager.instance.currentRide()?.hasToll == true
-                    && RideManager.instance.currentRide()?.tollValue == null
+                if (RideManager.currentRide?.status is ParseRide.Status.Started
+                    && RideManager.currentRide?.hasToll == true
+                    && RideManager.currentRide?.tollValue == null
                 ) {
                     runOnMainThread(ShowTollAlert(presenter))
                     return
                 }
-                val localRide = RideManager.instance.currentRide()
+                val localRide = RideManager.currentRide
                 if (localRide?.status is ParseRide.Status.Started && localRide.waypoints != null) {
                     var waypoints = localRide.waypoints
                     // Each call marks only the first waypoint not yet reached. The ride status is
@@ -608,8 +608,8 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                     }
                 }
 
-                val result = RideManager.instance.saveNextStatus()
-                Log.d("RideInProgressPresenter", "nextStep: result=$result ride:\$${RideManager.instance}.currentRide currentStatus=${RideManager.instance.currentRide()?.status}")
+                val result = RideManager.saveNextStatus()
+                Log.d("RideInProgressPresenter", "nextStep: result=$result ride:\$${RideManager}.currentRide currentStatus=${RideManager.currentRide?.status}")
 
                 when (result) {
                     SUCCESS -> {
@@ -635,7 +635,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
 
                 // Any other save result falls through to here. A ride still in LocalStarted shows
                 // the start error; otherwise nothing more is done.
-                if (RideManager.instance.currentRide()?.status is ParseRide.Status.LocalStarted) {
+                if (RideManager.currentRide?.status is ParseRide.Status.LocalStarted) {
                     runOnMainThread(ShowStartRideError(presenter, buttonRef.element))
                     return
                 }
@@ -660,7 +660,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
 
         suspend fun run() {
             // With no current ride, nothing is saved and no error is shown.
-            var rideResult = RideManager.instance.currentRide() ?: return
+            var rideResult = RideManager.currentRide ?: return
             rideResult.tollValue = tollValue
             val result = rideResult.save()
 
@@ -670,7 +670,7 @@ class RideInProgressPresenter(val view: RideInProgressViewable, private val db: 
                 presenter.nextStep()
 
             } else {
-                val buttonRef = AppConfigManager.instance.requireConfig().simpleRideButton
+                val buttonRef = AppConfigManager.requireConfig().simpleRideButton
 
                 runOnMainThread { presenter.view.showError(R.string.ride_in_progress_toll_error_message, buttonRef) }
             }

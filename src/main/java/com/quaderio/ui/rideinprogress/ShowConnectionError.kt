@@ -5,6 +5,6 @@ import com.quaderio.core.RideManager
 class ShowConnectionError(private val presenter: RideInProgressPresenter, private val simpleButton: Boolean) : () -> Unit {
     override fun invoke() {
         // The second flag comes from the current ride; with no current ride it is false.
-        presenter.view.showDialogConnectionError(simpleButton, RideManager.instance.currentRide()?.isDelivery ?: false)
+        presenter.view.showDialogConnectionError(simpleButton, RideManager.currentRide?.isDelivery ?: false)
     }
 }

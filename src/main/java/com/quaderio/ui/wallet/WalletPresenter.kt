@@ -2,7 +2,7 @@ package com.quaderio.ui.wallet
 
 import android.util.Log
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.ParseDriver
 import com.quaderio.core.PaymentService
 import com.quaderio.data.BankAccount
@@ -85,7 +85,7 @@ class WalletPresenter(private val view: WalletViewable) {
     }
 
     private suspend fun loadPayInAppLog(page: Int) {
-        val bankAccount = ParseDriver.getDriver().getBankAccount()
+        val bankAccount = ParseDriver.getBankAccount()
         val walletLog = if (bankAccount != null) {
             val id = bankAccount.getId()
             if (id == -1.0) {
@@ -93,13 +93,13 @@ class WalletPresenter(private val view: WalletViewable) {
                     "WalletPresenter",
                     "loadWalletLog: driver without account. fallback to raw wallet log"
                 )
-                ParseDriver.getDriver().walletLog(page)
+                ParseDriver.driverStatement(page)
             } else {
-                ParseDriver.getDriver().walletLog(page)
+                ParseDriver.driverStatement(page)
             }
         } else {
             Log.d("WalletPresenter", "loadWalletLog: driver without account. fallback to raw wallet log")
-            ParseDriver.getDriver().walletLog(page)
+            ParseDriver.driverStatement(page)
         }
         if (walletLog != null) {
             runOnMainThread {
@@ -132,11 +132,11 @@ class WalletPresenter(private val view: WalletViewable) {
     fun withdrawAmount(amount: Double) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val currentDriver = ParseDriver.getDriver()
+                val currentDriver = ParseDriver
                 val params: HashMap<Any?, Any?> = HashMap()
                 // The amount is sent as its string form, e.g. 25.0 becomes "25.0".
                 params["amount"] = amount.toString()
-                params["driverId"] = currentDriver.getDriverId()
+                params["driverId"] = currentDriver.driverId()
                 params["splitterId"] = currentDriver.getSplitterId()
                 var result: HashMap<String, Any?>? = PaymentService.withdrawAmountPayInApp(params)
                 // A null result leaves the view unchanged.
@@ -174,13 +174,13 @@ class WalletPresenter(private val view: WalletViewable) {
     suspend fun loadWallet() {
         try {
 
-            val driver = ParseDriver.getDriver()
+            val driver = ParseDriver
 
             // The gateway's balance (getSplittersBalance) is shown; without one, the driver's fields:
             // Until countValue is nonzero, the driver's amount is shown; after that it is
             // countValue plus walletMinValue, so countValue 50.0 with walletMinValue 10.0 shows
             // 60.0.
-            val balance = PaymentService.getPayInAppBalance(driver.getDriverId(), driver.getSplitterId())
+            val balance = PaymentService.getPayInAppBalance(driver.driverId(), driver.getSplitterId())
             val availableValue = (balance?.get("available") as? Number)?.toDouble() ?:
                 if (driver.countValue == 0.0) driver.amount else driver.countValue + driver.walletMinValue
 
@@ -203,7 +203,7 @@ class WalletPresenter(private val view: WalletViewable) {
 
     @Throws(JSONException::class)
     private suspend fun hasBankRegistered() {
-        val driver = ParseDriver.getDriver()
+        val driver = ParseDriver
 
         var bankAccount = driver.getBankAccount()
 
@@ -217,7 +217,7 @@ class WalletPresenter(private val view: WalletViewable) {
         // both.
         if (bankAccount != null && bankAccount.getId() != -1.0) {
             runOnMainThread {
-                view.showBankAccount(bankAccount, AppConfig2.getInstance().getToken() ?: "")
+                view.showBankAccount(bankAccount, LocalStore.getInstance().bankName ?: "")
             }
         } else {
             runOnMainThread {
@@ -228,7 +228,7 @@ class WalletPresenter(private val view: WalletViewable) {
 
     suspend fun getBankAccount(name: String, type: String, accountType: String, branch: String, number: String, identification: String) {
         try {
-            val driver = ParseDriver.getDriver()
+            val driver = ParseDriver
             val bankAccount = PaymentService.getBankAccount(
                 driver.driverId(), name, type,
                 accountType, branch, number, identification
@@ -250,7 +250,7 @@ class WalletPresenter(private val view: WalletViewable) {
 
     suspend fun getBankAccount() {
         try {
-            val driver = ParseDriver.getDriver()
+            val driver = ParseDriver
             val bankAccount = driver.getBankAccount()
 
             runOnMainThread {
@@ -265,7 +265,7 @@ class WalletPresenter(private val view: WalletViewable) {
     }
 
     private fun usesPayInApp(): Boolean {
-        return AppConfig2.getInstance().usesPayInApp()
+        return LocalStore.getInstance().usesPayInApp()
     }
 
 }

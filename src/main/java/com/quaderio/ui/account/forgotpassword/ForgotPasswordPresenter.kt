@@ -4,7 +4,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 import com.google.firebase.messaging.FirebaseMessaging
 import com.mobapps.driver.rubbex.R
-import com.quaderio.core.AppConfig2
+import com.quaderio.core.LocalStore
 import com.quaderio.core.ParseDriver
 import com.quaderio.core.RideManager
 import com.quaderio.core.base.Presenter
@@ -50,7 +50,7 @@ class ForgotPasswordPresenter(private val view: ForgotPasswordViewable): Present
         // A driver still not logged in after refresh has local pins cleared and is logged out;
         // isAccountEnabled then picks between the error and the main screen.
         if (!ParseDriver.isLoggedIn()) {
-            ParseDriver.localStore().unpinInBackground()
+            ParseDriver.parseObject.unpinInBackground()
             ParseUser.logOutInBackground()
 
             runOnMainThread {
@@ -73,8 +73,8 @@ class ForgotPasswordPresenter(private val view: ForgotPasswordViewable): Present
     private fun storeToken(instanceIdResult: InstanceIdResult) {
         ParseDriver.saveToken(instanceIdResult.token)
         ParseDriver.updateAppInfo()
-        AppConfig2.LocalRideStoreCompanion.instance()
-            .setVersion("3.22.2")
+        LocalStore.getInstance()
+            .setAppVersion("3.22.2")
     }
 
 }
