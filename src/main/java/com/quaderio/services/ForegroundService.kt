@@ -20,7 +20,6 @@ import com.quaderio.core.AppNotificationManager
 import com.quaderio.core.CapabilityManager
 import com.quaderio.core.ChatManager
 import com.quaderio.core.ParseDriver
-import com.quaderio.core.RideManager
 import com.quaderio.data.ParseRide.Status
 import com.quaderio.data.db.AppRoomDatabase
 import com.quaderio.data.db.models.Track
